@@ -1,0 +1,213 @@
+package com.fenlera.xiaolai.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Same employee fields as EmployeesBean, without the selection flag, and with empType and
+ * removeType as ints.
+ */
+public class EmployeesInforBean implements Parcelable {
+
+    private String userId;
+    private String compId;
+    private String employeeNum;
+    private String employeePhoto;
+    private String userName;
+    private String nickName;
+    private String positionName;
+    private String department;
+    private String mobile;
+    private String phone;
+    private int empType;
+    private int removeType;
+    private int status;
+    private long gmtModified;
+    private long gmtCreate;
+
+    public EmployeesInforBean() {
+    }
+
+    /**
+     * Read order: ten strings, three ints, two longs, matching writeToParcel exactly.
+     */
+    protected EmployeesInforBean(Parcel in) {
+        userId = in.readString();
+        compId = in.readString();
+        employeeNum = in.readString();
+        employeePhoto = in.readString();
+        userName = in.readString();
+        nickName = in.readString();
+        positionName = in.readString();
+        department = in.readString();
+        mobile = in.readString();
+        phone = in.readString();
+        empType = in.readInt();
+        removeType = in.readInt();
+        status = in.readInt();
+        gmtModified = in.readLong();
+        gmtCreate = in.readLong();
+    }
+
+    /**
+     * Parcelable requires this public static field named CREATOR.
+     */
+    public static final Creator<EmployeesInforBean> CREATOR = new Creator<EmployeesInforBean>() {
+        @Override
+        public EmployeesInforBean createFromParcel(Parcel in) {
+            return new EmployeesInforBean(in);
+        }
+
+        @Override
+        public EmployeesInforBean[] newArray(int size) {
+            return new EmployeesInforBean[size];
+        }
+    };
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getCompId() {
+        return compId;
+    }
+
+    public void setCompId(String compId) {
+        this.compId = compId;
+    }
+
+    public String getEmployeeNum() {
+        return employeeNum;
+    }
+
+    public void setEmployeeNum(String employeeNum) {
+        this.employeeNum = employeeNum;
+    }
+
+    public String getEmployeePhoto() {
+        return employeePhoto;
+    }
+
+    public void setEmployeePhoto(String employeePhoto) {
+        this.employeePhoto = employeePhoto;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getPositionName() {
+        return positionName;
+    }
+
+    public void setPositionName(String positionName) {
+        this.positionName = positionName;
+    }
+
+    public String getDepartment() {
+        return department;
+    }
+
+    public void setDepartment(String department) {
+        this.department = department;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public int getEmpType() {
+        return empType;
+    }
+
+    public void setEmpType(int empType) {
+        this.empType = empType;
+    }
+
+    public int getRemoveType() {
+        return removeType;
+    }
+
+    public void setRemoveType(int removeType) {
+        this.removeType = removeType;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public long getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(long gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public long getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(long gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    @Override
+    public int describeContents() {
+        // No file descriptors are written, so no special contents are reported.
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Write order must stay in step with the Parcel constructor; a reordered or added field
+        // shifts every later read.
+        dest.writeString(userId);
+        dest.writeString(compId);
+        dest.writeString(employeeNum);
+        dest.writeString(employeePhoto);
+        dest.writeString(userName);
+        dest.writeString(nickName);
+        dest.writeString(positionName);
+        dest.writeString(department);
+        dest.writeString(mobile);
+        dest.writeString(phone);
+        dest.writeInt(empType);
+        dest.writeInt(removeType);
+        dest.writeInt(status);
+        dest.writeLong(gmtModified);
+        dest.writeLong(gmtCreate);
+    }
+}

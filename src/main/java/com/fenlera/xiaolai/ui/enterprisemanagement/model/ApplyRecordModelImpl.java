@@ -1,0 +1,33 @@
+package com.fenlera.xiaolai.ui.enterprisemanagement.model;
+
+import android.content.Context;
+import android.support.v4.util.ArrayMap;
+
+import com.fenlera.xiaolai.app.UserInfoManager;
+import com.fenlera.xiaolai.http.BaseSubscriber;
+import com.fenlera.xiaolai.http.RetrofitClient;
+import com.fenlera.xiaolai.http.RxApiManager;
+import com.fenlera.xiaolai.ui.enterprisemanagement.ApplyRecordContract;
+
+import java.util.Map;
+
+import rx.Subscription;
+
+public class ApplyRecordModelImpl extends ApplyRecordContract implements ApplyRecordModel {
+    @Override
+    public void cancel() {
+        RxApiManager.get().cancel(this);
+
+    }
+
+    @Override
+    public void getApplyRecordNetword(Context context, int pageIndex, BaseSubscriber subscriber) {
+        Map<String, String> map = new ArrayMap<>();
+        map.put("token", UserInfoManager.getInstance().getToken());
+        map.put("pageIndex",pageIndex + "");
+        map.put("pageSize","10");
+        Subscription subscription = RetrofitClient.getInstance(context).initMap("http://api.example/api-corp/app-api/corp/getPageRecord",map,subscriber);
+        RxApiManager.get().add(this, subscription);
+    }
+
+}

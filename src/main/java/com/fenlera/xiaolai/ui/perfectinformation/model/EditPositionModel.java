@@ -1,0 +1,10 @@
+package com.fenlera.xiaolai.ui.perfectinformation.model;
+
+import android.content.Context;
+
+import com.fenlera.xiaolai.http.BaseSubscriber;
+import com.fenlera.xiaolai.mvp.BaseModel;
+
+public interface EditPositionModel extends BaseModel{
+    void getPositionNetword(Context context, BaseSubscriber listener);
+}

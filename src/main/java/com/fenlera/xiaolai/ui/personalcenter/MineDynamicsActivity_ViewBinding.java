@@ -1,0 +1,44 @@
+package com.fenlera.xiaolai.ui.personalcenter;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.hanter.xpulltorefresh.PullToRefreshLayout;
+import com.fenlera.xiaolai.R;
+import com.fenlera.xiaolai.mvp.MVPBaseActivity_ViewBinding;
+
+public class MineDynamicsActivity_ViewBinding extends MVPBaseActivity_ViewBinding {
+    private MineDynamicsActivity target;
+
+    @UiThread
+    public MineDynamicsActivity_ViewBinding(MineDynamicsActivity target) {
+        // Looks views up from the window's decor view, so the content view must already be set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public MineDynamicsActivity_ViewBinding(MineDynamicsActivity target, View source) {
+        // The base activity's fields are bound first and cleared last in unbind().
+        super(target, source);
+
+        this.target = target;
+
+        target.rvDynamics = Utils.findRequiredViewAsType(source, R.id.rv_dynamics, "field 'rvDynamics'", RecyclerView.class);
+        target.prlRefreshList = Utils.findRequiredViewAsType(source, R.id.prl_refresh_list, "field 'prlRefreshList'", PullToRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        MineDynamicsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvDynamics = null;
+        target.prlRefreshList = null;
+
+        super.unbind();
+    }
+}

@@ -1,0 +1,61 @@
+package com.fenlera.xiaolai.util;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.support.annotation.Nullable;
+
+import com.fenlera.xiaolai.app.MyApplication;
+import com.fenlera.xiaolai.app.UserInfoManager;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class HeaderX5WebViewClient extends WebViewClient {
+
+    @Override
+    @Nullable
+    public WebResourceResponse shouldInterceptRequest(WebView view,
+                                                      String url) {
+        return getNewResponse(url);
+    }
+    /**
+     * android 5.0 以上会走这个
+     */
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    @Nullable
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view,
+                                                      WebResourceRequest request) {
+        return getNewResponse(request.getUrl().toString());
+    }
+
+    private static WebResourceResponse getNewResponse(String url) {
+        try {
+            OkHttpClient httpClient = new OkHttpClient();
+            Request request = new Request.Builder()
+                    .url(url.trim())
+                    .addHeader("token",  UserInfoManager.getInstance().getToken())
+                    .addHeader("deviceType", "ANDROID")
+                    .addHeader("versionId", String.valueOf(VersonUtils.getVersionCode(MyApplication.getContext())))
+                    .addHeader("appId", "1000")
+                    .build();
+            Response response = httpClient.newCall(request).execute();
+            return new WebResourceResponse(null,
+                    response.header("content-encoding", "utf-8"),
+                    response.body().byteStream());
+
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        return false;
+    }
+}

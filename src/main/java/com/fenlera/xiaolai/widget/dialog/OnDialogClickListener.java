@@ -1,0 +1,11 @@
+package com.fenlera.xiaolai.widget.dialog;
+
+/**
+ * Callbacks for a dialog's positive and negative buttons. Implementers must supply both.
+ */
+public interface OnDialogClickListener {
+
+    void onPositiveClicked();
+
+    void onNegativeClicked();
+}
