@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.StringRes;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -13,13 +14,14 @@ import android.widget.Toast;
 
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.bean.BaseResponse;
+import com.fenlera.xiaolai.bean.BaseResponse2;
 import com.fenlera.xiaolai.http.ExceptionHandle;
 
 /**
  * Shows custom-layout toasts from any thread. init must run before any show call. Only the
  * application context is kept, so no Activity is held by the static field.
  */
-public class ToastUtilsV1 {
+public class ToastUtils {
 
     @SuppressLint("StaticFieldLeak")
     private static Context sContext;
@@ -124,7 +126,7 @@ public class ToastUtilsV1 {
      */
     public static void showMessage(@StringRes int resId, final int _duration) {
         String msg = sContext.getResources().getString(resId);
-        ToastUtilsV1.showMessage(msg, _duration);
+        ToastUtils.showMessage(msg, _duration);
     }
 
 
@@ -146,6 +148,18 @@ public class ToastUtilsV1 {
      */
     public static void showMessageLong(String title, String content, int gravity, int visibility) {
         showMessage2(title, content, visibility, Toast.LENGTH_SHORT, gravity);
+    }
+
+    public static void showCenterMessageShort(String msg) {
+        showMessage1(msg, Toast.LENGTH_SHORT, Gravity.CENTER);
+    }
+
+    public static void showShort(String msg) {
+        showMessageShort(msg);
+    }
+
+    public static void showCustom(String msg) {
+        showMessage1(msg, Toast.LENGTH_SHORT, Gravity.CENTER);
     }
 
     public static void showMessageShort(int msg) {
@@ -203,7 +217,14 @@ public class ToastUtilsV1 {
     public static void showResponseMessage(BaseResponse responseCommon) {
         String msg = responseCommon.getMessage();
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtilsV1.showMessageShort(msg);
+            ToastUtils.showMessageShort(msg);
+        }
+    }
+
+    public static void showResponseMessage(BaseResponse2 responseCommon) {
+        String msg = responseCommon.getMessage();
+        if (!TextUtils.isEmpty(msg)) {
+            showMessageShort(msg);
         }
     }
 

@@ -1,0 +1,34 @@
+package com.fenlera.xiaolai.bean;
+
+/**
+ * An image of a post, comment or refund as the server lists it.
+ */
+public class ImageInfoBean {
+    private String imageUrl;
+    private int imageWidth;
+    private int imageHeight;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public int getImageWidth() {
+        return imageWidth;
+    }
+
+    public void setImageWidth(int imageWidth) {
+        this.imageWidth = imageWidth;
+    }
+
+    public int getImageHeight() {
+        return imageHeight;
+    }
+
+    public void setImageHeight(int imageHeight) {
+        this.imageHeight = imageHeight;
+    }
+}
