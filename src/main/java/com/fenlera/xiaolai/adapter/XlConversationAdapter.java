@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.im.model.Conversation;
-import com.fenlera.xiaolai.im.ui.CircleImageView;
+import com.fenlera.xiaolai.widget.CircleImageView;
 import com.fenlera.xiaolai.util.TimeUtil;
 import com.tencent.imsdk.TIMUserProfile;
 

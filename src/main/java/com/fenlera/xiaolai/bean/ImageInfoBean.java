@@ -1,9 +1,11 @@
 package com.fenlera.xiaolai.bean;
 
+import java.io.Serializable;
+
 /**
  * An image of a post, comment or refund as the server lists it.
  */
-public class ImageInfoBean {
+public class ImageInfoBean implements Serializable {
     private String imageUrl;
     private int imageWidth;
     private int imageHeight;

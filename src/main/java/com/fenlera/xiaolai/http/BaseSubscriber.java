@@ -10,7 +10,7 @@ import com.fenlera.xiaolai.util.UINavUtils;
 
 import rx.Subscriber;
 
-public abstract class BaseSubscriber<T> extends Subscriber<T> {
+public abstract class BaseSubscriber<T> extends Subscriber<String> {
 
     private Context mContext;
     private boolean mInvalidToken = false;
@@ -43,7 +43,7 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
     public abstract void onError(ExceptionHandle.ResponseThrowable ex);
 
     @Override
-    public void onNext(T responseData) {
+    public void onNext(String responseData) {
         onResponse();
         BaseResponse responseBean = ResponseParserUtils.parseResponse((String) responseData, String.class, false);
         if (responseBean.getCode() == 200) {
@@ -91,7 +91,7 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
         }
     }
 
-    public abstract void onNext(BaseResponse response);
+    public abstract void onNext(BaseResponse<String> response);
 
     public boolean isInvalidToken() {
         return mInvalidToken;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenlera.xiaolai.mvp.BaseView;
 
-public abstract class SimpleSubscriber extends BaseSubscriber<String> {
+public abstract class SimpleSubscriber<T> extends BaseSubscriber<String> {
     private boolean mShowProgress = false;
     private BaseView mBaseView;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import com.fenlera.xiaolai.ui.AndroidUriUtils;
+import com.fenlera.xiaolai.util.AndroidUriUtils;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;

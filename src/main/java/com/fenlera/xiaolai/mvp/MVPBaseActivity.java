@@ -94,7 +94,7 @@ public abstract class MVPBaseActivity<V extends BaseView, T extends BasePresente
         unbinder = ButterKnife.bind(this);
         // createPresenter must not return null; the view is attached to it right away.
         mPresenter = createPresenter();
-        mPresenter.attachView(this);
+        mPresenter.attachView((V) this);
         mLeftBar.setOnClickListener(this);
         mRightBar.setOnClickListener(this);
         initTitleBar();

@@ -59,7 +59,7 @@ public abstract class MVPBaseFragment<V extends BaseView, T extends BasePresente
         // The presenter belongs to the fragment instance and is attached only here, not on each
         // view creation.
         mPresenter = createPresenter();
-        mPresenter.attachView(this);
+        mPresenter.attachView((V) this);
     }
 
     @Nullable

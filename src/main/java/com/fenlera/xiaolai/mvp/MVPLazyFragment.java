@@ -56,7 +56,7 @@ public abstract class MVPLazyFragment<V extends BaseView, T extends BasePresente
             mShowLoading = savedInstanceState.getBoolean("isloading", mShowLoading);
         }
         mPresenter = createPresenter();
-        mPresenter.attachView(this);
+        mPresenter.attachView((V) this);
     }
 
     @Nullable

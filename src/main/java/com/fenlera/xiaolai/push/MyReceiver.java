@@ -97,7 +97,7 @@ public class MyReceiver extends BroadcastReceiver {
                     // If MainActivity is already resumed, it is brought forward with navType 2,
                     // and the event switches its message tab instead of opening
                     // SocialMessageActivity.
-                    if (MainActivity.isResumed() && tab != null) {
+                    if (MainActivity.isResumedStatic() && tab != null) {
                         targetIntent = new Intent(context, MainActivity.class);
                         targetIntent.putExtra("navType", 2);
                         EventBus.getDefault().post(new MessageTabChangeEvent(tab));

@@ -356,4 +356,33 @@ public class UploadImageTask implements Observable.OnSubscribe<String> {
     }
 
 
+    private static class BitmapInfo {
+        private String fileName;
+        private String mimeType;
+        private Bitmap bitmap;
+
+        public String getFileName() {
+            return fileName;
+        }
+
+        public void setFileName(String fileName) {
+            this.fileName = fileName;
+        }
+
+        public String getMimeType() {
+            return mimeType;
+        }
+
+        public void setMimeType(String mimeType) {
+            this.mimeType = mimeType;
+        }
+
+        public Bitmap getBitmap() {
+            return bitmap;
+        }
+
+        public void setBitmap(Bitmap bitmap) {
+            this.bitmap = bitmap;
+        }
+    }
 }

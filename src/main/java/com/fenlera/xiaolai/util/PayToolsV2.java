@@ -297,9 +297,9 @@ public class PayToolsV2 {
      * OnPayStatusListener and OnPayListener may both be passed to one payOrder call.
      */
     public interface BaseListener {
-        void onPayCancelled();
+        default void onPayCancelled() { PayToolsV2$BaseListener$$CC.onPayCancelled(this); }
 
-        void onOrderCancelled();
+        default void onOrderCancelled() { PayToolsV2$BaseListener$$CC.onOrderCancelled(this); }
     }
 
     public interface OnPayStatusListener extends BaseListener {

@@ -96,8 +96,8 @@ import com.fenlera.xiaolai.ui.imagepreviewgallery.ImagePreviewGalleryActivity;
 import com.fenlera.xiaolai.ui.login.ForgetPasswordActivity;
 import com.fenlera.xiaolai.ui.login.LoginComplexActivity;
 import com.fenlera.xiaolai.ui.login.RegisterFinishActivity;
+import com.fenlera.xiaolai.ui.login.RegistrationActivity;
 import com.fenlera.xiaolai.ui.login.UpdateActivity;
-import com.fenlera.xiaolai.ui.login.UserAgreementActivity;
 import com.fenlera.xiaolai.ui.mall.Integralmall.ApplyRefundActivity;
 import com.fenlera.xiaolai.ui.mall.Integralmall.CancelOperationActivity;
 import com.fenlera.xiaolai.ui.mall.businessshop2.BusinessShopActivity;
@@ -123,7 +123,7 @@ import com.fenlera.xiaolai.ui.mall.plantcommunity.PlantArticleDetailActivity;
 import com.fenlera.xiaolai.ui.mall.plantcommunity.PlantCommunityActivity;
 import com.fenlera.xiaolai.ui.mall.publishcomments.PublicationEvaluationActivity;
 import com.fenlera.xiaolai.ui.mall.searchgoods.SearchGoodsActivity;
-import com.fenlera.xiaolai.ui.mall.selectaddress.SelectAddressActivity;
+import com.fenlera.xiaolai.ui.selectaddress.SelectAddressActivity;
 import com.fenlera.xiaolai.ui.mall.selectcity.CityActivity;
 import com.fenlera.xiaolai.ui.mall.shopcategory.ShopCategoryActivity;
 import com.fenlera.xiaolai.ui.mall.shopdetails.ShopDetailsActivity;
@@ -501,6 +501,14 @@ public class UINavUtils {
         context.startActivity(intent);
     }
 
+    public static void gotoMainActivity(Context context) {
+        context.startActivity(new Intent(context, MainActivity.class));
+    }
+
+    public static void gotoRegistrationActivity(Context context) {
+        context.startActivity(new Intent(context, RegistrationActivity.class));
+    }
+
     public static void navToMainActivityNoFlag(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
         context.startActivity(intent);
@@ -637,7 +645,7 @@ public class UINavUtils {
     }
 
     public static void gotoUserAgreementActivity(Context context, String htmlString, int isUser) {
-        Intent intent = new Intent(context, UserAgreementActivity.class);
+        Intent intent = new Intent(context, WebActivity2.class);
         intent.putExtra("HTMLSTRING",htmlString);
         intent.putExtra("ISUSERPRIVACY",isUser);
         context.startActivity(intent);

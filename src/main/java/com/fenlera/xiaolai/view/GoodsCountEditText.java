@@ -27,7 +27,9 @@ public class GoodsCountEditText extends LinearLayout implements View.OnClickList
          * Called before a button step with the proposed value. That value may lie outside the
          * range. Returning true cancels the step.
          */
-        boolean onInterceptCountChanged(GoodsCountEditText editText, int value);
+        default boolean onInterceptCountChanged(GoodsCountEditText editText, int value) {
+            return OnCountChangedListenerDefaults.onInterceptCountChanged(this, editText, value);
+        }
 
         void onCountChanged(GoodsCountEditText editText, int value);
     }

@@ -39,7 +39,7 @@ public class StubServer {
     private long ids;
 
     private StubServer() {
-        areas(new AccountHandler());
+        areas(new AccountHandler(), new CircleHandler(), new OrderHandler(), new MallHandler());
     }
 
     private void areas(Area... areas) {
@@ -62,7 +62,7 @@ public class StubServer {
         data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(
                 System.getProperty("stub.data", "stubs/server/data.json"))), UTF_8));
         smsCodes.clear();
-        ids = 10000;
+        ids = 2000;
         bind();
     }
 

@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 
 import com.hanter.xpulltorefresh.PullToRefreshLayout;
 import com.fenlera.xiaolai.R;
-import com.fenlera.xiaolai.im.ui.CircleImageView;
+import com.fenlera.xiaolai.widget.CircleImageView;
 import com.fenlera.xiaolai.mvp.MVPBaseActivity_ViewBinding;
 import com.fenlera.xiaolai.util.MyGridView;
 import com.lsjwzh.widget.text.FastTextView;

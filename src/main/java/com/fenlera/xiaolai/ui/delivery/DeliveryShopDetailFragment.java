@@ -21,7 +21,7 @@ import com.fenlera.xiaolai.bean.delivery.DishShopBean;
 import com.fenlera.xiaolai.mvp.MVPBaseFragment;
 import com.fenlera.xiaolai.util.ToastUtils;
 import com.fenlera.xiaolai.util.UINavUtils;
-import com.fenlera.xiaolai.widget.chipslayoutmanager.util.log.Log;
+import android.util.Log;
 import com.fenlera.xiaolai.widget.dialog.CallDialog;
 
 import java.util.ArrayList;

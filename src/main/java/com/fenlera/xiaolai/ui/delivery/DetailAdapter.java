@@ -15,7 +15,7 @@ import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.bean.delivery.DeliveryShopGood;
 import com.fenlera.xiaolai.util.ImageUtils;
 import com.fenlera.xiaolai.view.DeliveryCountTextView;
-import com.fenlera.xiaolai.widget.chipslayoutmanager.util.log.Log;
+import android.util.Log;
 import com.fenlera.xiaolai.widget.recyclerview.BaseAdapter;
 import com.fenlera.xiaolai.widget.recyclerview.OnDeliveryChangeClickListener;
 

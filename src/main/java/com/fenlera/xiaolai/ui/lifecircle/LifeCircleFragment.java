@@ -31,7 +31,7 @@ import com.fenlera.xiaolai.bean.DynamicBean;
 import com.fenlera.xiaolai.bean.HomeTopic;
 import com.fenlera.xiaolai.bean.MessageEventBean;
 import com.fenlera.xiaolai.constant.Constants;
-import com.fenlera.xiaolai.im.ui.CircleImageView;
+import com.fenlera.xiaolai.widget.CircleImageView;
 import com.fenlera.xiaolai.mvp.MVPTitleBarFragment;
 import com.fenlera.xiaolai.util.DateTimeUtils;
 import com.fenlera.xiaolai.util.DynamicViewUtils;

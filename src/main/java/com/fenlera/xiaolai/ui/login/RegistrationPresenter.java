@@ -9,7 +9,7 @@ import com.fenlera.xiaolai.http.BaseSubscriber;
 import com.fenlera.xiaolai.http.ExceptionHandle;
 import com.fenlera.xiaolai.im.TimLoginHelper;
 import com.fenlera.xiaolai.mvp.BasePresenterImpl;
-import com.fenlera.xiaolai.ui.LoginHelper;
+import com.fenlera.xiaolai.helper.LoginHelper;
 import com.fenlera.xiaolai.ui.login.model.RegistrationModel;
 import com.fenlera.xiaolai.ui.login.model.RegistrationModelImpl;
 import com.fenlera.xiaolai.util.SharedPreferencesUtils;

@@ -24,7 +24,7 @@ import com.fenlera.xiaolai.http.ExceptionHandle;
 import com.fenlera.xiaolai.http.RetrofitClient;
 import com.fenlera.xiaolai.http.RxApiManager;
 import com.fenlera.xiaolai.mvp.BasePresenterImpl;
-import com.fenlera.xiaolai.ui.AndroidUriUtils;
+import com.fenlera.xiaolai.util.AndroidUriUtils;
 import com.fenlera.xiaolai.util.LogUtils;
 import com.fenlera.xiaolai.util.ToastUtils;
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.fenlera.xiaolai.R;
-import com.fenlera.xiaolai.im.ui.CircleImageView;
+import com.fenlera.xiaolai.widget.CircleImageView;
 
 public class WishListActivity$ViewHolder_ViewBinding implements Unbinder {
   private WishListActivity.ViewHolder target;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.hanter.xpulltorefresh.PullToRefreshLayout;
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.bean.wish.WishListBean;
-import com.fenlera.xiaolai.im.ui.CircleImageView;
+import com.fenlera.xiaolai.widget.CircleImageView;
 import com.fenlera.xiaolai.mvp.MVPBaseActivity;
 import com.fenlera.xiaolai.util.DateTimeUtils;
 import com.fenlera.xiaolai.util.ImageUtils;

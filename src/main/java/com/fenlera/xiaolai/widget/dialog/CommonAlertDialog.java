@@ -82,6 +82,6 @@ public class CommonAlertDialog extends Dialog {
     public interface OnDialogClickListener {
         void onConfirm();
 
-        void onCancel();
+        default void onCancel() { CommonAlertDialog$OnDialogClickListener$$CC.onCancel(this); }
     }
 }

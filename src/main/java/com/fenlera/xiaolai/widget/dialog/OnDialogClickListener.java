@@ -7,5 +7,5 @@ public interface OnDialogClickListener {
 
     void onPositiveClicked();
 
-    void onNegativeClicked();
+    default void onNegativeClicked() { OnDialogClickListener$$CC.onNegativeClicked(this); }
 }

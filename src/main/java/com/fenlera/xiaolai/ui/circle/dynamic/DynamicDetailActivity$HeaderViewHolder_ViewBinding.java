@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fenlera.xiaolai.R;
-import com.fenlera.xiaolai.im.ui.CircleImageView;
+import com.fenlera.xiaolai.widget.CircleImageView;
 import com.fenlera.xiaolai.util.MyGridView;
 import com.fenlera.xiaolai.view.CollapsibleTextView;
 import com.fenlera.xiaolai.widget.ConcernLayout;

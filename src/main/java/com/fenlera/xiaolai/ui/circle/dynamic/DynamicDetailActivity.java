@@ -33,7 +33,7 @@ import com.fenlera.xiaolai.app.UserInfoManager;
 import com.fenlera.xiaolai.bean.DynamicBean;
 import com.fenlera.xiaolai.bean.DynamicComment;
 import com.fenlera.xiaolai.constant.UserConcernStatus;
-import com.fenlera.xiaolai.im.ui.CircleImageView;
+import com.fenlera.xiaolai.widget.CircleImageView;
 import com.fenlera.xiaolai.mvp.newMvpPart.BaseStateActivity;
 import com.fenlera.xiaolai.ui.circle.lifecircle.adapter.LifeCircleAttentionAdapter;
 import com.fenlera.xiaolai.util.CollectionUtils;

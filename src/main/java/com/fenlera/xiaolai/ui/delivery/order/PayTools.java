@@ -45,9 +45,9 @@ public class PayTools {
     }
 
     public interface BaseListener {
-        void onPayCancelled();
+        default void onPayCancelled() { PayTools$BaseListener$$CC.onPayCancelled(this); }
 
-        void onOrderCancelled();
+        default void onOrderCancelled() { PayTools$BaseListener$$CC.onOrderCancelled(this); }
     }
 
     public interface OnPayListener extends BaseListener {

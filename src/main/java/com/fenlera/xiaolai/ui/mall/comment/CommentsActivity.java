@@ -25,7 +25,7 @@ import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.bean.CommentGoods;
 import com.fenlera.xiaolai.bean.CommentTagBean;
 import com.fenlera.xiaolai.bean.ImageInfoBean;
-import com.fenlera.xiaolai.im.ui.CircleImageView;
+import com.fenlera.xiaolai.widget.CircleImageView;
 import com.fenlera.xiaolai.mvp.MVPBaseActivity;
 import com.fenlera.xiaolai.ui.circle.lifecircle.LifeCircleImageAdapter;
 import com.fenlera.xiaolai.util.ActivityUtils;

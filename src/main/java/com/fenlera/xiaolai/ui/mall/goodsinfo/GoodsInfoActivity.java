@@ -30,7 +30,7 @@ import com.fenlera.xiaolai.bean.CommentContentBean;
 import com.fenlera.xiaolai.bean.OrderGoodsBean;
 import com.fenlera.xiaolai.bean.mall.CartShop;
 import com.fenlera.xiaolai.bean.mall.GoodsInfo;
-import com.fenlera.xiaolai.im.ui.CircleImageView;
+import com.fenlera.xiaolai.widget.CircleImageView;
 import com.fenlera.xiaolai.mvp.newMvpPart.BaseStateActivity;
 import com.fenlera.xiaolai.util.ContactServiceTool;
 import com.fenlera.xiaolai.util.DateTimeUtils;
@@ -633,7 +633,7 @@ public class GoodsInfoActivity extends BaseStateActivity<GoodsInfoContract.Prese
                     (ArrayList<String>) url_imgs,
                     0,
                     position,
-                    url_imgs
+                    (ArrayList<String>) url_imgs
             );
         });
         // Registered again on each rebuild so the callback uses the current banner.

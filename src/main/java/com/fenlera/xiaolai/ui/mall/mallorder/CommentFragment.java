@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.hanter.xpulltorefresh.PullToRefreshLayout;
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.bean.CommentContentBean;
-import com.fenlera.xiaolai.im.ui.CircleImageView;
+import com.fenlera.xiaolai.widget.CircleImageView;
 import com.fenlera.xiaolai.mvp.MVPLazyFragment;
 import com.fenlera.xiaolai.util.DateTimeUtils;
 import com.fenlera.xiaolai.util.GlideUtil;

@@ -122,7 +122,6 @@ public class SearchGoodsActivity extends BaseStateActivity<SearchGoodsContract.P
 
   @Override
   protected void initView() {
-    mAblShopOrder.setIgnoreGoneChildren(true);
     // Any editor action, including the keyboard's search key, is routed through the search button
     // and consumed.
     mSearchKeyword.setOnEditorActionListener((v, actionId, event) -> {

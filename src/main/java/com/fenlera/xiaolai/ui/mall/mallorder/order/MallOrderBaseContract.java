@@ -21,9 +21,9 @@ class MallOrderBaseContract {
 
         void showCancelSuccess(String id);
 
-        void gotoExpress(DataListBean data);
+        default void gotoExpress(DataListBean data) { MallOrderBaseContract$View$$CC.gotoExpress(this, data); }
 
-        void gotoComment(DataListBean data);
+        default void gotoComment(DataListBean data) { MallOrderBaseContract$View$$CC.gotoComment(this, data); }
 
         void alertCancelOrder(String id);
 

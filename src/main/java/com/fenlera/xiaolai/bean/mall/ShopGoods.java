@@ -1,0 +1,24 @@
+package com.fenlera.xiaolai.bean.mall;
+
+public class ShopGoods {
+    private long goodsId;
+    private String goodsName;
+    private String previewImage;
+    private String goodsPrice;
+
+    public long getGoodsId() {
+        return goodsId;
+    }
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public String getPreviewImage() {
+        return previewImage;
+    }
+
+    public String getGoodsPrice() {
+        return goodsPrice;
+    }
+}

@@ -1,0 +1,49 @@
+package com.fenlera.xiaolai.mvp;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+
+import com.fenlera.xiaolai.app.StatisticManager;
+import com.fenlera.xiaolai.util.ActivityCollections;
+
+/**
+ * Root of every screen: kept in ActivityCollections while alive. A screen without fragments
+ * reports its visible periods to StatisticManager under its simple class name; a screen with
+ * fragments leaves that to them.
+ */
+public class BaseActivity extends AppCompatActivity {
+    private boolean mHasFragment = false;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityCollections.addActivity(this);
+    }
+
+    public void setHasFragment(boolean hasFragment) {
+        mHasFragment = hasFragment;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!mHasFragment) {
+            StatisticManager.onStatisticStart(getClass().getSimpleName());
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (!mHasFragment) {
+            StatisticManager.onStatisticEnd(getClass().getSimpleName());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        ActivityCollections.removeActivity(this);
+        super.onDestroy();
+    }
+}
