@@ -1,4 +1,4 @@
-// Stand-in for XPullToRefresh (com.hanter.xpulltorefresh.PullToRefreshLayout): hosts its content child; pulling down at the top or up at the end (or doPullRefreshing) calls the OnRefreshListener until complete* ends it.
+// Stand-in for XPullToRefresh (com.hanter.xpulltorefresh.PullToRefreshLayout): hosts its content child; pulling down at the top or up at the end (or doPullRefreshing) calls the OnRefreshListener until complete* ends it. Like the library it is a RelativeLayout (screens cast its child's LayoutParams to RelativeLayout.LayoutParams).
 package com.hanter.xpulltorefresh;
 
 import android.content.Context;
@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
-public class PullToRefreshLayout extends FrameLayout {
+public class PullToRefreshLayout extends RelativeLayout {
     private OnRefreshListener mListener;
     private boolean mPullDownEnabled = true, mPullUpEnabled, mRefreshing;
     private float mDownY;

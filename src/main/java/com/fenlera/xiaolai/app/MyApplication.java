@@ -7,6 +7,8 @@ import android.util.TypedValue;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.fenlera.xiaolai.bean.DaoMaster;
+import com.fenlera.xiaolai.bean.DaoSession;
 import com.fenlera.xiaolai.im.TimLoginHelper;
 import com.fenlera.xiaolai.util.BaseUtils;
 import com.fenlera.xiaolai.util.Foreground;
@@ -17,6 +19,7 @@ import com.fenlera.xiaolai.util.ToastUtils;
  */
 public class MyApplication extends Application {
     private static MyApplication sInstance;
+    private DaoSession mDaoSession;
 
     public static MyApplication getInstance() {
         return sInstance;
@@ -40,6 +43,19 @@ public class MyApplication extends Application {
         TimLoginHelper.getInstance().initImSdk();
         JPushInterface.setDebugMode(false);
         JPushInterface.init(this);
+        setupDatabase();
+    }
+
+    /**
+     * The local tables of company and position names (greenDAO).
+     */
+    private void setupDatabase() {
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "xiaolai.db");
+        mDaoSession = new DaoMaster(helper.getWritableDb()).newSession();
+    }
+
+    public DaoSession getDaoSession() {
+        return mDaoSession;
     }
 
     /**

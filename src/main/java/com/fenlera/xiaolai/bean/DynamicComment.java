@@ -104,6 +104,11 @@ public class DynamicComment implements Parcelable {
         this.replyNickname = replyNickname;
     }
 
+    /** The older post page (ui/circledetails) reads the answered user's nickname under this name. */
+    public String getComNickName() {
+        return replyNickname;
+    }
+
     public List<SubCommentBean> getSubCommentList() {
         return subCommentList;
     }
@@ -195,6 +200,41 @@ public class DynamicComment implements Parcelable {
                 return new SubCommentBean[size];
             }
         };
+    }
+
+    /**
+     * For fastjson (the social notices parse their comment with it): it needs this constructor and
+     * a setter per field it fills.
+     */
+    public DynamicComment() {
+    }
+
+    public void setCommentId(String commentId) {
+        this.commentId = commentId;
+    }
+
+    public void setDynId(String dynId) {
+        this.dynId = dynId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setCommentUserId(String commentUserId) {
+        this.commentUserId = commentUserId;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setGmtCreate(long gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    public void setReplyUserId(String replyUserId) {
+        this.replyUserId = replyUserId;
     }
 
     protected DynamicComment(Parcel in) {

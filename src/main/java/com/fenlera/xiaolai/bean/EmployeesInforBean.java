@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Same employee fields as EmployeesBean, without the selection flag, and with empType and
- * removeType as ints.
+ * Same employee fields as company.StaffInfo, without the selection flag, and with removeType
+ * as an int.
  */
 public class EmployeesInforBean implements Parcelable {
 

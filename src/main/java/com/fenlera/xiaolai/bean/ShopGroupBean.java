@@ -6,6 +6,10 @@ package com.fenlera.xiaolai.bean;
 public class ShopGroupBean {
     private String groupId;
     private String groupName;
+    /**
+     * 筛选栏中是否选中
+     */
+    public boolean isClick;
 
     public String getGroupId() {
         return groupId;
@@ -21,5 +25,13 @@ public class ShopGroupBean {
 
     public void setGroupName(String groupName) {
         this.groupName = groupName;
+    }
+
+    public boolean isClick() {
+        return isClick;
+    }
+
+    public void setClick(boolean click) {
+        isClick = click;
     }
 }

@@ -3,6 +3,7 @@ package com.fenlera.xiaolai.mvp;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
 
 import com.fenlera.xiaolai.app.StatisticManager;
 import com.fenlera.xiaolai.util.ActivityCollections;
@@ -23,6 +24,13 @@ public class BaseActivity extends AppCompatActivity {
 
     public void setHasFragment(boolean hasFragment) {
         mHasFragment = hasFragment;
+    }
+
+    /**
+     * 输入框或文字的内容，去掉首尾空白
+     */
+    public String getString(TextView textView) {
+        return textView.getText().toString().trim();
     }
 
     @Override

@@ -50,7 +50,7 @@ public abstract class MVPLazyFragment2<V extends BaseView2, T extends BasePresen
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mPresenter = createPresenter();
-        mPresenter.attachView(this);
+        mPresenter.attachView((V) this);
     }
 
     @Nullable

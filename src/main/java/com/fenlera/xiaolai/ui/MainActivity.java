@@ -11,6 +11,11 @@ import android.widget.RadioGroup;
 
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.mvp.BaseActivity;
+import com.fenlera.xiaolai.ui.circle.lifecircle.main.LifeCircleMainFragment;
+import com.fenlera.xiaolai.ui.circle.personalcenter.PersonalCenterFragment;
+import com.fenlera.xiaolai.ui.mall.Integralmall.MallFragment;
+import com.fenlera.xiaolai.ui.message.MessageMainFragment;
+import com.fenlera.xiaolai.widget.GalleryTransitionHelper;
 
 /**
  * The home screen: four tabs. Extra navType picks one: 0 life circle, 1 home, 2 messages, 3 me;
@@ -34,6 +39,14 @@ public class MainActivity extends BaseActivity {
 
     private Fragment newTab(int navType) {
         switch (navType) {
+            case NAV_LIFE_CIRCLE:
+                return LifeCircleMainFragment.newInstance();
+            case NAV_HOME:
+                return new MallFragment();
+            case NAV_MESSAGE:
+                return new MessageMainFragment();
+            case NAV_ME:
+                return new PersonalCenterFragment();
             default:
                 return null;
         }
@@ -125,6 +138,15 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (currentTab() != null) {
             currentTab().onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /** Returning from an image gallery: the life circle tab runs the shared-element return. */
+    @Override
+    public void onActivityReenter(int resultCode, Intent data) {
+        super.onActivityReenter(resultCode, data);
+        if (currentTab() instanceof GalleryTransitionHelper.ReenterListener) {
+            ((GalleryTransitionHelper.ReenterListener) currentTab()).onReenter(resultCode, data);
         }
     }
 

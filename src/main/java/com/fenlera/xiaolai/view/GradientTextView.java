@@ -12,7 +12,7 @@ import com.fenlera.xiaolai.R;
 
 /**
  * TextView drawing its text with a left-to-right topic-colour gradient, or in the plain text
- * colour once setNoGradation(true) is called.
+ * colour once setNoGradation(true) (or showGradient(false)) is called.
  */
 public class GradientTextView extends AppCompatTextView {
     private boolean mNoGradation;
@@ -32,6 +32,10 @@ public class GradientTextView extends AppCompatTextView {
     public void setNoGradation(boolean noGradation) {
         mNoGradation = noGradation;
         invalidate();
+    }
+
+    public void showGradient(boolean show) {
+        setNoGradation(!show);
     }
 
     @Override

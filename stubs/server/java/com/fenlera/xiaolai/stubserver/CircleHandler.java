@@ -445,8 +445,10 @@ public class CircleHandler extends Area {
 
     /** privacyStatus 1 when the user's whoSend (1 all, 2 whom they follow, 3 their fans, 4 nobody) lets the viewer write. */
     private String privateMsg(Req r) {
-        String my = me(r).getString("userId");
-        JSONObject u = user(need(r, "userId"));
+        String my = me(r).getString("userId"), asked = need(r, "userId");
+        // the conversation list asks with the peer's IM identifier (timUserId), a user's page with the userId
+        JSONObject u = list("users").stream().map(o -> (JSONObject) o).filter(o -> asked.equals(o.getString("timUserId")))
+                .findFirst().orElseGet(() -> user(asked));
         String id = u.getString("userId");
         int who = u.containsKey("whoSend") ? u.getIntValue("whoSend") : 1;
         boolean allowed = !blocked(id, my) && !blocked(my, id) && (who == 1 || who == 2 && follows(id, my) || who == 3 && follows(my, id));

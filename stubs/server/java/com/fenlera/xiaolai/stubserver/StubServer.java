@@ -11,7 +11,9 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.Map;
@@ -25,10 +27,12 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 /**
  * Stands in for the app's backend: HTTP on 127.0.0.1:80 and HTTPS on :443, every host of stubs/hosts,
- * routed by path suffix to the area handlers; state is data.json, reloaded by reset().
+ * routed by path suffix to the area handlers; state is data.json and data-*.json, reloaded by reset().
  */
 public class StubServer {
     private static final String BOUND = "stub.server.bound";
+    /** The loopback address stubs/hosts points at (the build copies it with -Dstub.ip). */
+    private static final String IP = System.getProperty("stub.ip", "127.0.0.1");
     private static StubServer instance;
 
     /** The state: data.json's sections (users, app, and what each area adds). */
@@ -39,7 +43,7 @@ public class StubServer {
     private long ids;
 
     private StubServer() {
-        areas(new AccountHandler(), new CircleHandler(), new OrderHandler(), new MallHandler());
+        areas(new AccountHandler(), new CircleHandler(), new OrderHandler(), new MallHandler(), new CompanyHandler(), new MeHandler(), new MessageHandler(), new ServicesPayHandler(), new DeliveryHandler(), new MedicalHandler(), new TravelHandler());
     }
 
     private void areas(Area... areas) {
@@ -59,8 +63,12 @@ public class StubServer {
     }
 
     public synchronized void reset() throws Exception {
-        data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(
-                System.getProperty("stub.data", "stubs/server/data.json"))), UTF_8));
+        Path main = Paths.get(System.getProperty("stub.data", "stubs/server/data.json"));
+        data = JSON.parseObject(new String(Files.readAllBytes(main), UTF_8));
+        // each area may seed its own sections in data-<area>.json beside data.json
+        try (DirectoryStream<Path> more = Files.newDirectoryStream(main.toAbsolutePath().getParent(), "data-*.json")) {
+            for (Path p : more) data.putAll(JSON.parseObject(new String(Files.readAllBytes(p), UTF_8)));
+        }
         smsCodes.clear();
         ids = 2000;
         bind();
@@ -78,7 +86,7 @@ public class StubServer {
     private void bind() throws Exception {
         HttpServer[] servers = (HttpServer[]) System.getProperties().get(BOUND);
         if (servers == null) {
-            servers = new HttpServer[]{HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0), https()};
+            servers = new HttpServer[]{listen(() -> HttpServer.create(new InetSocketAddress(IP, 80), 0)), listen(StubServer::https)};
             for (HttpServer server : servers) {
                 server.createContext("/", this::serve);
                 server.start();
@@ -92,6 +100,23 @@ public class StubServer {
         }
     }
 
+    interface Listen {
+        HttpServer open() throws Exception;
+    }
+
+    /** Another JVM (a second test run on this machine) may hold the port: wait up to 10 minutes for it. */
+    private static HttpServer listen(Listen l) throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                return l.open();
+            } catch (java.net.BindException e) {
+                if (i == 600) throw e;
+                if (i == 0) System.err.println("stub server: port busy, waiting");
+                Thread.sleep(1000);
+            }
+        }
+    }
+
     private static HttpsServer https() throws Exception {
         char[] pass = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -102,7 +127,7 @@ public class StubServer {
         kmf.init(ks, pass);
         SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(kmf.getKeyManagers(), null, null);
-        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(IP, 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ctx));
         return server;
     }

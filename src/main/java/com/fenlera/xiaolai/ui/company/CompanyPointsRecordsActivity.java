@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.hanter.xpulltorefresh.PullToRefreshLayout;
 import com.fenlera.xiaolai.R;
+import com.fenlera.xiaolai.bean.mall.BalanceRecord;
 import com.fenlera.xiaolai.bean.mall.PaymentRecord;
 import com.fenlera.xiaolai.mvp.MVPBaseActivity;
 import com.fenlera.xiaolai.util.DateTimeUtils;
@@ -81,10 +82,12 @@ public class CompanyPointsRecordsActivity extends MVPBaseActivity<CompanyPointsR
                     // Only expense records (type 2) open the transfer details. This matches the
                     // adapter, which shows the arrow only for type 2.
                     if (2 == paymentRecord.getBalanceType()) {
-                        Bundle bundle = new Bundle();
-                        // The receiving activity must read the record under this same key.
-                        bundle.putSerializable("paymentRecord", paymentRecord);
-                        UINavUtils.navToActivity(CompanyPointsRecordsActivity.this, SendCoinDetailsActivity.class, bundle);
+                        // The details screen reads a BalanceRecord (its trade number and time)
+                        // under "paymentRecord", as UINavUtils.navToSendCoinDetailsActivity puts it.
+                        BalanceRecord balanceRecord = new BalanceRecord();
+                        balanceRecord.setTradeNo(paymentRecord.getTradeNo());
+                        balanceRecord.setTradeTime(paymentRecord.getTradeTime());
+                        UINavUtils.navToSendCoinDetailsActivity(CompanyPointsRecordsActivity.this, balanceRecord);
                     }
                 }
             }

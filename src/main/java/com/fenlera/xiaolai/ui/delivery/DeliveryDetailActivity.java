@@ -22,7 +22,7 @@ import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.app.MyApplication;
 import com.fenlera.xiaolai.bean.delivery.DeliveryShopGood;
-import com.fenlera.xiaolai.bean.delivery.DishShopBean;
+import com.fenlera.xiaolai.bean.delivery.DeliveryShop;
 import com.fenlera.xiaolai.http.NetworkUtil;
 import com.fenlera.xiaolai.mvp.MVPBaseActivity;
 import com.fenlera.xiaolai.ui.delivery.order.OrderConfirmActivity;
@@ -94,7 +94,7 @@ public class DeliveryDetailActivity extends MVPBaseActivity<DeliveryDetailContra
     private BottomAdapter adapter;
     private FragmentStatePagerItemAdapter mPagerAdapter;
     private int Shop_id;
-    private DishShopBean ShopInfo;
+    private DeliveryShop ShopInfo;
     /**
      * 存放DeliveryShopGood.GoodBean对象的
      */
@@ -226,7 +226,7 @@ public class DeliveryDetailActivity extends MVPBaseActivity<DeliveryDetailContra
         mCartCount = (TextView) bottom_sheet.findViewById(R.id.bottom_goods_num);
         mCartClear = (TextView) bottom_sheet.findViewById(R.id.bottom_goods_clear);
         mCartClear.setOnClickListener((v -> {
-            mPresenter.clearCart(1);
+            mPresenter.clearCart(Shop_id);
         }));
         adapter = new BottomAdapter(this);
         // Quantity changes made in the sheet go to the presenter, and addSuccessInCart applies the
@@ -356,7 +356,7 @@ public class DeliveryDetailActivity extends MVPBaseActivity<DeliveryDetailContra
     }
 
     @Override
-    public void showShopInfo(DishShopBean bean) {
+    public void showShopInfo(DeliveryShop bean) {
         completeLoading();
         ShopInfo = bean;
         initShopInfo();

@@ -1,7 +1,7 @@
 package com.fenlera.xiaolai.ui.delivery;
 
 import com.fenlera.xiaolai.bean.delivery.DeliveryShopGood;
-import com.fenlera.xiaolai.bean.delivery.DishShopBean;
+import com.fenlera.xiaolai.bean.delivery.DeliveryShop;
 import com.fenlera.xiaolai.mvp.BasePresenter;
 import com.fenlera.xiaolai.mvp.BaseView;
 
@@ -16,7 +16,7 @@ public class DeliveryDetailContract {
      * DeliveryDetailFragmentContract.
      */
     interface View extends BaseView {
-        void showShopInfo(DishShopBean bean);
+        void showShopInfo(DeliveryShop bean);
 
         void addSuccess(DeliveryShopGood.GoodBean good, boolean isAdd);
         /**

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.fenlera.xiaolai.R;
-import com.fenlera.xiaolai.bean.delivery.DishShopBean;
+import com.fenlera.xiaolai.bean.delivery.DeliveryShop;
 import com.fenlera.xiaolai.mvp.MVPBaseFragment;
 import com.fenlera.xiaolai.util.ToastUtils;
 import com.fenlera.xiaolai.util.UINavUtils;
@@ -52,7 +52,7 @@ public class DeliveryShopDetailFragment extends
     /**
      * Starts as an empty bean so clicks before setdata still have an object to query.
      */
-    private DishShopBean data=new DishShopBean();
+    private DeliveryShop data=new DeliveryShop();
     /**
      * Set by setdata, so onSituationData redraws only once data has arrived.
      */
@@ -85,7 +85,7 @@ public class DeliveryShopDetailFragment extends
     /**
      * Fills the views at once, so they must already be bound when this is called.
      */
-    public void  setdata(DishShopBean data){
+    public void  setdata(DeliveryShop data){
         this.data=data;
             isSenToD = true;
 

@@ -104,7 +104,7 @@ public class EditInformationActivity extends
 
     @Override
     public void showSubmitEmployeesInforSuccess() {
-        UINavUtils.gotoEnterpriseResultActivity(getContext(), 1, 1);
+        UINavUtils.gotoEnterpriseResultActivity(getContext(), 1, 2);
         finish();
     }
 

@@ -19,7 +19,7 @@ import com.fenlera.xiaolai.bean.FileResult;
 import com.fenlera.xiaolai.bean.HotTopic;
 import com.fenlera.xiaolai.bean.UploadImage;
 import com.fenlera.xiaolai.http.BaseSubscriber;
-import com.fenlera.xiaolai.http.BitmapRequestBody;
+import com.fenlera.xiaolai.http.okhttp.BitmapRequestBody;
 import com.fenlera.xiaolai.http.ExceptionHandle;
 import com.fenlera.xiaolai.http.RetrofitClient;
 import com.fenlera.xiaolai.http.RxApiManager;

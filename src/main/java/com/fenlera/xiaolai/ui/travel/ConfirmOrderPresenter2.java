@@ -126,7 +126,8 @@ class ConfirmOrderPresenter2 extends
                                  final PayToolsV2.PayStatus payStatus) {
 
                 if (payStatus == PayToolsV2.PayStatus.SUCCESS) {
-
+                    // PayToolsV2 reports SUCCESS with an empty bean; showPayOrder reads 1 as paid.
+                    bean.setPayResult(1);
                     getView().showPayOrder(bean, OrderId);
 
                 }

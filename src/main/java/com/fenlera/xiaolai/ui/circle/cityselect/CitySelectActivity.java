@@ -3,7 +3,10 @@ package com.fenlera.xiaolai.ui.circle.cityselect;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import butterknife.BindView;
 
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.app.StatisticManager;
@@ -25,6 +28,9 @@ public class CitySelectActivity extends BaseStateActivity<CitySelectContract.Pre
     ProvinceSelectFragment provinceSelectFragment;
 
     CitySelectBean selectedData;
+
+    @BindView(R.id.rv_city_select)
+    RecyclerView rvCitySelect;
 
     @Override
     public CitySelectContract.Presenter createPresenter() {

@@ -4,12 +4,12 @@ import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.fenlera.xiaolai.R;
-import com.fenlera.xiaolai.mvp.MVPBaseActivity_ViewBinding;
 
-public class CitySelectActivity_ViewBinding extends MVPBaseActivity_ViewBinding {
+public class CitySelectActivity_ViewBinding implements Unbinder {
   private CitySelectActivity target;
 
   @UiThread
@@ -20,8 +20,6 @@ public class CitySelectActivity_ViewBinding extends MVPBaseActivity_ViewBinding 
 
   @UiThread
   public CitySelectActivity_ViewBinding(CitySelectActivity target, View source) {
-    super(target, source);
-
     this.target = target;
 
     // findRequiredViewAsType throws if the id is missing or is not a RecyclerView.
@@ -35,9 +33,8 @@ public class CitySelectActivity_ViewBinding extends MVPBaseActivity_ViewBinding 
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // This class's field is cleared before the base class clears its own.
+    // The activity's state base binds no views of its own, so only this field is cleared.
     target.rvCitySelect = null;
 
-    super.unbind();
   }
 }

@@ -223,6 +223,7 @@ public class ForwardingActivity extends MVPBaseActivity<ForwardingContract.View,
             if (!isTopic()) {
                 MessageEventBean messageEventBean = new MessageEventBean();
                 messageEventBean.setDynId(mDynamicData.getDynId());
+                messageEventBean.setForwardingNum(mDynamicData.getShareNum() + 1);
                 messageEventBean.setNoforwarding(true);
                 EventBus.getDefault().post(messageEventBean);
             }

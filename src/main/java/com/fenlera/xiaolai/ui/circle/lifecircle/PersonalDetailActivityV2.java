@@ -130,7 +130,7 @@ public class PersonalDetailActivityV2 extends
         mArticleAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                DynamicBean item = mArticleAdapter.getItem(position);
+                DynamicBean item = (DynamicBean) mArticleAdapter.getItem(position);
                 // Guards positions that no longer map to an item.
                 if (item == null) {
                     return;

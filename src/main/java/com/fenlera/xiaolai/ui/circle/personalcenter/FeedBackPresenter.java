@@ -35,7 +35,7 @@ public class FeedBackPresenter extends BasePresenterImpl<FeedBackContract.View> 
 
     @Override
     public void fetchFeedBack(FeedBackBean feedBackBean) {
-        feedBackModel.getFeedBackNetword(getView().getContext(), feedBackBean, new BaseSubscriber<BaseResponse>(getView().getContext()) {
+        feedBackModel.getFeedBackNetword(getView().getContext(), feedBackBean, new BaseSubscriber<String>(getView().getContext()) {
             @Override
             public void onNext(BaseResponse baseResponse) {
                 ToastUtils.showMessageLong(baseResponse.getMessage());

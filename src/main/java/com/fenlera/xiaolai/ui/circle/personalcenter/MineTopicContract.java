@@ -6,7 +6,7 @@ import com.fenlera.xiaolai.mvp.newMvpPart.BaseStateView;
 
 import java.util.List;
 
-class MineTopicContract {
+public class MineTopicContract {
     interface View extends BaseStateView {
         /**
          * pageIndex is the 1-based page these rows belong to. pageTotal is the page count reported

@@ -37,9 +37,10 @@ import java.util.List;
 public class OrderConfirmActivity extends BaseStateActivity<OrderConfirmContract.OrderConfirmPresenter> implements OrderConfirmContract.OrderConfirmView {
 
     /**
-     * Request code whose result onActivityResult applies as the chosen receiver address.
+     * Request code whose result onActivityResult applies as the chosen receiver address; the
+     * picker is started by UINavUtils.navToDeliveryAddress(Activity, int), which uses 0.
      */
-    private static final int ORDER_REQUEST_ADDRESS = 100;
+    private static final int ORDER_REQUEST_ADDRESS = 0;
     public static final String EXTRA_SHOP_ID = "EXTRA_SHOP_ID";
     public static final String EXTRA_SELECTED_GOODS = "EXTRA_SELECTED_GOODS";
 

@@ -35,8 +35,7 @@ public class CommentPresenter extends BasePresenterImpl<CommentContract.View> im
     public void fetchCommentContent(String goodsId, int page, int type) {
         commentModel.getCommentListNetword(getView().getContext(),goodsId,page,type,new BaseSubscriber(getView().getContext()) {
             @Override
-            public void onNext(Object o) {
-                BaseResponse response = (BaseResponse) o;
+            public void onNext(BaseResponse response) {
                 // The response data must be a JSON string. Any other type fails the cast before
                 // parsing.
                 commentContentBean = JSONObject.parseObject((String) response.getData(), CommentContentBean.class);

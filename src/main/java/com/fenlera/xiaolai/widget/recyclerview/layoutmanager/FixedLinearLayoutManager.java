@@ -3,6 +3,7 @@ package com.fenlera.xiaolai.widget.recyclerview.layoutmanager;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
 
 /**
  * LinearLayoutManager that survives the "Inconsistency detected" IndexOutOfBoundsException
@@ -16,6 +17,10 @@ public class FixedLinearLayoutManager extends LinearLayoutManager {
 
     public FixedLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
+    }
+
+    public FixedLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     @Override

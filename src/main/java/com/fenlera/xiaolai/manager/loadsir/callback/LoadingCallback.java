@@ -1,0 +1,16 @@
+package com.fenlera.xiaolai.manager.loadsir.callback;
+
+import com.fenlera.xiaolai.R;
+
+public class LoadingCallback extends Callback {
+
+    @Override
+    protected int onCreateView() {
+        return R.layout.layout_callback_loading;
+    }
+
+    @Override
+    protected boolean isReloadable() {
+        return false;
+    }
+}

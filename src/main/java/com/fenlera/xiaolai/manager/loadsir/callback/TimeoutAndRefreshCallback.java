@@ -1,0 +1,11 @@
+package com.fenlera.xiaolai.manager.loadsir.callback;
+
+import com.fenlera.xiaolai.R;
+
+public class TimeoutAndRefreshCallback extends Callback {
+
+    @Override
+    protected int onCreateView() {
+        return R.layout.layout_callback_timeout;
+    }
+}

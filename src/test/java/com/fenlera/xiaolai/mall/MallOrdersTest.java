@@ -1,0 +1,141 @@
+package com.fenlera.xiaolai.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fenlera.xiaolai.R;
+import com.fenlera.xiaolai.ui.circle.deliveryaddress.DeliveryAddressActivity;
+import com.fenlera.xiaolai.ui.mall.editdeliveryaddress.EditDeliveryAddressActivity;
+import com.fenlera.xiaolai.ui.mall.mallorder.ExpressActivity;
+import com.fenlera.xiaolai.ui.mall.mallorder.MineIntegralActivity;
+import com.fenlera.xiaolai.ui.mall.mallorder.OrderCenterActivity;
+import com.fenlera.xiaolai.ui.mall.mallorder.RefundDetailsActivity;
+import com.fenlera.xiaolai.ui.mall.mallorder.order.MallOrderDetailActivity;
+import com.fenlera.xiaolai.ui.mall.mallorder.refund.OrderApplyRefundActivity;
+import com.fenlera.xiaolai.ui.mall.paymentlist.PaymentListActivity;
+import com.fenlera.xiaolai.ui.mall.publishcomments.PublicationEvaluationActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+public class MallOrdersTest extends MallTestBase {
+
+    private JSONObject order(String orderId) {
+        return mallBuy().getJSONArray("orders").stream().map(o -> (JSONObject) o)
+                .filter(o -> orderId.equals(o.getString("orderId"))).findFirst().get();
+    }
+
+    private MallOrderDetailActivity detail(String orderId, String goodsName) {
+        MallOrderDetailActivity detail = start(MallOrderDetailActivity.class, MallOrderDetailActivity.newIntent(orderId));
+        until(detail, () -> shows(detail, goodsName));
+        return detail;
+    }
+
+    @Test
+    public void ordersListedByStatusTrackedAndReceived() {
+        OrderCenterActivity center = start(OrderCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderCenterActivity.class));
+        until(center, () -> shows(center, "果园直供") && shows(center, "书香小铺"));
+
+        MallOrderDetailActivity detail = detail("7001", "赣南脐橙");
+        click(detail, R.id.tv_order_operation_2);
+        ExpressActivity express = next(detail, ExpressActivity.class);
+        until(express, () -> shows(express, "快件已到达北京朝阳集散中心"));
+
+        click(detail, R.id.tv_order_operation_4);
+        confirmDialog();
+        until(() -> order("7001").getIntValue("status") == 4);
+    }
+
+    @Test
+    public void refundAppliedWithinTheAvailableAmount() {
+        MallOrderDetailActivity detail = detail("7002", "四季散文集");
+        click(detail, R.id.tv_refund);
+        OrderApplyRefundActivity apply = next(detail, OrderApplyRefundActivity.class);
+        until(apply, () -> text(apply, R.id.tv_most_amount).equals("45.00"));
+
+        click(apply, R.id.tv_refund_way);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "仅退款");
+        click(apply, R.id.tv_refund_reason);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "多买/错买/不想要");
+        // more than can be refunded is cut back to the available amount
+        type(apply, R.id.et_refund_amount, "99");
+        until(() -> "退款金额不能超过商品价格".equals(lastToast()));
+        assertEquals("45.0", text(apply, R.id.et_refund_amount));
+        type(apply, R.id.et_refund_amount, "40");
+        type(apply, R.id.et_refund_phone, "13800000001");
+        click(apply, R.id.tv_submit);
+        until(apply, apply::isFinishing);
+
+        JSONObject refund = mallBuy().getJSONArray("refunds").getJSONObject(0);
+        assertEquals("7102", refund.getString("ogId"));
+        assertEquals(0, refund.getBigDecimal("refundAmount").compareTo(new java.math.BigDecimal("40")));
+        RefundDetailsActivity details = next(apply, RefundDetailsActivity.class);
+        until(details, () -> shows(details, "多买/错买/不想要"));
+    }
+
+    @Test
+    public void reviewOfABoughtGoodsShowsInItsComments() {
+        MallOrderDetailActivity detail = detail("7002", "四季散文集");
+        click(detail, R.id.tv_order_operation_4);
+        PublicationEvaluationActivity review = next(detail, PublicationEvaluationActivity.class);
+        until(review, () -> review.findViewById(R.id.et_evaluation_content) != null);
+
+        type(review, R.id.et_evaluation_content, "好");
+        click(review, R.id.ll_base_right_titlebar_container);
+        until(() -> "评价内容5-200个字".equals(lastToast()));
+        assertEquals(0, order("7002").getIntValue("isComment"));
+
+        type(review, R.id.et_evaluation_content, "文字很温暖，值得一读");
+        click(review, R.id.ll_base_right_titlebar_container);
+        until(() -> order("7002").getIntValue("isComment") == 1);
+        JSONObject comment = server.server.data.getJSONArray("goodsComments").getJSONObject(0);
+        assertEquals("1005", comment.getString("goodsId"));
+        assertEquals("文字很温暖，值得一读", comment.getString("content"));
+    }
+
+    @Test
+    public void addressAddedWithRegionAndCheckedPhone() {
+        DeliveryAddressActivity list = start(DeliveryAddressActivity.class, new Intent(RuntimeEnvironment.getApplication(), DeliveryAddressActivity.class)
+                .putExtra("SIGN_CENTER", 1));
+        until(list, () -> shows(list, "小来"));
+        click(list, R.id.ll_base_right_titlebar_container);
+        EditDeliveryAddressActivity edit = next(list, EditDeliveryAddressActivity.class);
+
+        type(edit, R.id.tv_name, "阿广");
+        type(edit, R.id.tv_phone, "1380000");
+        click(edit, R.id.tv_district);
+        android.view.View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String place : new String[]{"广东省", "广州市", "天河区", "石牌街道"}) {
+            until(() -> find(picker, place) != null);
+            tap(picker, place);
+        }
+        until(edit, () -> shows(edit, "广东省广州市天河区石牌街道") || text(edit, R.id.tv_district).contains("天河区"));
+        type(edit, R.id.tv_address, "天河路385号");
+        click(edit, R.id.ll_base_right_titlebar_container);
+        until(() -> "请检查手机号格式".equals(lastToast()));
+
+        type(edit, R.id.tv_phone, "13900000009");
+        click(edit, R.id.ll_base_right_titlebar_container);
+        until(edit, edit::isFinishing);
+        JSONObject added = mallBuy().getJSONArray("addresses").getJSONObject(1);
+        assertEquals("阿广", added.getString("consignee"));
+        assertEquals("440106", added.getString("districtCode"));
+        assertEquals("天河路385号", added.getString("detail"));
+    }
+
+    @Test
+    public void paymentRecordsListTheBalanceChanges() {
+        MineIntegralActivity mine = start(MineIntegralActivity.class, new Intent(RuntimeEnvironment.getApplication(), MineIntegralActivity.class)
+                .putExtra("INTEGRALSTATUS", 1));
+        until(mine, () -> text(mine, R.id.tv_integral).equals("0.00"));
+        click(mine, R.id.tv_detail);
+        PaymentListActivity records = next(mine, PaymentListActivity.class);
+        until(records, () -> shows(records, "商城购物") && shows(records, "企业发放"));
+        assertTrue(shows(records, "+50") && shows(records, "-50"));
+    }
+}

@@ -1,0 +1,255 @@
+package com.fenlera.xiaolai.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.widget.RadioButton;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fenlera.xiaolai.R;
+import com.fenlera.xiaolai.adapter.personal.FriendAdapter;
+import com.fenlera.xiaolai.app.UserInfoManager;
+import com.fenlera.xiaolai.ui.MainActivity;
+import com.fenlera.xiaolai.ui.circle.cityselect.CitySelectActivity;
+import com.fenlera.xiaolai.ui.circle.friend.FriendListActivity;
+import com.fenlera.xiaolai.ui.circle.perfectinformation.CompanyNameActivity;
+import com.fenlera.xiaolai.ui.circle.perfectinformation.PerfectInformationActivity;
+import com.fenlera.xiaolai.ui.circle.personalcenter.AboutUsActivity;
+import com.fenlera.xiaolai.ui.circle.personalcenter.AccountManagementActivity;
+import com.fenlera.xiaolai.ui.circle.personalcenter.BindPhoneActivity;
+import com.fenlera.xiaolai.ui.circle.personalcenter.BlacklistActivity;
+import com.fenlera.xiaolai.ui.circle.personalcenter.FeedBackActivity;
+import com.fenlera.xiaolai.ui.circle.personalcenter.PersonalDataActivity;
+import com.fenlera.xiaolai.ui.circle.personalcenter.PersonalIntegralActivity;
+import com.fenlera.xiaolai.ui.circle.personalcenter.PrivacySettingActivity;
+import com.fenlera.xiaolai.ui.circle.personalcenter.SettingActivity;
+import com.fenlera.xiaolai.ui.circle.personalcenter.ValidationPhoneActivity;
+import com.fenlera.xiaolai.ui.circle.personalcenter.WhetherPublicActivity;
+import com.fenlera.xiaolai.util.SharedPreferencesUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** One test a job of the me tab, each from the screen the app opens it from, against the stub server. */
+public class MeJobsTest extends MeTestBase {
+
+    private MainActivity loadedMeTab() {
+        MainActivity main = meTab();
+        until(() -> "小来".equals(text(main, R.id.tv_personal_name)));
+        return main;
+    }
+
+    /** WhetherPublicActivity picks the option and saves from its title bar. */
+    private static Intent pick(Activity from, int option) {
+        WhetherPublicActivity picker = next(from, WhetherPublicActivity.class);
+        ((RadioButton) picker.findViewById(option)).setChecked(true);
+        picker.getBarLayout().getTitleRight().performClick();
+        until(picker::isFinishing);
+        return shadowOf(picker).getResultIntent();
+    }
+
+    @Test
+    public void meTabShowsMyCountsFromTheServer() {
+        circle("follows").add(new JSONObject().fluentPut("userId", "1002").fluentPut("targetId", "1001").fluentPut("time", 1L));
+        MainActivity main = loadedMeTab();
+        assertEquals("1", text(main, R.id.fans_num));
+        assertEquals("1", text(main, R.id.dynamic_num));
+        assertEquals("来来科技", text(main, R.id.tv_company));
+    }
+
+    @Test
+    public void editedGenderIsSavedAndShownWhenReopened() {
+        MainActivity main = loadedMeTab();
+        click(main, R.id.iv_avatar);
+        PersonalDataActivity data = next(main, PersonalDataActivity.class);
+        until(() -> "男".equals(text(data, R.id.tv_sex)));
+        click(data, R.id.ll_sex);
+        Intent result = pick(data, R.id.rb_two);
+        assertEquals(2, user("1001").getIntValue("gender"));
+        shadowOf(data).receiveResult(shadowOf(data).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        assertEquals("女", text(data, R.id.tv_sex));
+        PersonalDataActivity again = start(PersonalDataActivity.class);
+        until(() -> "女".equals(text(again, R.id.tv_sex)));
+    }
+
+    @Test
+    public void avatarIsPickedCroppedUploadedAndBound() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PersonalDataActivity data = start(PersonalDataActivity.class);
+        click(data, R.id.ll_head);
+        data.getSupportFragmentManager().findFragmentByTag("photoDialog").getView()
+                .findViewById(R.id.btn_gallery).performClick();
+        File file = new File(data.getCacheDir(), "head.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+        Uri picked = Uri.fromFile(file);
+        Intent pick = shadowOf(data).getNextStartedActivityForResult().intent;
+        Intent gallery = new Intent();
+        gallery.setClipData(ClipData.newRawUri("", picked));
+        shadowOf(data).receiveResult(pick, Activity.RESULT_OK, gallery);
+        Intent crop = shadowOf(data).getNextStartedActivityForResult().intent;
+        shadowOf(data).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("com.fenlera.xiaolai.crop.OutputUri", picked));
+        until(() -> String.valueOf(user("1001").getString("headPhoto")).contains("/files/"));
+    }
+
+    @Test
+    public void boundPhoneChangesAfterBothCodes() {
+        AccountManagementActivity account = start(AccountManagementActivity.class);
+        click(account, R.id.ll_modification_phone);
+        ValidationPhoneActivity validation = next(account, ValidationPhoneActivity.class);
+        click(validation, R.id.tv_get_verification);
+        until(() -> server.server.smsCode("13800000001") != null);
+        type(validation, R.id.tv_verification, server.server.smsCode("13800000001"));
+        click(validation, R.id.btn_next);
+        until(validation::isFinishing);
+        BindPhoneActivity bind = next(validation, BindPhoneActivity.class);
+        type(bind, R.id.tv_phone, "13800000009");
+        click(bind, R.id.tv_get_verification);
+        until(() -> server.server.smsCode("13800000009") != null);
+        type(bind, R.id.tv_verification, server.server.smsCode("13800000009"));
+        click(bind, R.id.btn_complete);
+        until(bind::isFinishing);
+        assertEquals("13800000009", user("1001").getString("phone"));
+        assertEquals("13800000009", SharedPreferencesUtils.getData("phone", ""));
+    }
+
+    @Test
+    public void settingsClearTheCacheAndLogOut() throws Exception {
+        SettingActivity setting = start(SettingActivity.class);
+        File cached = new File(setting.getCacheDir(), "img.cache");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+        click(setting, R.id.ll_clear_cache);
+        clickInDialog(R.id.huancun_queren);
+        assertFalse(cached.exists());
+        assertEquals("0K", text(setting, R.id.tv_cache));
+        click(setting, R.id.out_login);
+        clickInDialog(R.id.huancun_queren);
+        assertEquals("", UserInfoManager.getInstance().getToken());
+        assertTrue(shadowOf(setting).getNextStartedActivity().getComponent().getClassName().contains("Login"));
+    }
+
+    @Test
+    public void privacyChoiceIsSavedAndShown() {
+        PrivacySettingActivity privacy = start(PrivacySettingActivity.class);
+        until(() -> "所有人".equals(text(privacy, R.id.tv_send_set)));
+        click(privacy, R.id.ll_send);
+        Intent result = pick(privacy, R.id.rb_three);
+        assertEquals(3, user("1001").getIntValue("whoSend"));
+        shadowOf(privacy).receiveResult(shadowOf(privacy).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        assertEquals("我的粉丝", text(privacy, R.id.tv_send_set));
+    }
+
+    @Test
+    public void blockedUserIsListedAndRemoved() {
+        circle("blacklist").add(new JSONObject().fluentPut("userId", "1001").fluentPut("blackUserId", "1003"));
+        SettingActivity setting = start(SettingActivity.class);
+        click(setting, R.id.ll_account_management);
+        AccountManagementActivity account = next(setting, AccountManagementActivity.class);
+        click(account, R.id.ll_blacklist);
+        BlacklistActivity blacklist = next(account, BlacklistActivity.class);
+        RecyclerView list = blacklist.findViewById(R.id.rv_blacklist);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.item_remove).performClick();
+        until(() -> circle("blacklist").isEmpty() && list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aboutShowsTheUpdateFromTheCachedAnswer() {
+        SharedPreferencesUtils.saveData("UPDATABEAN", "{\"isUpdate\":1,\"updateUrl\":\"http://api.app.example/download/app-release.apk\",\"protocolId\":1,\"privacyId\":2}");
+        SettingActivity setting = start(SettingActivity.class);
+        click(setting, R.id.ll_about_us);
+        AboutUsActivity about = next(setting, AboutUsActivity.class);
+        assertEquals(android.view.View.VISIBLE, about.findViewById(R.id.tv_upData).getVisibility());
+        click(about, R.id.ll_user_agreement);
+        assertTrue(shadowOf(about).getNextStartedActivity().getStringExtra("HTMLSTRING").endsWith("contentId=1"));
+    }
+
+    @Test
+    public void feedbackNeedsTextAndReachesTheServer() {
+        FeedBackActivity feedback = start(FeedBackActivity.class);
+        click(feedback, R.id.ll_base_right_titlebar_container);
+        until(() -> "请输入反馈内容".equals(lastToast()));
+        assertTrue(server.server.data.getJSONObject("me").getJSONArray("feedbacks").isEmpty());
+        type(feedback, R.id.workContent, "希望增加夜间模式");
+        type(feedback, R.id.et_phone, "13800000001");
+        click(feedback, R.id.ll_base_right_titlebar_container);
+        until(() -> !server.server.data.getJSONObject("me").getJSONArray("feedbacks").isEmpty());
+        assertEquals("希望增加夜间模式", server.server.data.getJSONObject("me").getJSONArray("feedbacks").getJSONObject(0).getString("content"));
+    }
+
+    @Test
+    public void fanIsFollowedBackFromTheFansList() {
+        circle("follows").add(new JSONObject().fluentPut("userId", "1002").fluentPut("targetId", "1001").fluentPut("time", 1L));
+        MainActivity main = loadedMeTab();
+        click(main, R.id.cl_fans);
+        FriendListActivity fans = next(main, FriendListActivity.class);
+        RecyclerView list = fans.findViewById(R.id.rcv_data_list);
+        until(() -> list.getAdapter() != null && ((FriendAdapter) list.getAdapter()).getData().size() == 1);
+        // the concern layout's first child is its "follow" button
+        ((android.view.ViewGroup) row(list, 0).findViewById(R.id.concern_layout)).getChildAt(0).performClick();
+        until(() -> circle("follows").stream().anyMatch(f -> "1001".equals(((JSONObject) f).getString("userId"))));
+    }
+
+    @Test
+    public void pointsShowTheBalanceAndRecords() {
+        MainActivity main = loadedMeTab();
+        click(main, R.id.ll_credit);
+        PersonalIntegralActivity points = next(main, PersonalIntegralActivity.class);
+        RecyclerView list = points.findViewById(R.id.rcv_data_list);
+        until(() -> !text(points, R.id.tv_integral).isEmpty() && list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void perfectInformationSavesTheSearchedCompany() {
+        PerfectInformationActivity form = start(PerfectInformationActivity.class);
+        click(form, R.id.ll_company_name);
+        CompanyNameActivity company = next(form, CompanyNameActivity.class);
+        type(company, R.id.et_company, "来来");
+        RecyclerView list = company.findViewById(R.id.rcv_search_list);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 1).performClick();
+        company.getBarLayout().getTitleRight().performClick();
+        until(company::isFinishing);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(company).getResultIntent());
+        type(form, R.id.tv_user_name, "小来来");
+        click(form, R.id.btn_complete_registration);
+        until(form::isFinishing);
+        assertEquals("来来物流", user("1001").getString("companyName"));
+        assertEquals("小来来", user("1001").getString("nickName"));
+    }
+
+    @Test
+    public void citySelectSavesProvinceAndCity() {
+        PersonalDataActivity data = start(PersonalDataActivity.class);
+        click(data, R.id.ll_address);
+        CitySelectActivity city = next(data, CitySelectActivity.class);
+        until(() -> listIn(city) != null && listIn(city).getAdapter().getItemCount() == 4);
+        row(listIn(city), 2).performClick();
+        until(() -> city.getSupportFragmentManager().findFragmentByTag("city") != null
+                && listIn(city.getSupportFragmentManager().findFragmentByTag("city").getView()) != null
+                && listIn(city.getSupportFragmentManager().findFragmentByTag("city").getView()).getAdapter().getItemCount() == 2);
+        row(listIn(city.getSupportFragmentManager().findFragmentByTag("city").getView()), 0).performClick();
+        until(city::isFinishing);
+        assertEquals("浙江省 杭州市", user("1001").getString("location"));
+    }
+
+    private static RecyclerView listIn(CitySelectActivity screen) {
+        return listIn(screen.getSupportFragmentManager().findFragmentByTag("province").getView());
+    }
+
+    private static RecyclerView listIn(android.view.View root) {
+        return root == null ? null : root.findViewById(R.id.rv_city_select);
+    }
+}

@@ -1,0 +1,73 @@
+package com.fenlera.xiaolai.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.fenlera.xiaolai.R;
+import com.fenlera.xiaolai.ui.circle.cityselect.CitySelectActivity;
+import com.fenlera.xiaolai.ui.circle.personalcenter.BindPhoneActivity;
+import com.fenlera.xiaolai.ui.circle.personalcenter.EditNicknameActivity;
+import com.fenlera.xiaolai.ui.circle.personalcenter.PersonalDataActivity;
+import com.fenlera.xiaolai.ui.circle.personalcenter.ValidationPhoneActivity;
+
+import org.junit.Test;
+
+/** The rules the me tab's jobs rest on: what is refused, and the branches the screens take. */
+public class MeRulesTest extends MeTestBase {
+
+    @Test
+    public void municipalityIsSavedWithoutACityStep() {
+        CitySelectActivity city = start(CitySelectActivity.class);
+        RecyclerView provinces = city.getSupportFragmentManager().findFragmentByTag("province").getView().findViewById(R.id.rv_city_select);
+        until(() -> provinces.getAdapter().getItemCount() == 4);
+        row(provinces, 0).performClick();
+        until(city::isFinishing);
+        assertEquals("北京市", user("1001").getString("location"));
+        assertNull(city.getSupportFragmentManager().findFragmentByTag("city"));
+    }
+
+    @Test
+    public void companyNameIsLockedOnceTheUserBelongsToACompany() {
+        user("1001").put("companyId", "88");
+        PersonalDataActivity data = start(PersonalDataActivity.class);
+        until(() -> "来来科技".equals(text(data, R.id.tv_company_name)));
+        click(data, R.id.ll_company_name);
+        assertNull(shadowOf(data).getNextStartedActivity());
+    }
+
+    @Test
+    public void wrongOldPhoneCodeKeepsTheValidationScreen() {
+        ValidationPhoneActivity validation = start(ValidationPhoneActivity.class);
+        click(validation, R.id.tv_get_verification);
+        until(() -> server.server.smsCode("13800000001") != null);
+        String wrong = server.server.smsCode("13800000001").equals("000000") ? "111111" : "000000";
+        type(validation, R.id.tv_verification, wrong);
+        click(validation, R.id.btn_next);
+        until(() -> "验证码错误".equals(lastToast()));
+        assertFalse(validation.isFinishing());
+        assertNull(shadowOf(validation).getNextStartedActivity());
+    }
+
+    @Test
+    public void malformedNewPhoneGetsNoCode() {
+        BindPhoneActivity bind = start(BindPhoneActivity.class);
+        type(bind, R.id.tv_phone, "12345");
+        click(bind, R.id.tv_get_verification);
+        assertEquals(0, server.server.smsCodes.size());
+        assertEquals("13800000001", user("1001").getString("phone"));
+    }
+
+    @Test
+    public void nicknameWithSymbolsIsRefused() {
+        EditNicknameActivity edit = start(EditNicknameActivity.class);
+        type(edit, R.id.et_nickname, "小来#1");
+        edit.getBarLayout().getTitleRight().performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(edit.isFinishing());
+        assertEquals("小来", user("1001").getString("nickName"));
+    }
+}

@@ -1,0 +1,119 @@
+package com.fenlera.xiaolai.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fenlera.xiaolai.R;
+import com.fenlera.xiaolai.ui.delivery.DeliveryDetailActivity;
+import com.fenlera.xiaolai.ui.delivery.DeliveryListActivity;
+import com.fenlera.xiaolai.ui.delivery.DeliverySearchActivity;
+import com.fenlera.xiaolai.ui.delivery.order.OrderConfirmActivity;
+import com.fenlera.xiaolai.ui.delivery.order.OrderListActivity;
+import com.fenlera.xiaolai.util.UINavUtils;
+import com.fenlera.xiaolai.widget.dialog.MakeOrderDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** One test a job of the takeaway module, from DeliveryListActivity as UINavUtils.navToDelivery opens it. */
+public class DeliveryJobsTest extends ServicesTestBase {
+
+    static DeliveryListActivity shops() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UINavUtils.navToDelivery(from);
+        DeliveryListActivity list = next(from, DeliveryListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rcv_data_list);
+        until(() -> count(rows) == 2);
+        return list;
+    }
+
+    /** The shop page of the nearest shop, opened from the list, with its menu loaded. */
+    static DeliveryDetailActivity nearestShop() {
+        DeliveryListActivity list = shops();
+        row(list.findViewById(R.id.rcv_data_list), 0).findViewById(R.id.cl_item_delivery).performClick();
+        DeliveryDetailActivity shop = next(list, DeliveryDetailActivity.class);
+        until(() -> count(shop.findViewById(R.id.rcv_right)) == 7 && text(shop, R.id.delivery_shopname).equals("湖滨小厨"));
+        return shop;
+    }
+
+    @Test
+    public void nearbyShopsComeNearestFirstAndOpenTheirPage() {
+        DeliveryListActivity list = shops();
+        RecyclerView rows = list.findViewById(R.id.rcv_data_list);
+        assertEquals("湖滨小厨", text(row(rows, 0), R.id.item_tv_name));
+        assertEquals("西溪面馆", text(row(rows, 1), R.id.item_tv_name));
+        row(rows, 1).findViewById(R.id.cl_item_delivery).performClick();
+        Intent page = shadowOf(list).getNextStartedActivity();
+        assertEquals(502, page.getIntExtra(DeliveryDetailActivity.EXTRA_DELIVERY_SHOP_ID, 0));
+    }
+
+    @Test
+    public void searchFindsShopsByName() {
+        DeliveryListActivity list = shops();
+        click(list, R.id.ll_base_right_titlebar_container);
+        DeliverySearchActivity search = next(list, DeliverySearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_keyword)).setText("面");
+        click(search, R.id.search);
+        RecyclerView rows = search.findViewById(R.id.rcv_data_list);
+        until(() -> count(rows) == 1);
+        assertEquals("西溪面馆", text(row(rows, 0), R.id.item_tv_name));
+    }
+
+    @Test
+    public void cartKeptByTheServerUnlocksOrderingAtTheMinimum() {
+        DeliveryDetailActivity shop = nearestShop();
+        assertEquals("￥20.0起送", text(shop, R.id.cart_order_btn));
+        RecyclerView menu = shop.findViewById(R.id.rcv_right);
+        row(menu, 1).findViewById(R.id.btn_plus).performClick();   // 宫保鸡丁 18
+        until(() -> text(shop, R.id.cart_order_btn).equals("差￥2.0起送"));
+        row(menu, 4).findViewById(R.id.btn_plus).performClick();   // 米饭 2
+        until(() -> text(shop, R.id.cart_order_btn).equals("立即下单"));
+        assertEquals(2, section("delivery").getJSONArray("carts").size());
+        click(shop, R.id.cart_order_btn);
+        assertEquals(OrderConfirmActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void confirmMakesTheOrderAndTheGatewayLeavesItUnpaid() {
+        section("delivery").getJSONArray("carts").add(new JSONObject().fluentPut("userId", "1001").fluentPut("shopId", "501")
+                .fluentPut("dishId", "7002").fluentPut("count", 1));
+        DeliveryDetailActivity shop = nearestShop();
+        until(() -> text(shop, R.id.cart_order_btn).equals("立即下单"));
+        click(shop, R.id.cart_order_btn);
+        OrderConfirmActivity confirm = next(shop, OrderConfirmActivity.class);
+        // 38 + box 2 + delivery 4 - coupon 5 (over 30)
+        until(() -> text(confirm, R.id.tv_total_amount).equals("¥39.0") && text(confirm, R.id.tv_user_mobile).equals("13800000001"));
+        click(confirm, R.id.btn_pay);
+        until(() -> list("deliveryOrders").size() == 2 && ShadowDialog.getLatestDialog() instanceof MakeOrderDialog);
+        JSONObject order = list("deliveryOrders").getJSONObject(0);
+        assertEquals(39.0, order.getDoubleValue("realAmount"), 0.001);
+        assertTrue(section("delivery").getJSONArray("carts").isEmpty());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_make_sure).performClick();
+        long settled = System.currentTimeMillis() + 1500;
+        until(() -> System.currentTimeMillis() > settled);
+        assertFalse(order.getBooleanValue("paid"));
+        assertFalse(confirm.isFinishing());
+    }
+
+    @Test
+    public void deliveredOrderIsConfirmedFromTheList() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UINavUtils.navToDeliveryOrderList(from);
+        OrderListActivity orders = next(from, OrderListActivity.class);
+        RecyclerView rows = orders.findViewById(R.id.rcv_data_list);
+        until(() -> count(rows) == 1);
+        assertEquals("配送中", text(row(rows, 0), R.id.tv_order_status));
+        row(rows, 0).findViewById(R.id.btn_order_positive).performClick();
+        until(() -> list("deliveryOrders").getJSONObject(0).getIntValue("status") == 5);
+        until(() -> text(row(rows, 0), R.id.tv_order_status).equals("交易完成"));
+    }
+}
