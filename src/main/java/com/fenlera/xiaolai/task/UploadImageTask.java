@@ -160,7 +160,7 @@ public class UploadImageTask implements Observable.OnSubscribe<String> {
 
                     @Override
                     protected void onFailed(ExceptionHandle.ResponseThrowable e) {
-                        e.printStackTrace(System.out); super.onFailed(e);
+                        super.onFailed(e);
                         listener.onError(e.message);
                     }
                 });

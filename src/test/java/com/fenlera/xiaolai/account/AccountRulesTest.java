@@ -1,5 +1,6 @@
 package com.fenlera.xiaolai.account;
 
+import static com.fenlera.xiaolai.stubserver.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,7 @@ public class AccountRulesTest extends AccountTestBase {
     @Test
     public void wrongSmsCodeKeepsTheOldPassword() {
         String phone = "13800000002";
-        ForgetPasswordActivity forget = open(ForgetPasswordActivity.class, new android.content.Intent());
+        ForgetPasswordActivity forget = start(ForgetPasswordActivity.class, new android.content.Intent());
         type(forget, R.id.reset_phone, phone);
         click(forget, R.id.reset_get_verification);
         StubServerRule.await(() -> stub.server.smsCode(phone) != null);

@@ -1,5 +1,6 @@
 package com.fenlera.xiaolai.account;
 
+import static com.fenlera.xiaolai.stubserver.Screens.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,14 +67,10 @@ public abstract class AccountTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** The login screen, reached from the start with no stored session. */
     protected static LoginComplexActivity loginScreenFromStart() {
         startApp();
-        return open(LoginComplexActivity.class, awaitStarted(LoginComplexActivity.class));
+        return start(LoginComplexActivity.class, awaitStarted(LoginComplexActivity.class));
     }
 
     /** A session as a previous run left it: the seed user's token as the server knows it. */
@@ -94,14 +91,6 @@ public abstract class AccountTestBase {
             public void onSuccess() {
             }
         });
-    }
-
-    protected static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    protected static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
     }
 
     /** The text of the app's last toast (ToastUtils shows it on its own layout). */

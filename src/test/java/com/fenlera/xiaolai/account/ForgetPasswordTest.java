@@ -1,5 +1,6 @@
 package com.fenlera.xiaolai.account;
 
+import static com.fenlera.xiaolai.stubserver.Screens.*;
 import static org.junit.Assert.assertEquals;
 
 import com.fenlera.xiaolai.R;
@@ -19,7 +20,7 @@ public class ForgetPasswordTest extends AccountTestBase {
         String phone = "13800000002";
         LoginComplexActivity login = loginScreenFromStart();
         click(login, R.id.login_forgot_password);
-        ForgetPasswordActivity forget = open(ForgetPasswordActivity.class, awaitStarted(ForgetPasswordActivity.class));
+        ForgetPasswordActivity forget = start(ForgetPasswordActivity.class, awaitStarted(ForgetPasswordActivity.class));
         type(forget, R.id.reset_phone, phone);
         click(forget, R.id.reset_get_verification);
         StubServerRule.await(() -> stub.server.smsCode(phone) != null);

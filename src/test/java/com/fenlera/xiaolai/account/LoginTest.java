@@ -1,5 +1,6 @@
 package com.fenlera.xiaolai.account;
 
+import static com.fenlera.xiaolai.stubserver.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

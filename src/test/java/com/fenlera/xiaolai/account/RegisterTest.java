@@ -1,5 +1,6 @@
 package com.fenlera.xiaolai.account;
 
+import static com.fenlera.xiaolai.stubserver.Screens.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -28,7 +29,7 @@ public class RegisterTest extends AccountTestBase {
         type(login, R.id.re_password, "pass1234");
         click(login, R.id.login_button);
 
-        RegisterFinishActivity finish = open(RegisterFinishActivity.class, awaitStarted(RegisterFinishActivity.class));
+        RegisterFinishActivity finish = start(RegisterFinishActivity.class, awaitStarted(RegisterFinishActivity.class));
         assertEquals(phone, stub.server.data.getJSONArray("users").getJSONObject(3).getString("phone"));
         assertEquals(stub.server.data.getJSONArray("users").getJSONObject(3).getString("userId"),
                 UserInfoManager.getInstance().getUserId());

@@ -1,5 +1,6 @@
 package com.fenlera.xiaolai.account;
 
+import static com.fenlera.xiaolai.stubserver.Screens.*;
 import static org.junit.Assert.assertEquals;
 
 import com.fenlera.xiaolai.R;
@@ -16,7 +17,7 @@ public class SessionExpiryTest extends AccountTestBase {
     public void expiredTokenResetsTheUserAndOpensLogin() {
         storeSession("13800000001", "token-from-an-old-login");
         startApp();
-        MainActivity main = open(MainActivity.class, awaitStarted(MainActivity.class));
+        MainActivity main = start(MainActivity.class, awaitStarted(MainActivity.class));
         click(main, R.id.rb_main_me);
         awaitStarted(LoginComplexActivity.class);
         assertEquals("", UserInfoManager.getInstance().getToken());

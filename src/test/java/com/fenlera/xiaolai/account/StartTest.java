@@ -1,5 +1,6 @@
 package com.fenlera.xiaolai.account;
 
+import static com.fenlera.xiaolai.stubserver.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,7 +33,7 @@ public class StartTest extends AccountTestBase {
     public void storedSessionOpensHome() {
         storeSession("13800000001", "seed-token-1001");
         startApp();
-        MainActivity main = open(MainActivity.class, awaitStarted(MainActivity.class));
+        MainActivity main = start(MainActivity.class, awaitStarted(MainActivity.class));
         assertTrue(((RadioButton) main.findViewById(R.id.rb_main_home)).isChecked());
     }
 

@@ -1,6 +1,8 @@
 package com.fenlera.xiaolai.company;
 
 import static com.fenlera.xiaolai.company.Corp.*;
+import static com.fenlera.xiaolai.stubserver.Screens.*;
+import static com.fenlera.xiaolai.stubserver.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,6 +1,8 @@
 package com.fenlera.xiaolai.company;
 
 import static com.fenlera.xiaolai.company.Corp.*;
+import static com.fenlera.xiaolai.stubserver.Screens.*;
+import static com.fenlera.xiaolai.stubserver.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,6 +15,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.stubserver.StubServerRule;
 import com.fenlera.xiaolai.ui.circle.perfectinformation.IndustryDirectionActivity;
+import com.fenlera.xiaolai.ui.MainActivity;
+import com.fenlera.xiaolai.ui.company.CompanyManagerActivity;
 import com.fenlera.xiaolai.ui.company.SearchCompanyActivity;
 import com.fenlera.xiaolai.ui.company.StaffListActivity;
 import com.fenlera.xiaolai.ui.enterprisemanagement.ApplyRecordActivity;
@@ -44,6 +48,29 @@ public class CompanyLifecycleTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The me tab's business-centre row, once the tab knows the user's company status. */
+    private static android.content.Intent businessCentre() {
+        MainActivity main = start(MainActivity.class, new android.content.Intent().putExtra(MainActivity.EXTRA_NAV_TYPE, MainActivity.NAV_ME));
+        await(() -> {
+            main.findViewById(R.id.ll_personal_business_center).performClick();
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void theBusinessCentreOpensThePageOfTheUsersStatus() {
+        signIn(NEWCOMER);
+        assertEquals(CompanyStatus.NO_COMPANY, businessCentre().getSerializableExtra("COMPANY_STATUS"));
+        signIn(MANAGER);
+        assertEquals(CompanyManagerActivity.class.getName(), businessCentre().getComponent().getClassName());
+        signIn(STAFF);
+        android.content.Intent staff = businessCentre();
+        assertEquals(CompanyInformationActivity.class.getName(), staff.getComponent().getClassName());
+        CompanyInformationActivity info = start(CompanyInformationActivity.class, staff);
+        await(() -> "来来科技".equals(text(info, R.id.tv_company_name)));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.fenlera.xiaolai.company;
 
 import static com.fenlera.xiaolai.company.Corp.*;
+import static com.fenlera.xiaolai.stubserver.Screens.*;
+import static com.fenlera.xiaolai.stubserver.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.stubserver.StubServerRule;
+import com.fenlera.xiaolai.ui.circle.personalcenter.PersonalIntegralActivity;
 import com.fenlera.xiaolai.ui.company.CompanyManagerActivity;
 import com.fenlera.xiaolai.ui.company.JoinMessageActivity;
 import com.fenlera.xiaolai.ui.company.RejectingReasonActivity;
@@ -61,6 +64,9 @@ public class CompanyManageTest {
         assertEquals("企业员工（2）", text(home, R.id.company_staff_num));
         click(home, R.id.company_new_apply);
         assertEquals(JoinMessageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        click(home, R.id.company_integral);
+        PersonalIntegralActivity coins = next(home, PersonalIntegralActivity.class);
+        await(() -> "1000.00".equals(text(coins, R.id.tv_integral)) && count(coins, R.id.rcv_data_list) == 1);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.fenlera.xiaolai.company;
 
 import static com.fenlera.xiaolai.company.Corp.*;
+import static com.fenlera.xiaolai.stubserver.Screens.*;
+import static com.fenlera.xiaolai.stubserver.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.stubserver.StubServerRule;
+import com.fenlera.xiaolai.ui.company.JoinMessageActivity;
 import com.fenlera.xiaolai.ui.company.SearchCompanyActivity;
 import com.fenlera.xiaolai.ui.company.SendCoinToSingleActivity;
 import com.fenlera.xiaolai.ui.enterprisemanagement.CompanyStatusActivity;
@@ -82,6 +86,20 @@ public class CompanyRulesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_make_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(send.getSupportFragmentManager().findFragmentByTag("passwordDialog"));
+    }
+
+    @Test
+    public void aJoinRequestAlreadyHandledOpensNothingAndCannotBeAcceptedAgain() {
+        signIn(MANAGER);
+        JoinMessageActivity requests = start(JoinMessageActivity.class, JoinMessageActivity.newIntent());
+        await(() -> count(requests, R.id.rcv_data_list) == 1);
+        RecyclerView list = requests.findViewById(R.id.rcv_data_list);
+        assertEquals("已添加", ((TextView) item(list, 0).findViewById(R.id.action)).getText().toString());
+        item(list, 0).performClick();
+        item(list, 0).findViewById(R.id.action).performClick();
+        settle();
+        assertNull(shadowOf(requests).getNextStartedActivity());
+        assertEquals(2, row("applies", a -> "802".equals(a.getString("acrId"))).getIntValue("status"));
     }
 
     @Test

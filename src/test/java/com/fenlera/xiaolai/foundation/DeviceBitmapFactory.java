@@ -11,6 +11,7 @@ import java.nio.ByteBuffer;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.ShadowPicker;
 import org.robolectric.shadows.ShadowBitmapFactory;
 
 /**
@@ -18,26 +19,33 @@ import org.robolectric.shadows.ShadowBitmapFactory;
  * Options.outMimeType null, a device reports the image's type (read here from the file's header).
  * The app's UploadImageTask picks the upload encoding from it.
  */
-@Implements(BitmapFactory.class)
+@Implements(value = BitmapFactory.class, shadowPicker = DeviceBitmapFactory.Picker.class)
 public class DeviceBitmapFactory extends ShadowBitmapFactory {
+
+    /** Stands in for Robolectric's own choice between its legacy and native BitmapFactory. */
+    public static class Picker implements ShadowPicker<ShadowBitmapFactory> {
+        @Override
+        public Class<? extends ShadowBitmapFactory> pickShadowClass() {
+            return DeviceBitmapFactory.class;
+        }
+    }
 
     @Implementation
     protected static Bitmap decodeFileDescriptor(FileDescriptor fd, Rect outPadding, BitmapFactory.Options opts) {
+        // Read before decoding: Robolectric's decode closes the descriptor. A positional read
+        // leaves the descriptor's own position as it is.
+        ByteBuffer head = ByteBuffer.allocate(4);
+        try {
+            new FileInputStream(fd).getChannel().read(head, 0);
+        } catch (IOException e) {
+            head.clear();
+        }
         Bitmap bitmap = ShadowBitmapFactory.decodeFileDescriptor(fd, outPadding, opts);
-        if (opts != null) {
-            ByteBuffer head = ByteBuffer.allocate(4);
-            try {
-                // Positional read: the descriptor's own position is left as it is.
-                new FileInputStream(fd).getChannel().read(head, 0);
-            } catch (IOException e) {
-                return bitmap;
-            }
-            byte[] b = head.array();
-            if ((b[0] & 0xff) == 0x89 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G') {
-                opts.outMimeType = "image/png";
-            } else if ((b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8) {
-                opts.outMimeType = "image/jpeg";
-            }
+        byte[] b = head.array();
+        if (opts != null && (b[0] & 0xff) == 0x89 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G') {
+            opts.outMimeType = "image/png";
+        } else if (opts != null && (b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8) {
+            opts.outMimeType = "image/jpeg";
         }
         return bitmap;
     }

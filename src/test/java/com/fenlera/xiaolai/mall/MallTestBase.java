@@ -23,6 +23,7 @@ import com.fenlera.xiaolai.stubserver.StubServerRule;
 
 import com.fenlera.xiaolai.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -58,6 +59,7 @@ public abstract class MallTestBase {
             collect(screen.getWindow().getDecorView(), texts);
             StringBuilder shown = new StringBuilder();
             for (TextView t : texts) shown.append('|').append(t.getText());
+            lists(screen.getWindow().getDecorView(), shown);
             throw new AssertionError("timed out on " + screen.getClass().getSimpleName() + ", toast " + lastToast() + ", shows " + shown);
         }
     }
@@ -66,7 +68,8 @@ public abstract class MallTestBase {
     protected static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the fake clock moves on with the real one, so layout frames and posted delays run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("timed out");
             try {
@@ -147,6 +150,30 @@ public abstract class MallTestBase {
         TextView text = toast.getView().findViewById(R.id.tv_toast_text);
         if (text == null || text.length() == 0) text = toast.getView().findViewById(R.id.tv_toast_title);
         return text == null ? null : text.getText().toString();
+    }
+
+    private static void lists(View v, StringBuilder out) {
+        if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            out.append(" [list ").append(rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()).append(" items, ")
+                    .append(rv.getChildCount()).append(" shown, h ").append(rv.getHeight()).append(" lm ").append(rv.getLayoutManager())
+                    .append(" frozen ").append(rv.isLayoutFrozen()).append(" attached ").append(rv.isAttachedToWindow());
+            for (View p = rv; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                out.append(" < ").append(p.getClass().getSimpleName()).append(p.getVisibility() == View.VISIBLE ? "" : p.getVisibility() == View.GONE ? " GONE" : " INVISIBLE")
+                        .append(' ').append(p.getWidth()).append('x').append(p.getHeight()).append(p.isLayoutRequested() ? " L" : "");
+            }
+            if (rv.getParent().getParent() instanceof ViewGroup) {
+                ViewGroup box = (ViewGroup) rv.getParent().getParent();
+                out.append(" siblings");
+                for (int i = 0; i < box.getChildCount(); i++) {
+                    out.append(' ').append(box.getChildAt(i).getClass().getSimpleName()).append(':').append(box.getChildAt(i).getHeight());
+                }
+            }
+            out.append(']');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     private static void collect(View v, List<TextView> out) {

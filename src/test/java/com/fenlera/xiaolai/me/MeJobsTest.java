@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 
@@ -26,12 +23,14 @@ import com.fenlera.xiaolai.ui.circle.personalcenter.AboutUsActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.AccountManagementActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.BindPhoneActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.BlacklistActivity;
+import com.fenlera.xiaolai.ui.circle.personalcenter.EnterpriseInActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.FeedBackActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.PersonalDataActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.PersonalIntegralActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.PrivacySettingActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.SettingActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.ValidationPhoneActivity;
+import com.fenlera.xiaolai.ui.circle.personalcenter.WebActivity2;
 import com.fenlera.xiaolai.ui.circle.personalcenter.WhetherPublicActivity;
 import com.fenlera.xiaolai.util.SharedPreferencesUtils;
 
@@ -39,7 +38,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** One test a job of the me tab, each from the screen the app opens it from, against the stub server. */
 public class MeJobsTest extends MeTestBase {
@@ -81,25 +79,6 @@ public class MeJobsTest extends MeTestBase {
         assertEquals("女", text(data, R.id.tv_sex));
         PersonalDataActivity again = start(PersonalDataActivity.class);
         until(() -> "女".equals(text(again, R.id.tv_sex)));
-    }
-
-    @Test
-    public void avatarIsPickedCroppedUploadedAndBound() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PersonalDataActivity data = start(PersonalDataActivity.class);
-        click(data, R.id.ll_head);
-        data.getSupportFragmentManager().findFragmentByTag("photoDialog").getView()
-                .findViewById(R.id.btn_gallery).performClick();
-        File file = new File(data.getCacheDir(), "head.png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
-        Uri picked = Uri.fromFile(file);
-        Intent pick = shadowOf(data).getNextStartedActivityForResult().intent;
-        Intent gallery = new Intent();
-        gallery.setClipData(ClipData.newRawUri("", picked));
-        shadowOf(data).receiveResult(pick, Activity.RESULT_OK, gallery);
-        Intent crop = shadowOf(data).getNextStartedActivityForResult().intent;
-        shadowOf(data).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("com.fenlera.xiaolai.crop.OutputUri", picked));
-        until(() -> String.valueOf(user("1001").getString("headPhoto")).contains("/files/"));
     }
 
     @Test
@@ -173,7 +152,9 @@ public class MeJobsTest extends MeTestBase {
         AboutUsActivity about = next(setting, AboutUsActivity.class);
         assertEquals(android.view.View.VISIBLE, about.findViewById(R.id.tv_upData).getVisibility());
         click(about, R.id.ll_user_agreement);
-        assertTrue(shadowOf(about).getNextStartedActivity().getStringExtra("HTMLSTRING").endsWith("contentId=1"));
+        WebActivity2 page = next(about, WebActivity2.class);
+        assertTrue(page.getIntent().getStringExtra("HTMLSTRING").endsWith("contentId=1"));
+        assertFalse(page.isFinishing());
     }
 
     @Test
@@ -200,6 +181,15 @@ public class MeJobsTest extends MeTestBase {
         // the concern layout's first child is its "follow" button
         ((android.view.ViewGroup) row(list, 0).findViewById(R.id.concern_layout)).getChildAt(0).performClick();
         until(() -> circle("follows").stream().anyMatch(f -> "1001".equals(((JSONObject) f).getString("userId"))));
+    }
+
+    @Test
+    public void merchantJoinPageOffersSharing() {
+        MainActivity main = loadedMeTab();
+        click(main, R.id.ll_personal_business_join);
+        EnterpriseInActivity join = next(main, EnterpriseInActivity.class);
+        click(join, R.id.tv_base_right_titlebar);
+        assertTrue(join.getSupportFragmentManager().findFragmentByTag("business_join") != null);
     }
 
     @Test

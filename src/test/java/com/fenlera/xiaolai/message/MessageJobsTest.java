@@ -1,5 +1,7 @@
 package com.fenlera.xiaolai.message;
 
+import static com.fenlera.xiaolai.stubserver.Screens.*;
+import static com.fenlera.xiaolai.stubserver.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +34,7 @@ public class MessageJobsTest extends MessageTestBase {
     public void messageTabShowsUnreadCountsPerTab() {
         comment("1002", "503", "一起去", "0", "");
         MessageMainFragment tab = messages(messageTab());
-        until(() -> badge(tab, MessageMainTab.COMMENT).getVisibility() == View.VISIBLE);
+        await(() -> badge(tab, MessageMainTab.COMMENT).getVisibility() == View.VISIBLE);
         assertEquals("1", badge(tab, MessageMainTab.COMMENT).getText().toString());
         // the welcome notice and the one sent to 1001
         assertEquals("2", badge(tab, MessageMainTab.NOTIFICATION).getText().toString());
@@ -45,7 +47,7 @@ public class MessageJobsTest extends MessageTestBase {
         JSONObject theirs = comment("1002", "503", "一起去", "0", "");
         MainActivity main = messageTab();
         RecyclerView list = page(messages(main), MessageMainTab.COMMENT).findViewById(R.id.rcv_message_list);
-        until(() -> list.getAdapter().getItemCount() == 1);
+        await(() -> list.getAdapter().getItemCount() == 1);
         View row = item(list, 0);
         assertEquals("评论了你:一起去", text(row, R.id.extra));
         assertEquals("李明", text(row, R.id.nickname));
@@ -54,7 +56,7 @@ public class MessageJobsTest extends MessageTestBase {
         CommentReplyActivity reply = next(main, CommentReplyActivity.class);
         ((EditText) reply.findViewById(R.id.et_reply_content)).setText("好呀");
         reply.getBarLayout().getTitleRight().performClick();
-        until(reply::isFinishing);
+        await(reply::isFinishing);
         JSONObject mine = circle("comments").stream().map(o -> (JSONObject) o)
                 .filter(c -> "好呀".equals(c.getString("content"))).findFirst().orElse(null);
         assertNotNull(mine);
@@ -75,12 +77,12 @@ public class MessageJobsTest extends MessageTestBase {
         MessageMainFragment tab = messages(main);
 
         RecyclerView likes = page(tab, MessageMainTab.LIKE).findViewById(R.id.rcv_message_list);
-        until(() -> likes.getAdapter().getItemCount() == 1);
+        await(() -> likes.getAdapter().getItemCount() == 1);
         assertEquals("点赞了你的动态", text(item(likes, 0), R.id.extra_like));
         assertEquals("王芳", text(item(likes, 0), R.id.nickname));
 
         RecyclerView forwards = page(tab, MessageMainTab.FORWARD).findViewById(R.id.rcv_message_list);
-        until(() -> forwards.getAdapter().getItemCount() == 1);
+        await(() -> forwards.getAdapter().getItemCount() == 1);
         assertEquals("同去", text(item(forwards, 0), R.id.extra));
         item(forwards, 0).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
@@ -91,7 +93,7 @@ public class MessageJobsTest extends MessageTestBase {
     @Test
     public void systemNoticesAreListedNewestFirst() {
         RecyclerView list = page(messages(messageTab()), MessageMainTab.NOTIFICATION).findViewById(R.id.rcv_notification_list);
-        until(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("资料完善提醒", text(item(list, 0), R.id.title));
         assertEquals("欢迎使用", text(item(list, 1), R.id.title));
     }
@@ -103,7 +105,7 @@ public class MessageJobsTest extends MessageTestBase {
         UINavUtils.gotoPersonalDetailsActivity(main, "1002");
         PersonalDetailActivity user = next(main, PersonalDetailActivity.class);
         user.findViewById(R.id.btn_personal_chat).performClick();
-        until(() -> shadowOf(user).peekNextStartedActivity() != null);
+        await(() -> shadowOf(user).peekNextStartedActivity() != null);
         ChatActivity chat = next(user, ChatActivity.class);
         ((EditText) chat.findViewById(R.id.et_chat_input)).setText("你好");
         chat.findViewById(R.id.btn_chat_send).performClick();
@@ -113,10 +115,10 @@ public class MessageJobsTest extends MessageTestBase {
         assertEquals("你好", text(item(messages, 0), R.id.tv_chat_content));
 
         RecyclerView conversations = page(messages(main), MessageMainTab.CONVERSATION).findViewById(R.id.rcv_conversation_list);
-        until(() -> conversations.getAdapter().getItemCount() == 1);
+        await(() -> conversations.getAdapter().getItemCount() == 1);
         assertEquals("你好", text(item(conversations, 0), R.id.last_message));
         item(conversations, 0).performClick();
-        until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(THEIR_IM, next(main, ChatActivity.class).getIntent().getStringExtra(ChatActivity.EXTRA_IDENTIFIER));
     }
 

@@ -1,5 +1,7 @@
 package com.fenlera.xiaolai.message;
 
+import static com.fenlera.xiaolai.stubserver.Screens.*;
+import static com.fenlera.xiaolai.stubserver.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.app.NotificationConfig;
 import com.fenlera.xiaolai.constant.MessageMainTab;
@@ -21,6 +24,7 @@ import com.fenlera.xiaolai.push.MyReceiver;
 import com.fenlera.xiaolai.ui.MainActivity;
 import com.fenlera.xiaolai.ui.circle.friend.FriendListActivity;
 import com.fenlera.xiaolai.ui.login.LoginComplexActivity;
+import com.fenlera.xiaolai.ui.message.CommentReplyActivity;
 import com.fenlera.xiaolai.ui.message.MessageMainFragment;
 import com.fenlera.xiaolai.widget.dialog.DeleteConversationDialog;
 import com.tencent.imsdk.TIMConversation;
@@ -54,15 +58,35 @@ public class MessageRulesTest extends MessageTestBase {
         comment("1002", "503", "一起去", "0", "");
         comment("1003", "503", "我也去", "0", "");
         MessageMainFragment tab = messages(messageTab());
-        until(() -> "2".contentEquals(badge(tab, MessageMainTab.COMMENT).getText()));
+        await(() -> "2".contentEquals(badge(tab, MessageMainTab.COMMENT).getText()));
         page(tab, MessageMainTab.COMMENT);
-        until(() -> badge(tab, MessageMainTab.COMMENT).getVisibility() == View.GONE);
+        await(() -> badge(tab, MessageMainTab.COMMENT).getVisibility() == View.GONE);
         assertEquals("2", badge(tab, MessageMainTab.NOTIFICATION).getText().toString());
         // my own comment on my post is no notice
         comment(ME, "503", "出发", "0", "");
         page(tab, MessageMainTab.NOTIFICATION);
-        until(() -> badge(tab, MessageMainTab.NOTIFICATION).getVisibility() == View.GONE);
+        await(() -> badge(tab, MessageMainTab.NOTIFICATION).getVisibility() == View.GONE);
         assertEquals(View.GONE, badge(tab, MessageMainTab.COMMENT).getVisibility());
+    }
+
+    /** A reply to my comment is answered in the same thread, to the one who replied. */
+    @Test
+    public void replyToAReplyStaysInItsThread() {
+        JSONObject root = comment(ME, "501", "好厉害", "0", "");
+        JSONObject theirs = comment("1002", "501", "谢谢", root.getString("commentId"), ME);
+        MainActivity main = messageTab();
+        RecyclerView list = page(messages(main), MessageMainTab.COMMENT).findViewById(R.id.rcv_message_list);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("回复了你:谢谢", text(item(list, 0), R.id.extra));
+        item(list, 0).findViewById(R.id.tv_reply).performClick();
+        CommentReplyActivity reply = next(main, CommentReplyActivity.class);
+        ((EditText) reply.findViewById(R.id.et_reply_content)).setText("不客气");
+        reply.getBarLayout().getTitleRight().performClick();
+        await(reply::isFinishing);
+        JSONObject mine = circle("comments").getJSONObject(circle("comments").size() - 1);
+        assertEquals("不客气", mine.getString("content"));
+        assertEquals(root.getString("commentId"), mine.getString("rootId"));
+        assertEquals(theirs.getString("commentUserId"), mine.getString("replyUserId"));
     }
 
     @Test
@@ -71,10 +95,10 @@ public class MessageRulesTest extends MessageTestBase {
         receive("在吗");
         MainActivity main = messageTab();
         RecyclerView conversations = page(messages(main), MessageMainTab.CONVERSATION).findViewById(R.id.rcv_conversation_list);
-        until(() -> conversations.getAdapter().getItemCount() == 1);
+        await(() -> conversations.getAdapter().getItemCount() == 1);
         assertEquals("1", text(item(conversations, 0), R.id.unread_num));
         item(conversations, 0).performClick();
-        until(() -> ShadowToast.getLatestToast() != null);
+        await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.privacy_permission_denied_warning),
                 text(ShadowToast.getLatestToast().getView(), R.id.tv_toast_text));
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -85,7 +109,7 @@ public class MessageRulesTest extends MessageTestBase {
         receive("在吗");
         MainActivity main = messageTab();
         RecyclerView conversations = page(messages(main), MessageMainTab.CONVERSATION).findViewById(R.id.rcv_conversation_list);
-        until(() -> conversations.getAdapter().getItemCount() == 1);
+        await(() -> conversations.getAdapter().getItemCount() == 1);
         item(conversations, 0).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         MessageMainFragment tab = messages(main);

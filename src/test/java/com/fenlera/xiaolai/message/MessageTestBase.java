@@ -1,6 +1,6 @@
 package com.fenlera.xiaolai.message;
 
-import static org.junit.Assert.assertEquals;
+import static com.fenlera.xiaolai.stubserver.Screens.start;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,16 +26,14 @@ import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.ext.message.TIMManagerExt;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The message tests: the stub server, user 1001 signed in (session and IM) as after login, waiting for answers. */
+/** The message tests: the stub server, user 1001 signed in (session and IM) as after login, the message tab's pages. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class MessageTestBase {
     static final String ME = "1001";
@@ -74,10 +71,6 @@ public abstract class MessageTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void until(BooleanSupplier condition) {
-        StubServerRule.await(condition);
-    }
-
     /** A section of the server's life-circle state, where other users' comments, likes and forwards land. */
     JSONArray circle(String section) {
         return server.server.data.getJSONObject("circle").getJSONArray(section);
@@ -90,10 +83,6 @@ public abstract class MessageTestBase {
                 .fluentPut("rootId", rootId).fluentPut("replyUserId", replyUserId).fluentPut("likes", new JSONArray());
         circle("comments").add(c);
         return c;
-    }
-
-    static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The message tab, as the app opens it (MainActivity with navType 2). */
@@ -124,25 +113,4 @@ public abstract class MessageTestBase {
         return ((com.ogaclejapan.smarttablayout.SmartTabLayout) tabs).getTabAt(tab.ordinal()).findViewById(R.id.tv_tab_badge);
     }
 
-    /** The item view at an adapter position, after laying the list out. */
-    static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no item at " + position, holder);
-        return holder.itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Starts the screen the given one asked to open, after checking it is the expected one. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return start(screen, intent);
-    }
 }

@@ -1,5 +1,7 @@
 package com.fenlera.xiaolai.services;
 
+import static com.fenlera.xiaolai.stubserver.Screens.*;
+import static com.fenlera.xiaolai.stubserver.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,18 +32,18 @@ public class ServicesRulesTest extends ServicesTestBase {
 
     private static void settle() {
         long end = System.currentTimeMillis() + 1500;
-        until(() -> System.currentTimeMillis() > end);
+        await(() -> System.currentTimeMillis() > end);
     }
 
     @Test
     public void trackedStockCapsTheDishCounter() {
         DeliveryDetailActivity shop = DeliveryJobsTest.nearestShop();
         RecyclerView menu = shop.findViewById(R.id.rcv_right);
-        row(menu, 2).findViewById(R.id.btn_plus).performClick();   // 西湖醋鱼, 2 in stock
-        until(() -> text(shop, R.id.cart_num).equals("1"));
-        row(menu, 2).findViewById(R.id.btn_plus).performClick();
-        until(() -> text(shop, R.id.cart_num).equals("2"));
-        assertFalse(row(menu, 2).findViewById(R.id.btn_plus).isEnabled());
+        item(menu, 2).findViewById(R.id.btn_plus).performClick();   // 西湖醋鱼, 2 in stock
+        await(() -> text(shop, R.id.cart_num).equals("1"));
+        item(menu, 2).findViewById(R.id.btn_plus).performClick();
+        await(() -> text(shop, R.id.cart_num).equals("2"));
+        assertFalse(item(menu, 2).findViewById(R.id.btn_plus).isEnabled());
     }
 
     @Test
@@ -49,17 +51,17 @@ public class ServicesRulesTest extends ServicesTestBase {
         section("delivery").getJSONArray("carts").add(new JSONObject().fluentPut("userId", "1001").fluentPut("shopId", "501")
                 .fluentPut("dishId", "7001").fluentPut("count", 2));
         DeliveryDetailActivity shop = DeliveryJobsTest.nearestShop();
-        until(() -> text(shop, R.id.cart_order_btn).equals("立即下单"));
+        await(() -> text(shop, R.id.cart_order_btn).equals("立即下单"));
         click(shop, R.id.cart);
         shop.findViewById(R.id.bottom_goods_clear).performClick();
-        until(() -> section("delivery").getJSONArray("carts").isEmpty() && text(shop, R.id.cart_order_btn).equals("￥20.0起送"));
+        await(() -> section("delivery").getJSONArray("carts").isEmpty() && text(shop, R.id.cart_order_btn).equals("￥20.0起送"));
     }
 
     @Test
     public void pickedAddressReplacesTheDefaultReceiver() {
         OrderConfirmActivity confirm = start(OrderConfirmActivity.class, new Intent()
                 .putExtra(OrderConfirmActivity.EXTRA_SHOP_ID, 501).putParcelableArrayListExtra("EXTRA_SELECTED_GOODS", new java.util.ArrayList<>()));
-        until(() -> text(confirm, R.id.tv_user_mobile).equals("13800000001"));
+        await(() -> text(confirm, R.id.tv_user_mobile).equals("13800000001"));
         click(confirm, R.id.cl_user_info);
         ShadowActivity.IntentForResult picker = shadowOf(confirm).getNextStartedActivityForResult();
         AddressBean picked = new AddressBean();
@@ -75,16 +77,16 @@ public class ServicesRulesTest extends ServicesTestBase {
         UINavUtils.navToMedicalE(from, "30.2450", "120.2100", "330106");
         MedicalExaminationListActivity list = next(from, MedicalExaminationListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rcv_exam);
-        until(() -> count(rows) == 2);
-        assertEquals("美年健康(钱江店)", text(row(rows, 0), R.id.medical_shop_name));
-        assertEquals("爱康体检中心(西湖店)", text(row(rows, 1), R.id.medical_shop_name));
-        assertTrue(text(row(rows, 1), R.id.medical_shop_distance).endsWith("km"));
+        await(() -> count(rows) == 2);
+        assertEquals("美年健康(钱江店)", text(item(rows, 0), R.id.medical_shop_name));
+        assertEquals("爱康体检中心(西湖店)", text(item(rows, 1), R.id.medical_shop_name));
+        assertTrue(text(item(rows, 1), R.id.medical_shop_distance).endsWith("km"));
     }
 
     @Test
     public void bookingWithABadPhoneIsNotSent() {
         ConfirmOrderActivity2 confirm = start(ConfirmOrderActivity2.class, new Intent().putExtra("orderType", 1).putExtra("PRODUCT_ID", "4201"));
-        until(() -> text(confirm, R.id.tv_order_title).equals("职场沟通训练营"));
+        await(() -> text(confirm, R.id.tv_order_title).equals("职场沟通训练营"));
         ((EditText) confirm.findViewById(R.id.tv_name)).setText("小来");
         ((EditText) confirm.findViewById(R.id.tv_phone)).setText("12345");
         click(confirm, R.id.btn_confirm_order);

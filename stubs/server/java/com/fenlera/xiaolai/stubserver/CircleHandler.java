@@ -502,6 +502,7 @@ public class CircleHandler extends Area {
                     .fluentPut("width", image == null ? 0 : image.getWidth()).fluentPut("height", image == null ? 0 : image.getHeight()));
         }
         if (out.isEmpty()) throw new Fail(400, "没有文件");
-        return old("上传成功", out);
+        // Typed data: UploadImageTask's BaseView3 path reads it with Gson, the old path as text.
+        return envelope(200, "上传成功", out);
     }
 }

@@ -20,7 +20,7 @@ import java.util.stream.Collectors;
  * application status 1 waiting, 2 passed, 3 refused, 4 cancelled, 5 left the company.
  * Employee empType 1 manager, 0 staff. Transfer status 0 unpaid, 1 paid.
  */
-public class CompanyHandler extends Area {
+public class CompanyHandler extends SvcArea {
     private static final int MAX_PWD_ERRORS = 5;
 
     @Override
@@ -70,28 +70,9 @@ public class CompanyHandler extends Area {
         return all("applies", keep);
     }
 
-    private static String uid(JSONObject o) {
-        return o.getString("userId");
-    }
-
-    private static long now() {
-        return System.currentTimeMillis();
-    }
-
     private static List<JSONObject> sorted(List<JSONObject> list) {
         list.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("gmtCreate")).reversed());
         return list;
-    }
-
-    private JSONObject page(Req r, List<?> all) {
-        int index = Math.max(1, r.intParam("pageIndex", 1)), size = Math.max(1, r.intParam("pageSize", 10));
-        return new JSONObject(true).fluentPut("dataList", all.stream().skip((long) (index - 1) * size).limit(size).collect(Collectors.toList()))
-                .fluentPut("pageCount", (all.size() + size - 1) / size).fluentPut("total", all.size());
-    }
-
-    /** The old client (full URLs on api.example) reads data as a JSON string, the new one (api.sample.example) typed. */
-    private static String reply(Req r, Object data) {
-        return String.valueOf(r.headers.getFirst("Host")).startsWith("api.sample.example") ? ok(data) : old("success", data);
     }
 
     private JSONObject user(String userId) {
@@ -376,15 +357,6 @@ public class CompanyHandler extends Area {
         return ok(new JSONObject(true).fluentPut("isPay", t.getIntValue("status")).fluentPut("isWait", 0)
                 .fluentPut("laipayStatus", user.getIntValue("laipayStatus")).fluentPut("balance", dec(company, "balance"))
                 .fluentPut("payAmount", t.getBigDecimal("amount")));
-    }
-
-    /** The laipay account of a user (mallBuy.accounts, as the points screens read it). */
-    private JSONObject account(String userId) {
-        JSONObject accounts = obj("mallBuy").getJSONObject("accounts");
-        if (!accounts.containsKey(userId)) {
-            accounts.put(userId, new JSONObject(true).fluentPut("balance", 0).fluentPut("corpBalance", 0).fluentPut("records", new JSONArray()));
-        }
-        return accounts.getJSONObject(userId);
     }
 
     private String payTransfer(Req r) {

@@ -12,7 +12,7 @@ import java.util.stream.Collectors;
 /**
  * The me tab: the tab's header, the profile and its pickers (city, industry, company, position),
  * the bound phone, privacy settings, blacklist, feedback, fans and following. State: the "me"
- * section (data-me.json), the users, and the circle's follows/blacklist/posts (the same relations
+ * section (data-me.json), the users, and the circle's follows/blacklist/posts and the message area's fans read time (the same relations
  * the circle area answers from). User attention status: 1 followed, 2 mutual, 3 not followed,
  * 4 oneself.
  */
@@ -248,20 +248,28 @@ public class MeHandler extends Area {
 
     // ---- fans and following
 
-    /** Fans of userId, newest first; on one's own list readStatus tells fans seen before, and this look marks all seen. */
+    /**
+     * Fans of userId, newest first. On one's own list readStatus 1 marks fans followed before the
+     * list was last opened, and opening its first page marks all seen: the same "fans" read time the
+     * message area counts unread fans from (message.reads).
+     */
     private String fans(Req r, boolean mine) {
         String my = me(r).getString("userId"), id = mine ? my : user(need(r, "userId")).getString("userId");
         List<JSONObject> follows = all(circle("follows"), f -> id.equals(f.getString("targetId")));
         follows.sort((a, b) -> Long.compare(b.getLongValue("time"), a.getLongValue("time")));
+        JSONObject reads = obj("message").getJSONObject("reads");
+        long seen = reads.containsKey(my) ? reads.getJSONObject(my).getLongValue("fans") : 0;
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject f : follows) {
             JSONObject row = row(my, f.getString("userId"));
-            row.put("readStatus", f.getIntValue("read"));
+            row.put("readStatus", f.getLongValue("time") <= seen ? 1 : 0);
             rows.add(row);
         }
-        JSONObject out = page(r, rows);
-        if (mine) follows.forEach(f -> f.put("read", 1));
-        return reply(r, out);
+        if (mine && r.intParam("pageIndex", 1) == 1) {
+            if (!reads.containsKey(my)) reads.put(my, new JSONObject());
+            reads.getJSONObject(my).put("fans", System.currentTimeMillis());
+        }
+        return reply(r, page(r, rows));
     }
 
     private List<JSONObject> followedOf(String viewer, String id) {

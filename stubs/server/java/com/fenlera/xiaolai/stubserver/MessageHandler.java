@@ -16,7 +16,7 @@ import java.util.stream.Collectors;
  * Notice list types: 1 comments (noticeType 1 on a post, 2 a reply), 2 likes (3 post, 4 comment),
  * 3 forwards (5 a post, 6 a topic).
  */
-public class MessageHandler extends Area {
+public class MessageHandler extends SvcArea {
 
     @Override
     protected void routes() {
@@ -32,11 +32,6 @@ public class MessageHandler extends Area {
 
     private JSONArray circle(String key) {
         return obj("circle").getJSONArray(key);
-    }
-
-    /** The old client (full URLs on api.example) reads data as a JSON string, the new one (api.sample.example) typed. */
-    private static String reply(Req r, Object data) {
-        return String.valueOf(r.headers.getFirst("Host")).startsWith("api.sample.example") ? ok(data) : old("success", data);
     }
 
     private static boolean valid(String id) {
@@ -189,14 +184,6 @@ public class MessageHandler extends Area {
         }
         out.sort(Comparator.comparingLong((JSONObject n) -> n.getLongValue("gmtCreate")).reversed());
         return out;
-    }
-
-    /** A page of the list from pageIndex and pageSize: {dataList, pageCount, total}. */
-    private static JSONObject page(Req r, List<?> items) {
-        int size = Math.max(1, r.intParam("pageSize", 20)), index = Math.max(1, r.intParam("pageIndex", 1));
-        int from = Math.min(items.size(), (index - 1) * size);
-        return new JSONObject(true).fluentPut("dataList", new ArrayList<>(items.subList(from, Math.min(items.size(), from + size))))
-                .fluentPut("pageCount", Math.max(1, (items.size() + size - 1) / size)).fluentPut("total", items.size());
     }
 
     /** Opening the first page marks the list read. */

@@ -32,7 +32,7 @@ public class ServicesPayHandler extends SvcArea {
         }
         BigDecimal due = orders.stream().filter(o -> !o.getBooleanValue("paid")).map(o -> o.getBigDecimal("realAmount")).reduce(BigDecimal.ZERO, BigDecimal::add);
         if (user.getIntValue("laipayStatus") != 1) throw new Fail(8001001, "未设置支付密码");
-        JSONObject account = account(user);
+        JSONObject account = account(uid(user));
         BigDecimal balance = account.getBigDecimal("balance"), byBalance = balance.min(due);
         if ("laipay.trade.pay.check".equals(need(r, "method"))) {
             return ok(new JSONObject(true).fluentPut("isPay", due.signum() > 0 ? 1 : 0).fluentPut("balance", balance).fluentPut("payAmount", due)
@@ -57,13 +57,5 @@ public class ServicesPayHandler extends SvcArea {
         BigDecimal spent = channel.contains("laipay") ? byBalance : BigDecimal.ZERO;
         if (spent.signum() > 0) account.put("balance", balance.subtract(spent));
         return ok(new JSONObject(true).fluentPut("payStatus", 1).fluentPut("payType", channel));
-    }
-
-    private JSONObject account(JSONObject user) {
-        JSONObject accounts = obj("mallBuy").getJSONObject("accounts");
-        if (!accounts.containsKey(uid(user))) {
-            accounts.put(uid(user), new JSONObject(true).fluentPut("balance", 0).fluentPut("corpBalance", 0).fluentPut("records", new JSONArray()));
-        }
-        return accounts.getJSONObject(uid(user));
     }
 }

@@ -7,7 +7,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Shared part of the service areas (delivery, medical, travel/training/wish): paging, ownership,
+ * Shared part of the service areas (delivery, medical, travel/training/wish), also used by the
+ * company and message areas: paging, ownership, the two clients' envelopes, the laipay accounts,
  * distance, and the trades their orders are paid through (section "svcPay": trades by trade number,
  * each a list of {list, orderId}; paid with the gateway of ServicesPayHandler).
  */
@@ -60,6 +61,15 @@ abstract class SvcArea extends Area {
     /** The old client (api.example etc.) reads data as a JSON string, the new one (api.sample.example) typed. */
     static String reply(Req r, Object data) {
         return String.valueOf(r.headers.getFirst("Host")).startsWith("api.sample.example") ? ok(data) : old("success", data);
+    }
+
+    /** The laipay account of a user (mallBuy.accounts, as the points screens read it). */
+    JSONObject account(String userId) {
+        JSONObject accounts = obj("mallBuy").getJSONObject("accounts");
+        if (!accounts.containsKey(userId)) {
+            accounts.put(userId, new JSONObject(true).fluentPut("balance", 0).fluentPut("corpBalance", 0).fluentPut("records", new JSONArray()));
+        }
+        return accounts.getJSONObject(userId);
     }
 
     /** A trade number for these orders of top-level list {@code list}, answered by the pay gateway. */

@@ -42,7 +42,7 @@ public class TravelHandler extends SvcArea {
         on(TRAIN + "order/generateOrder", r -> book(r, 1, "training"));
         on(TRAIN + "order/getOrderPayParams", this::payParams);
         on(WISH + "wish/getWishList", r -> {
-            JSONObject user = me(r);
+            me(r);
             return old("", page(r, all(wishes()).stream().map(w -> new JSONObject(true).fluentPut("wishId", w.get("wishId"))
                     .fluentPut("nickName", author(w).get("nickName")).fluentPut("headPhoto", author(w).get("headPhoto"))
                     .fluentPut("title", w.get("title")).fluentPut("publishTime", w.get("publishTime"))).collect(Collectors.toList())));
