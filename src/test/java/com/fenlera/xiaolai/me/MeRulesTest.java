@@ -6,8 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.fenlera.xiaolai.R;
+import com.fenlera.xiaolai.adapter.personal.FriendAdapter;
+import com.fenlera.xiaolai.bean.event.UnreadMessageEvent;
+import com.fenlera.xiaolai.ui.MainActivity;
+import com.fenlera.xiaolai.ui.circle.friend.FriendListActivity;
 import com.fenlera.xiaolai.ui.circle.cityselect.CitySelectActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.BindPhoneActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.EditNicknameActivity;
@@ -28,6 +33,26 @@ public class MeRulesTest extends MeTestBase {
         until(city::isFinishing);
         assertEquals("北京市", user("1001").getString("location"));
         assertNull(city.getSupportFragmentManager().findFragmentByTag("city"));
+    }
+
+    @Test
+    public void newFanDotShowsUntilTheFansListIsOpened() {
+        circle("follows").add(new com.alibaba.fastjson.JSONObject().fluentPut("userId", "1002").fluentPut("targetId", "1001")
+                .fluentPut("time", System.currentTimeMillis()));
+        // the message tab asks the server for the unread counts (an earlier test's count may still stick), the me tab shows the fans part
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(UnreadMessageEvent.class);
+        MainActivity main = start(MainActivity.class, new android.content.Intent().putExtra(MainActivity.EXTRA_NAV_TYPE, MainActivity.NAV_MESSAGE));
+        until(() -> org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(UnreadMessageEvent.class) != null);
+        click(main, R.id.rb_main_me);
+        until(() -> main.findViewById(R.id.view_fans_unread).getVisibility() == View.VISIBLE);
+        click(main, R.id.cl_fans);
+        RecyclerView fans = next(main, FriendListActivity.class).findViewById(R.id.rcv_data_list);
+        until(() -> fans.getAdapter() != null && ((FriendAdapter) fans.getAdapter()).getData().size() == 1);
+        // once the fans list was seen the next count has no unread fan
+        click(main, R.id.rb_main_message);
+        until(() -> org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(UnreadMessageEvent.class).getMsgCount().getFansUnReadNum() == 0);
+        click(main, R.id.rb_main_me);
+        assertEquals(View.GONE, main.findViewById(R.id.view_fans_unread).getVisibility());
     }
 
     @Test
