@@ -6,7 +6,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
-import android.view.View;
 import android.widget.RadioGroup;
 
 import com.fenlera.xiaolai.R;
@@ -62,9 +61,6 @@ public class MainActivity extends BaseActivity {
             mTabs[i] = getSupportFragmentManager().findFragmentByTag(tag(i));
             if (mTabs[i] == null) {
                 mTabs[i] = newTab(i);
-            }
-            if (mTabs[i] == null) {
-                findViewById(TAB_IDS[i]).setVisibility(View.GONE);
             }
         }
         mRgTabs.setOnCheckedChangeListener((group, checkedId) -> {

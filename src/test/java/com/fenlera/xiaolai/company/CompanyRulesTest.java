@@ -24,7 +24,6 @@ import com.fenlera.xiaolai.ui.enterprisemanagement.CompanyStatusActivity.Company
 import com.fenlera.xiaolai.ui.enterprisemanagement.EnterpriseCreateActivity;
 
 import java.math.BigDecimal;
-import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,18 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class CompanyRulesTest {
     @Rule public StubServerRule server = new StubServerRule();
 
-    private static void settle() {
-        long end = System.currentTimeMillis() + 600;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     @Test
     public void createSendsNothingUntilEveryRequiredFieldIsFilled() {
         signIn(NEWCOMER);
@@ -58,7 +45,7 @@ public class CompanyRulesTest {
         type(create, R.id.tv_nick_name, "王芳");
         type(create, R.id.tv_phone, "13800000003");
         click(create, R.id.btn_step);
-        settle();
+        settle(600);
         assertEquals(1, state().getJSONObject("corp").getJSONArray("companies").size());
         assertNull(row("applies", a -> NEWCOMER.equals(a.getString("userId"))));
         assertFalse(create.isFinishing());
@@ -69,7 +56,7 @@ public class CompanyRulesTest {
         signIn(MANAGER);
         SendCoinToSingleActivity send = CompanyCoinsTest.sendTo(STAFF, "50");
         CompanyCoinsTest.confirmAndPay(send, "000000");
-        settle();
+        settle(600);
         assertEquals(0, company("501").getBigDecimal("balance").compareTo(new BigDecimal("1000")));
         JSONObject transfer = row("transfers", t -> true);
         assertEquals(0, transfer.getIntValue("status"));
@@ -97,7 +84,7 @@ public class CompanyRulesTest {
         assertEquals("已添加", ((TextView) item(list, 0).findViewById(R.id.action)).getText().toString());
         item(list, 0).performClick();
         item(list, 0).findViewById(R.id.action).performClick();
-        settle();
+        settle(600);
         assertNull(shadowOf(requests).getNextStartedActivity());
         assertEquals(2, row("applies", a -> "802".equals(a.getString("acrId"))).getIntValue("status"));
     }

@@ -31,12 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Changing the avatar: a photo from the gallery goes through the crop screen and is uploaded as the head photo. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DeviceBitmapFactory.class)
 public class AvatarCropTest {
     @Rule public StubServerRule server = new StubServerRule();
 

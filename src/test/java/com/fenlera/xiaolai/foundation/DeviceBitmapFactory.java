@@ -17,7 +17,8 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 /**
  * BitmapFactory as a device has it for decodeFileDescriptor: Robolectric's legacy graphics leave
  * Options.outMimeType null, a device reports the image's type (read here from the file's header).
- * The app's UploadImageTask picks the upload encoding from it.
+ * The app's UploadImageTask picks the upload encoding from it. Applied to every test through
+ * robolectric.properties.
  */
 @Implements(value = BitmapFactory.class, shadowPicker = DeviceBitmapFactory.Picker.class)
 public class DeviceBitmapFactory extends ShadowBitmapFactory {

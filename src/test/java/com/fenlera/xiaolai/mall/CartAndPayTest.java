@@ -2,6 +2,7 @@ package com.fenlera.xiaolai.mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,10 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSONObject;
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.ui.mall.mallorder.MakeSureOrderActivity2;
+import com.fenlera.xiaolai.ui.mall.mallorder.OnceAgainSettingPasswordActivity;
+import com.fenlera.xiaolai.ui.mall.mallorder.OrderResultActivity;
+import com.fenlera.xiaolai.ui.mall.mallorder.SettingPayPasswordActivity;
+import com.fenlera.xiaolai.ui.mall.mallorder.ValidationPayPasswordActivity;
 import com.fenlera.xiaolai.ui.mall.shoppingcart.ShoppingCartActivity;
 import com.fenlera.xiaolai.widget.dialog.MakeOrderDialog;
 
@@ -28,8 +33,10 @@ public class CartAndPayTest extends MallTestBase {
 
     /** Clears the unavailable goods (the old cup) through the cart's own dialog, then selects all. */
     private void clearUnavailableAndSelectAll(ShoppingCartActivity cart) {
+        until(cart, () -> shows(cart, "失效商品1件"));
         click(cart, R.id.tv_clear_unavailable_goods);
-        ShadowDialog.getLatestDialog().findViewById(R.id.huancun_queren).performClick();
+        until(() -> ShadowDialog.getLatestDialog() != null);
+        confirmDialog();
         until(() -> text(cart, R.id.tv_cart_title).equals("共1件宝贝"));
         click(cart, R.id.cb_select_all);
     }
@@ -49,14 +56,14 @@ public class CartAndPayTest extends MallTestBase {
         assertTrue(cart.findViewById(R.id.btn_confirm_order).isEnabled());
     }
 
-    @Test
-    public void confirmMakesAnUnpaidOrderAndAlipayLeavesItUnpaid() {
+    /** Cart, settle, confirm the order and choose to pay in the app's pay dialog; the confirm screen is returned. */
+    private MakeSureOrderActivity2 confirmAndPay() {
         ShoppingCartActivity cart = openCart();
         clearUnavailableAndSelectAll(cart);
         click(cart, R.id.btn_confirm_order);
         until(() -> shadowOf(cart).peekNextStartedActivity() != null);
         MakeSureOrderActivity2 confirm = next(cart, MakeSureOrderActivity2.class);
-        until(() -> !text(confirm, R.id.tv_pay_money).isEmpty());
+        until(confirm, () -> !text(confirm, R.id.tv_pay_money).isEmpty());
         // the shop ships free from 99.00
         assertEquals("199.00", text(confirm, R.id.tv_pay_money));
 
@@ -70,9 +77,48 @@ public class CartAndPayTest extends MallTestBase {
         Dialog payDialog = ShadowDialog.getLatestDialog();
         payDialog.findViewById(R.id.ll_make_sure).performClick();
         until(() -> !payDialog.isShowing());
-        // the gateway leaves the choice to Alipay, whose stand-in answers unpaid
-        until(() -> shadowOf(confirm).peekNextStartedActivity() == null && server.server.data != null);
+        return confirm;
+    }
+
+    @Test
+    public void confirmMakesAnUnpaidOrderAndAlipayLeavesItUnpaid() {
+        MakeSureOrderActivity2 confirm = confirmAndPay();
+        // the gateway hands the amount to Alipay, whose stand-in answers unpaid
+        until(() -> "支付失败".equals(lastToast()));
         assertEquals(1, mallBuy().getJSONArray("orders").getJSONObject(0).getIntValue("status"));
-        assertTrue(shadowOf(confirm).getNextStartedActivity() == null);
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+    }
+
+    @Test
+    public void paidOrderEndsOnTheResultScreen() {
+        // test code only: the pay gateway settles the trade
+        mallBuy().put("paid", true);
+        MakeSureOrderActivity2 confirm = confirmAndPay();
+        until(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        next(confirm, OrderResultActivity.class);
+        assertEquals(2, mallBuy().getJSONArray("orders").getJSONObject(0).getIntValue("status"));
+    }
+
+    @Test
+    public void payPasswordIsSetWithTheSmsCodeAndTwoMatchingEntries() {
+        ValidationPayPasswordActivity validate = start(ValidationPayPasswordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ValidationPayPasswordActivity.class).putExtra("VIEWTYPE", 1));
+        click(validate, R.id.tv_get_verification);
+        until(() -> server.server.smsCode("13800000001") != null);
+        type(validate, R.id.tv_verification, server.server.smsCode("13800000001"));
+        click(validate, R.id.btn_next);
+        until(validate::isFinishing);
+
+        SettingPayPasswordActivity first = next(validate, SettingPayPasswordActivity.class);
+        type(first, R.id.fill_blank_password, "246810");
+        click(first, R.id.btn_step);
+        OnceAgainSettingPasswordActivity again = next(first, OnceAgainSettingPasswordActivity.class);
+        type(again, R.id.fill_blank_password, "246811");
+        click(again, R.id.btn_finish);
+        until(() -> "两次密码输入不一致".equals(lastToast()));
+        type(again, R.id.fill_blank_password, "246810");
+        click(again, R.id.btn_finish);
+        until(again::isFinishing);
+        assertEquals("246810", mallBuy().getJSONObject("accounts").getJSONObject("1001").getString("payPassword"));
     }
 }

@@ -105,8 +105,7 @@ public class DeliveryJobsTest extends ServicesTestBase {
         assertEquals(39.0, order.getDoubleValue("realAmount"), 0.001);
         assertTrue(section("delivery").getJSONArray("carts").isEmpty());
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_make_sure).performClick();
-        long settled = System.currentTimeMillis() + 1500;
-        await(() -> System.currentTimeMillis() > settled);
+        settle(1500);
         assertFalse(order.getBooleanValue("paid"));
         assertFalse(confirm.isFinishing());
     }

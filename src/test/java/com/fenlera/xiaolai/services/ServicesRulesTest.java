@@ -30,11 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 /** Rules the service jobs rest on: stock, cart clearing, the address picked, distance and city, the booking form, the day picked, empty wishes. */
 public class ServicesRulesTest extends ServicesTestBase {
 
-    private static void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        await(() -> System.currentTimeMillis() > end);
-    }
-
     @Test
     public void trackedStockCapsTheDishCounter() {
         DeliveryDetailActivity shop = DeliveryJobsTest.nearestShop();
@@ -90,7 +85,7 @@ public class ServicesRulesTest extends ServicesTestBase {
         ((EditText) confirm.findViewById(R.id.tv_name)).setText("小来");
         ((EditText) confirm.findViewById(R.id.tv_phone)).setText("12345");
         click(confirm, R.id.btn_confirm_order);
-        settle();
+        settle(1500);
         assertTrue(list("bookings").isEmpty());
     }
 
@@ -113,7 +108,7 @@ public class ServicesRulesTest extends ServicesTestBase {
         PostWishActivity post = start(PostWishActivity.class, new Intent());
         ((EditText) post.findViewById(R.id.edt_wish_title)).setText("学做饭");
         click(post, R.id.ll_base_right_titlebar_container);
-        settle();
+        settle(1500);
         assertFalse(post.isFinishing());
         assertEquals(2, section("wish").getJSONArray("wishes").size());
     }

@@ -11,11 +11,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.robolectric.Robolectric;
 
 /**
  * What the screen tests share: starting a screen, following the one it opens, typing, clicking,
- * reading texts and list rows. Waiting for the server's answers is {@link StubServerRule#await}.
+ * reading texts and list rows, letting the app run a while. Waiting for the server's answers is {@link StubServerRule#await}.
  */
 public final class Screens {
     private Screens() {
@@ -49,6 +51,22 @@ public final class Screens {
 
     public static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /**
+     * Lets the app run for a while without waiting on anything: time for an answer that should not
+     * come, or a screen that should not open, to show itself.
+     */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** The item view at an adapter position, after laying the list out. */
