@@ -4,15 +4,24 @@ package com.hanter.xpulltorefresh;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
+
+import com.scwang.smartrefresh.layout.internal.PullGesture;
 
 public class PullToRefreshLayout extends RelativeLayout {
     private OnRefreshListener mListener;
     private boolean mPullDownEnabled = true, mPullUpEnabled, mRefreshing;
-    private float mDownY;
-    private final int mTouchSlop;
+    private final PullGesture mGesture = new PullGesture(this, new PullGesture.Host() {
+        @Override
+        public boolean canPull(boolean down) {
+            return !mRefreshing && (down ? mPullDownEnabled : mPullUpEnabled);
+        }
+
+        @Override
+        public void pulled(boolean down) {
+            refresh(down);
+        }
+    });
 
     public PullToRefreshLayout(Context context) {
         this(context, null);
@@ -20,7 +29,6 @@ public class PullToRefreshLayout extends RelativeLayout {
 
     public PullToRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
@@ -41,13 +49,7 @@ public class PullToRefreshLayout extends RelativeLayout {
 
     public void completeRefresh() {
         mRefreshing = false;
-        settle();
-    }
-
-    private void settle() {
-        if (getChildCount() > 0) {
-            getChildAt(0).setTranslationY(0);
-        }
+        mGesture.settle();
     }
 
     public void completePullDownRefresh() {
@@ -70,50 +72,14 @@ public class PullToRefreshLayout extends RelativeLayout {
         }
     }
 
-    private int pullDirection(float dy) {
-        View content = getChildCount() > 0 ? getChildAt(0) : null;
-        if (mRefreshing || content == null) {
-            return 0;
-        }
-        if (dy > mTouchSlop && mPullDownEnabled && !content.canScrollVertically(-1)) {
-            return 1;
-        }
-        return dy < -mTouchSlop && mPullUpEnabled && !content.canScrollVertically(1) ? -1 : 0;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            mDownY = ev.getY();
-            return false;
-        }
-        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && pullDirection(ev.getY() - mDownY) != 0;
+        return mGesture.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        float dy = ev.getY() - mDownY;
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = ev.getY();
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                if (pullDirection(dy) != 0) {
-                    getChildAt(0).setTranslationY(dy / 2);
-                }
-                return true;
-            case MotionEvent.ACTION_UP:
-                int direction = pullDirection(dy);
-                settle();
-                if (direction != 0 && Math.abs(dy) > 4 * mTouchSlop) {
-                    refresh(direction > 0);
-                }
-                return true;
-            case MotionEvent.ACTION_CANCEL:
-                settle();
-                return true;
-        }
-        return super.onTouchEvent(ev);
+        return mGesture.onTouchEvent(ev) || super.onTouchEvent(ev);
     }
 
     public interface OnRefreshListener {

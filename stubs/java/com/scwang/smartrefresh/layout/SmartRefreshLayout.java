@@ -4,11 +4,10 @@ package com.scwang.smartrefresh.layout;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.internal.PullGesture;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -17,8 +16,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
     private boolean mEnableRefresh = true, mEnableLoadMore, mManualLoadMore, mRefreshing, mLoading;
-    private float mDownY;
-    private final int mTouchSlop;
+    private final PullGesture mGesture = new PullGesture(this, new PullGesture.Host() {
+        @Override
+        public boolean canPull(boolean down) {
+            return !mRefreshing && !mLoading && (down ? mEnableRefresh : mEnableLoadMore);
+        }
+
+        @Override
+        public void pulled(boolean down) {
+            start(down);
+        }
+    });
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -26,7 +34,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
@@ -62,18 +69,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public void finishRefresh() {
         mRefreshing = false;
-        settle();
+        mGesture.settle();
     }
 
     public void finishLoadMore() {
         mLoading = false;
-        settle();
-    }
-
-    private void settle() {
-        if (getChildCount() > 0) {
-            getChildAt(0).setTranslationY(0);
-        }
+        mGesture.settle();
     }
 
     private void start(boolean refresh) {
@@ -93,49 +94,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    private int pullDirection(float dy) {
-        View content = getChildCount() > 0 ? getChildAt(0) : null;
-        if (mRefreshing || mLoading || content == null) {
-            return 0;
-        }
-        if (dy > mTouchSlop && mEnableRefresh && !content.canScrollVertically(-1)) {
-            return 1;
-        }
-        return dy < -mTouchSlop && mEnableLoadMore && !content.canScrollVertically(1) ? -1 : 0;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            mDownY = ev.getY();
-            return false;
-        }
-        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && pullDirection(ev.getY() - mDownY) != 0;
+        return mGesture.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        float dy = ev.getY() - mDownY;
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = ev.getY();
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                if (pullDirection(dy) != 0) {
-                    getChildAt(0).setTranslationY(dy / 2);
-                }
-                return true;
-            case MotionEvent.ACTION_UP:
-                int direction = pullDirection(dy);
-                settle();
-                if (direction != 0 && Math.abs(dy) > 4 * mTouchSlop) {
-                    start(direction > 0);
-                }
-                return true;
-            case MotionEvent.ACTION_CANCEL:
-                settle();
-                return true;
-        }
-        return super.onTouchEvent(ev);
+        return mGesture.onTouchEvent(ev) || super.onTouchEvent(ev);
     }
 }

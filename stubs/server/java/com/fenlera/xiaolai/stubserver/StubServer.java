@@ -86,7 +86,7 @@ public class StubServer {
     private void bind() throws Exception {
         HttpServer[] servers = (HttpServer[]) System.getProperties().get(BOUND);
         if (servers == null) {
-            servers = new HttpServer[]{listen(() -> HttpServer.create(new InetSocketAddress(IP, 80), 0)), listen(StubServer::https)};
+            servers = new HttpServer[]{HttpServer.create(new InetSocketAddress(IP, 80), 0), https()};
             for (HttpServer server : servers) {
                 server.createContext("/", this::serve);
                 server.start();
@@ -97,23 +97,6 @@ public class StubServer {
         for (HttpServer server : servers) {
             server.removeContext("/");
             server.createContext("/", this::serve);
-        }
-    }
-
-    interface Listen {
-        HttpServer open() throws Exception;
-    }
-
-    /** Another JVM (a second test run on this machine) may hold the port: wait up to 10 minutes for it. */
-    private static HttpServer listen(Listen l) throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                return l.open();
-            } catch (java.net.BindException e) {
-                if (i == 600) throw e;
-                if (i == 0) System.err.println("stub server: port busy, waiting");
-                Thread.sleep(1000);
-            }
         }
     }
 

@@ -58,27 +58,21 @@ public class PersonalDataPresenter extends BaseStatePresenterImpl<PersonalDataCo
     public void updateTimUserAvatar(String avatar) {    //更新头像
         TIMFriendshipManager.ModifyUserProfileParam param = new TIMFriendshipManager.ModifyUserProfileParam();
         param.setFaceUrl(avatar);
-        TIMFriendshipManager.getInstance().modifyProfile(param, new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-                // IM profile failures are only logged. The screen is not told.
-                LogUtils.e(TAG, "modifyProfile failed: " + code + " desc" + desc);
-            }
-
-            @Override
-            public void onSuccess() {
-                LogUtils.e(TAG, "modifyProfile succ");
-            }
-        });
+        modifyTimProfile(param);
     }
 
     @Override
     public void updateTimUserName(String nickName) {    //更新昵称
         TIMFriendshipManager.ModifyUserProfileParam param = new TIMFriendshipManager.ModifyUserProfileParam();
         param.setNickname(nickName);
+        modifyTimProfile(param);
+    }
+
+    private void modifyTimProfile(TIMFriendshipManager.ModifyUserProfileParam param) {
         TIMFriendshipManager.getInstance().modifyProfile(param, new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
+                // IM profile failures are only logged. The screen is not told.
                 LogUtils.e(TAG, "modifyProfile failed: " + code + " desc" + desc);
             }
 

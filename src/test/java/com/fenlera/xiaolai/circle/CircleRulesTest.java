@@ -1,0 +1,143 @@
+package com.fenlera.xiaolai.circle;
+
+import static com.fenlera.xiaolai.circle.Circle.await;
+import static com.fenlera.xiaolai.circle.Circle.item;
+import static com.fenlera.xiaolai.circle.Circle.post;
+import static com.fenlera.xiaolai.circle.Circle.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.fenlera.xiaolai.R;
+import com.fenlera.xiaolai.bean.memo.TopicDetailsBean;
+import com.fenlera.xiaolai.stubserver.StubServerRule;
+import com.fenlera.xiaolai.ui.circle.dynamic.DynamicDetailActivity;
+import com.fenlera.xiaolai.ui.circle.lifecircle.ForwardingActivity;
+import com.fenlera.xiaolai.ui.circle.lifecircle.PersonalDetailActivity;
+import com.fenlera.xiaolai.ui.circle.publishcircle.PublishCircleActivity;
+import com.fenlera.xiaolai.widget.TopicEditText;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The rules the life-circle screens apply before or after asking the server. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleRulesTest {
+    @Rule public StubServerRule server = new StubServerRule();
+
+    @After
+    public void close() {
+        Circle.closeAll();
+    }
+
+    @Before
+    public void signIn() {
+        Circle.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA);
+    }
+
+    private int posts() {
+        return server.server.data.getJSONObject("circle").getJSONArray("posts").size();
+    }
+
+    @Test
+    public void textLimitsAndAnEmptyPost() {
+        TopicDetailsBean topic = new com.google.gson.Gson().fromJson("{\"topicId\":\"301\",\"topicTitle\":\"周末去哪儿\"}", TopicDetailsBean.class);
+        Intent share = new Intent(RuntimeEnvironment.getApplication(), ForwardingActivity.class).putExtra("topicData", topic);
+        ForwardingActivity forward = Circle.start(ForwardingActivity.class, share);
+        ((EditText) forward.findViewById(R.id.edt_content)).setText(String.join("", Collections.nCopies(150, "字")));
+        forward.findViewById(R.id.ll_base_right_titlebar_container).performClick();
+
+        PublishCircleActivity publish = Circle.start(PublishCircleActivity.class, new Intent(RuntimeEnvironment.getApplication(), PublishCircleActivity.class));
+        publish.findViewById(R.id.ll_base_right_titlebar_container).performClick();
+        Circle.settle();
+
+        // in a topic, the topic tag does not count against the 150 characters
+        Intent inTopic = new Intent(RuntimeEnvironment.getApplication(), PublishCircleActivity.class)
+                .putExtra("topicId", "301").putExtra("topicTitle", "周末去哪儿");
+        TopicEditText text = Circle.start(PublishCircleActivity.class, inTopic).findViewById(R.id.edt_publish_content);
+        text.append("字");
+        text.append(String.join("", Collections.nCopies(199, "字")));
+        assertEquals(150, text.getTextExcludeSpans().length());
+        assertEquals("301", text.getTopicList().get(0).getPartyId());
+        assertFalse(forward.isFinishing());
+        assertFalse(publish.isFinishing());
+        assertEquals(4, posts());
+    }
+
+    @Test
+    public void picturesStopAtNine() {
+        PublishCircleActivity publish = Circle.start(PublishCircleActivity.class, new Intent(RuntimeEnvironment.getApplication(), PublishCircleActivity.class));
+        Uri[] twelve = new Uri[12];
+        for (int i = 0; i < twelve.length; i++) twelve[i] = Uri.parse("file:///sdcard/p" + i + ".png");
+        Circle.pick(publish, twelve);
+        RecyclerView images = publish.findViewById(R.id.rcv_images);
+        // nine pictures and no add tile after them
+        assertEquals(9, images.getAdapter().getItemCount());
+        assertEquals(0, images.getAdapter().getItemViewType(8));
+    }
+
+    /** The post's author shows once the detail has loaded. */
+    private static boolean loaded(DynamicDetailActivity detail) {
+        RecyclerView list = detail.findViewById(R.id.rv_comment);
+        return ((TextView) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayout().findViewById(R.id.nickname)).length() > 0;
+    }
+
+    /** The detail's menu deletes one's own post and reports another's author. */
+    @Test
+    public void postMenuDeletesOwnPostOrReportsTheAuthor() {
+        DynamicDetailActivity own = Circle.start(DynamicDetailActivity.class, DynamicDetailActivity.newIntent("503", Circle.ME));
+        await(() -> loaded(own));
+        own.getBarLayout().getTitleRight().performClick();
+        item(ShadowDialog.getLatestDialog().findViewById(R.id.rv_options), 0).performClick();
+        Circle.confirm();
+        await(own::isFinishing);
+        assertNull(post("503"));
+
+        DynamicDetailActivity other = Circle.start(DynamicDetailActivity.class, DynamicDetailActivity.newIntent("502", "1003"));
+        await(() -> loaded(other));
+        other.getBarLayout().getTitleRight().performClick();
+        item(ShadowDialog.getLatestDialog().findViewById(R.id.rv_options), 0).performClick();
+        Circle.confirm();
+        await(() -> row("reports", r -> "1003".equals(r.getString("reportedId"))) != null);
+        assertNotNull(post("502"));
+    }
+
+    /** 1003 takes messages from her fans only: the chat opens once 1001 follows her. */
+    @Test
+    public void chatOpensOnlyWhenTheUserAllowsIt() {
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), PersonalDetailActivity.class).putExtra("USERID", "1003");
+        PersonalDetailActivity user = Circle.start(PersonalDetailActivity.class, page);
+        await(() -> "王芳".contentEquals(((android.widget.TextView) user.findViewById(R.id.tv_personal_name)).getText()));
+        user.findViewById(R.id.btn_personal_chat).performClick();
+        Circle.settle();
+        assertNull(shadowOf(user).getNextStartedActivity());
+
+        server.server.data.getJSONObject("circle").getJSONArray("follows")
+                .add(new com.alibaba.fastjson.JSONObject().fluentPut("userId", Circle.ME).fluentPut("targetId", "1003"));
+        user.findViewById(R.id.btn_personal_chat).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(chat.getComponent().getClassName().endsWith("ChatActivity"));
+    }
+}
