@@ -53,10 +53,6 @@ public class AgentWeb {
         return this;
     }
 
-    public WebView getWebView() {
-        return webView;
-    }
-
     public static class AgentBuilder {
         private final Activity activity;
         private ViewGroup parent;

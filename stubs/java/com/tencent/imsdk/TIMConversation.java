@@ -39,25 +39,19 @@ public class TIMConversation {
     private void send(final TIMMessage msg, final TIMValueCallBack<TIMMessage> cb, boolean store) {
         String self = TIMManager.getInstance().getLoginUser();
         if (self == null) {
-            msg.status = TIMMessageStatus.SendFail;
             TIMManager.post(() -> cb.onError(6014, "not logged in"));
             return;
         }
         msg.set(this, self, true);
-        msg.status = TIMMessageStatus.Sending;
         synchronized (this) {
             if (store) messages.add(msg);
         }
-        TIMManager.post(() -> {
-            msg.status = TIMMessageStatus.SendSucc;
-            cb.onSuccess(msg);
-        });
+        TIMManager.post(() -> cb.onSuccess(msg));
     }
 
     /** Stores a message as if it came from sender (an imported or received message). */
     public synchronized TIMMessage saveMessage(TIMMessage msg, String sender, boolean isReaded) {
         msg.set(this, sender, sender.equals(TIMManager.getInstance().getLoginUser()));
-        msg.status = TIMMessageStatus.SendSucc;
         messages.add(msg);
         if (isReaded) readCount = messages.size();
         return msg;
@@ -101,7 +95,6 @@ public class TIMConversation {
                 TIMManager.post(() -> cb.onError(6223, "message not found"));
                 return;
             }
-            msg.status = TIMMessageStatus.HasRevoked;
         }
         TIMManager.post(cb::onSuccess);
     }

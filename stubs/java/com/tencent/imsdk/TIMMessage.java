@@ -16,7 +16,6 @@ public class TIMMessage {
     private String sender = "";
     private boolean self;
     private long timestamp = System.currentTimeMillis() / 1000;
-    volatile TIMMessageStatus status = TIMMessageStatus.Sending;
 
     void set(TIMConversation conversation, String sender, boolean self) {
         this.conversation = conversation;
@@ -42,10 +41,6 @@ public class TIMMessage {
         return conversation;
     }
 
-    public String getMsgId() {
-        return msgId;
-    }
-
     public String getSender() {
         return sender;
     }
@@ -56,10 +51,6 @@ public class TIMMessage {
 
     public long timestamp() {
         return timestamp;
-    }
-
-    public TIMMessageStatus status() {
-        return status;
     }
 
     public TIMUserProfile getSenderProfile() {

@@ -1,21 +1,15 @@
-// Stand-in for AMap's AMap (com.amap.api.maps): keeps the camera position and the markers of its map view.
+// Stand-in for AMap's AMap (com.amap.api.maps): no map is drawn, so the camera has nothing to move; a marker shows the InfoWindowAdapter's view in the map view.
 package com.amap.api.maps;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AMap {
     private final ViewGroup view;
-    private final List<Marker> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
-    private CameraPosition cameraPosition;
     private InfoWindowAdapter infoWindowAdapter;
 
     AMap(ViewGroup view) {
@@ -23,21 +17,10 @@ public class AMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        cameraPosition = update.position;
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker m = new Marker(this, view, options);
-        markers.add(m);
-        return m;
-    }
-
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
+        return new Marker(this, view, options);
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {

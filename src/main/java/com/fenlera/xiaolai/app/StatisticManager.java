@@ -1,33 +1,35 @@
 package com.fenlera.xiaolai.app;
 
-import com.fenlera.xiaolai.util.LogUtils;
+import com.umeng.analytics.MobclickAgent;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Usage statistics: events and visible periods of pages. The analytics service is the host's, so
- * they are only written to the log here.
+ * Usage statistics: events and visible periods of pages, reported through Umeng analytics.
  */
 public class StatisticManager {
-    private static final String TAG = "Statistic";
 
     public static void onStatisticEvent(String event) {
-        LogUtils.d(TAG, event);
+        MobclickAgent.onEvent(MyApplication.getContext(), event);
     }
 
     public static void onStatisticEvent(String event, String action, String label) {
-        LogUtils.d(TAG, event + " action=" + action + " label=" + label);
+        Map<String, Object> map = new HashMap<>();
+        map.put("action", action);
+        map.put("label", label);
+        onStatisticEvent(event, map);
     }
 
     public static void onStatisticEvent(String event, Map<String, Object> map) {
-        LogUtils.d(TAG, event + " " + map);
+        MobclickAgent.onEventObject(MyApplication.getContext(), event, map);
     }
 
     public static void onStatisticStart(String page) {
-        LogUtils.d(TAG, "start " + page);
+        MobclickAgent.onPageStart(page);
     }
 
     public static void onStatisticEnd(String page) {
-        LogUtils.d(TAG, "end " + page);
+        MobclickAgent.onPageEnd(page);
     }
 }

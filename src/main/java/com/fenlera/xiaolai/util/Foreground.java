@@ -32,10 +32,6 @@ public class Foreground implements Application.ActivityLifecycleCallbacks {
         return mStarted > 0;
     }
 
-    public boolean isBackground() {
-        return !isForeground();
-    }
-
     @Override
     public void onActivityStarted(Activity activity) {
         mStarted++;

@@ -32,10 +32,6 @@ public class StarRatingView extends View {
         invalidate();
     }
 
-    public int getRate() {
-        return mRate;
-    }
-
     public void setOnRateChangeListener(OnRateChangeListener listener) {
         mOnRateChangeListener = listener;
     }

@@ -1,11 +1,11 @@
 package com.fenlera.xiaolai.circle;
 
-import static com.fenlera.xiaolai.circle.Circle.await;
 import static com.fenlera.xiaolai.circle.Circle.click;
-import static com.fenlera.xiaolai.circle.Circle.item;
-import static com.fenlera.xiaolai.circle.Circle.next;
 import static com.fenlera.xiaolai.circle.Circle.post;
 import static com.fenlera.xiaolai.circle.Circle.row;
+import static com.fenlera.xiaolai.stubserver.Screens.item;
+import static com.fenlera.xiaolai.stubserver.Screens.next;
+import static com.fenlera.xiaolai.stubserver.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +13,6 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +26,7 @@ import com.fenlera.xiaolai.bean.DynamicBean;
 import com.fenlera.xiaolai.bean.DynamicComment;
 import com.fenlera.xiaolai.bean.RecommendItem;
 import com.fenlera.xiaolai.bean.TopicItem;
+import com.fenlera.xiaolai.stubserver.Screens;
 import com.fenlera.xiaolai.stubserver.StubServerRule;
 import com.fenlera.xiaolai.ui.MainActivity;
 import com.fenlera.xiaolai.ui.circle.dynamic.DynamicCommentDetailActivity;
@@ -47,7 +47,6 @@ import com.fenlera.xiaolai.ui.circle.publishcircle.PublishCircleActivity;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -61,11 +60,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class CircleJobsTest {
     @Rule public StubServerRule server = new StubServerRule();
 
-    @After
-    public void close() {
-        Circle.closeAll();
-    }
-
     @Before
     public void signIn() {
         Circle.signIn();
@@ -77,7 +71,7 @@ public class CircleJobsTest {
     private static MainActivity lifeCircleTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(MainActivity.EXTRA_NAV_TYPE, MainActivity.NAV_LIFE_CIRCLE);
-        return Circle.start(MainActivity.class, intent);
+        return Screens.start(MainActivity.class, intent);
     }
 
     private static RecyclerView list(android.support.v4.app.Fragment f) {
@@ -220,7 +214,7 @@ public class CircleJobsTest {
 
         server.server.data.getJSONObject("circle").getJSONArray("topicFollows")
                 .add(new com.alibaba.fastjson.JSONObject().fluentPut("userId", Circle.ME).fluentPut("topicId", "302"));
-        MineTopicActivity mine = Circle.start(MineTopicActivity.class, MineTopicActivity.newIntent(true));
+        MineTopicActivity mine = Screens.start(MineTopicActivity.class, MineTopicActivity.newIntent(true));
         RecyclerView mineList = mine.findViewById(R.id.rcv_data_list);
         await(() -> adapter(mineList).getData().size() == 1);
         item(mineList, adapter(mineList).getHeaderLayoutCount()).performLongClick();
@@ -300,8 +294,9 @@ public class CircleJobsTest {
         user.findViewById(R.id.ll_base_right_titlebar_container).performClick();
         RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.rv_options);
         item(options, 1).performClick();
-        await(() -> row("blacklist", b -> Circle.ME.equals(b.getString("userId"))) != null);
-        assertEquals(null, row("follows", f -> Circle.ME.equals(f.getString("userId")) && "1002".equals(f.getString("targetId"))));
+        // blocking also ends the follow (the server writes both, the blacklist first)
+        await(() -> row("blacklist", b -> Circle.ME.equals(b.getString("userId"))) != null
+                && row("follows", f -> Circle.ME.equals(f.getString("userId")) && "1002".equals(f.getString("targetId"))) == null);
     }
 
     /** Search from the tab's search icon: hot words, then posts and users for a keyword. */

@@ -1,9 +1,9 @@
 package com.fenlera.xiaolai.circle;
 
-import static com.fenlera.xiaolai.circle.Circle.await;
-import static com.fenlera.xiaolai.circle.Circle.item;
 import static com.fenlera.xiaolai.circle.Circle.post;
 import static com.fenlera.xiaolai.circle.Circle.row;
+import static com.fenlera.xiaolai.stubserver.Screens.item;
+import static com.fenlera.xiaolai.stubserver.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.bean.memo.TopicDetailsBean;
+import com.fenlera.xiaolai.stubserver.Screens;
 import com.fenlera.xiaolai.stubserver.StubServerRule;
 import com.fenlera.xiaolai.ui.circle.dynamic.DynamicDetailActivity;
 import com.fenlera.xiaolai.ui.circle.lifecircle.ForwardingActivity;
@@ -30,7 +31,6 @@ import com.fenlera.xiaolai.widget.TopicEditText;
 
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,11 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CircleRulesTest {
     @Rule public StubServerRule server = new StubServerRule();
-
-    @After
-    public void close() {
-        Circle.closeAll();
-    }
 
     @Before
     public void signIn() {
@@ -64,18 +59,18 @@ public class CircleRulesTest {
     public void textLimitsAndAnEmptyPost() {
         TopicDetailsBean topic = new com.google.gson.Gson().fromJson("{\"topicId\":\"301\",\"topicTitle\":\"周末去哪儿\"}", TopicDetailsBean.class);
         Intent share = new Intent(RuntimeEnvironment.getApplication(), ForwardingActivity.class).putExtra("topicData", topic);
-        ForwardingActivity forward = Circle.start(ForwardingActivity.class, share);
+        ForwardingActivity forward = Screens.start(ForwardingActivity.class, share);
         ((EditText) forward.findViewById(R.id.edt_content)).setText(String.join("", Collections.nCopies(150, "字")));
         forward.findViewById(R.id.ll_base_right_titlebar_container).performClick();
 
-        PublishCircleActivity publish = Circle.start(PublishCircleActivity.class, new Intent(RuntimeEnvironment.getApplication(), PublishCircleActivity.class));
+        PublishCircleActivity publish = Screens.start(PublishCircleActivity.class, new Intent(RuntimeEnvironment.getApplication(), PublishCircleActivity.class));
         publish.findViewById(R.id.ll_base_right_titlebar_container).performClick();
-        Circle.settle();
+        Screens.settle(600);
 
         // in a topic, the topic tag does not count against the 150 characters
         Intent inTopic = new Intent(RuntimeEnvironment.getApplication(), PublishCircleActivity.class)
                 .putExtra("topicId", "301").putExtra("topicTitle", "周末去哪儿");
-        TopicEditText text = Circle.start(PublishCircleActivity.class, inTopic).findViewById(R.id.edt_publish_content);
+        TopicEditText text = Screens.start(PublishCircleActivity.class, inTopic).findViewById(R.id.edt_publish_content);
         text.append("字");
         text.append(String.join("", Collections.nCopies(199, "字")));
         assertEquals(150, text.getTextExcludeSpans().length());
@@ -87,7 +82,7 @@ public class CircleRulesTest {
 
     @Test
     public void picturesStopAtNine() {
-        PublishCircleActivity publish = Circle.start(PublishCircleActivity.class, new Intent(RuntimeEnvironment.getApplication(), PublishCircleActivity.class));
+        PublishCircleActivity publish = Screens.start(PublishCircleActivity.class, new Intent(RuntimeEnvironment.getApplication(), PublishCircleActivity.class));
         Uri[] twelve = new Uri[12];
         for (int i = 0; i < twelve.length; i++) twelve[i] = Uri.parse("file:///sdcard/p" + i + ".png");
         Circle.pick(publish, twelve);
@@ -106,7 +101,7 @@ public class CircleRulesTest {
     /** The detail's menu deletes one's own post and reports another's author. */
     @Test
     public void postMenuDeletesOwnPostOrReportsTheAuthor() {
-        DynamicDetailActivity own = Circle.start(DynamicDetailActivity.class, DynamicDetailActivity.newIntent("503", Circle.ME));
+        DynamicDetailActivity own = Screens.start(DynamicDetailActivity.class, DynamicDetailActivity.newIntent("503", Circle.ME));
         await(() -> loaded(own));
         own.getBarLayout().getTitleRight().performClick();
         item(ShadowDialog.getLatestDialog().findViewById(R.id.rv_options), 0).performClick();
@@ -114,7 +109,7 @@ public class CircleRulesTest {
         await(own::isFinishing);
         assertNull(post("503"));
 
-        DynamicDetailActivity other = Circle.start(DynamicDetailActivity.class, DynamicDetailActivity.newIntent("502", "1003"));
+        DynamicDetailActivity other = Screens.start(DynamicDetailActivity.class, DynamicDetailActivity.newIntent("502", "1003"));
         await(() -> loaded(other));
         other.getBarLayout().getTitleRight().performClick();
         item(ShadowDialog.getLatestDialog().findViewById(R.id.rv_options), 0).performClick();
@@ -127,10 +122,10 @@ public class CircleRulesTest {
     @Test
     public void chatOpensOnlyWhenTheUserAllowsIt() {
         Intent page = new Intent(RuntimeEnvironment.getApplication(), PersonalDetailActivity.class).putExtra("USERID", "1003");
-        PersonalDetailActivity user = Circle.start(PersonalDetailActivity.class, page);
+        PersonalDetailActivity user = Screens.start(PersonalDetailActivity.class, page);
         await(() -> "王芳".contentEquals(((android.widget.TextView) user.findViewById(R.id.tv_personal_name)).getText()));
         user.findViewById(R.id.btn_personal_chat).performClick();
-        Circle.settle();
+        Screens.settle(600);
         assertNull(shadowOf(user).getNextStartedActivity());
 
         server.server.data.getJSONObject("circle").getJSONArray("follows")

@@ -2,7 +2,6 @@ package com.fenlera.xiaolai.foundation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,20 +14,19 @@ import android.support.v4.app.DialogFragment;
 import com.alibaba.fastjson.JSONObject;
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.app.UserInfoManager;
+import com.fenlera.xiaolai.stubserver.Screens;
 import com.fenlera.xiaolai.stubserver.StubServerRule;
 import com.fenlera.xiaolai.ui.circle.personalcenter.PersonalDataActivity;
 import com.fenlera.xiaolai.ui.cropimage.CropImageActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -37,19 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AvatarCropTest {
     @Rule public StubServerRule server = new StubServerRule();
-
-    private static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
 
     private JSONObject user1001() {
         for (Object u : server.server.data.getJSONArray("users")) {
@@ -64,10 +49,9 @@ public class AvatarCropTest {
         UserInfoManager.getInstance().setToken("seed-token-1001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String oldHead = user1001().getString("headPhoto");
-        PersonalDataActivity data = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
+        PersonalDataActivity data = Screens.start(PersonalDataActivity.class, new Intent());
 
-        data.findViewById(R.id.ll_head).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.click(data, R.id.ll_head);
         DialogFragment dialog = (DialogFragment) data.getSupportFragmentManager().findFragmentByTag("photoDialog");
         dialog.getDialog().findViewById(R.id.btn_gallery).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -79,8 +63,8 @@ public class AvatarCropTest {
 
         ShadowActivity.IntentForResult crop = shadowOf(data).getNextStartedActivityForResult();
         assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
-        CropImageActivity cropScreen = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
-        cropScreen.findViewById(R.id.ll_base_right_titlebar_container).performClick();
+        CropImageActivity cropScreen = Screens.start(CropImageActivity.class, crop.intent);
+        Screens.click(cropScreen, R.id.ll_base_right_titlebar_container);
         assertEquals(Activity.RESULT_OK, shadowOf(cropScreen).getResultCode());
         shadowOf(data).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
 
@@ -88,7 +72,7 @@ public class AvatarCropTest {
         BufferedImage cropped = ImageIO.read(new File(data.getCacheDir(), "cropImage.jpg"));
         assertEquals(300, cropped.getWidth());
         assertEquals(300, cropped.getHeight());
-        until(() -> !String.valueOf(oldHead).equals(user1001().getString("headPhoto")));
+        StubServerRule.await(() -> !String.valueOf(oldHead).equals(user1001().getString("headPhoto")));
         assertTrue(user1001().getString("headPhoto").endsWith("-cropImage.jpg"));
     }
 }

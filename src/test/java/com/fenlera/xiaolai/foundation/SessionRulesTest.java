@@ -3,11 +3,9 @@ package com.fenlera.xiaolai.foundation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.fenlera.xiaolai.app.UserInfoManager;
 import com.fenlera.xiaolai.stubserver.StubServerRule;
@@ -33,19 +31,9 @@ public class SessionRulesTest {
 
     /** The next screen the app starts (from any context), waiting for the server's answer. */
     private static Intent nextStarted() {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) return next;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        fail("nothing started");
-        return null;
+        Intent[] next = new Intent[1];
+        StubServerRule.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     @Test

@@ -1,5 +1,12 @@
 package com.fenlera.xiaolai.me;
 
+import static com.fenlera.xiaolai.stubserver.Screens.click;
+import static com.fenlera.xiaolai.stubserver.Screens.item;
+import static com.fenlera.xiaolai.stubserver.Screens.next;
+import static com.fenlera.xiaolai.stubserver.Screens.start;
+import static com.fenlera.xiaolai.stubserver.Screens.text;
+import static com.fenlera.xiaolai.stubserver.Screens.type;
+import static com.fenlera.xiaolai.stubserver.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +51,7 @@ public class MeJobsTest extends MeTestBase {
 
     private MainActivity loadedMeTab() {
         MainActivity main = meTab();
-        until(() -> "小来".equals(text(main, R.id.tv_personal_name)));
+        await(() -> "小来".equals(text(main, R.id.tv_personal_name)));
         return main;
     }
 
@@ -53,7 +60,7 @@ public class MeJobsTest extends MeTestBase {
         WhetherPublicActivity picker = next(from, WhetherPublicActivity.class);
         ((RadioButton) picker.findViewById(option)).setChecked(true);
         picker.getBarLayout().getTitleRight().performClick();
-        until(picker::isFinishing);
+        await(picker::isFinishing);
         return shadowOf(picker).getResultIntent();
     }
 
@@ -71,40 +78,40 @@ public class MeJobsTest extends MeTestBase {
         MainActivity main = loadedMeTab();
         click(main, R.id.iv_avatar);
         PersonalDataActivity data = next(main, PersonalDataActivity.class);
-        until(() -> "男".equals(text(data, R.id.tv_sex)));
+        await(() -> "男".equals(text(data, R.id.tv_sex)));
         click(data, R.id.ll_sex);
         Intent result = pick(data, R.id.rb_two);
         assertEquals(2, user("1001").getIntValue("gender"));
         shadowOf(data).receiveResult(shadowOf(data).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
         assertEquals("女", text(data, R.id.tv_sex));
-        PersonalDataActivity again = start(PersonalDataActivity.class);
-        until(() -> "女".equals(text(again, R.id.tv_sex)));
+        PersonalDataActivity again = start(PersonalDataActivity.class, new Intent());
+        await(() -> "女".equals(text(again, R.id.tv_sex)));
     }
 
     @Test
     public void boundPhoneChangesAfterBothCodes() {
-        AccountManagementActivity account = start(AccountManagementActivity.class);
+        AccountManagementActivity account = start(AccountManagementActivity.class, new Intent());
         click(account, R.id.ll_modification_phone);
         ValidationPhoneActivity validation = next(account, ValidationPhoneActivity.class);
         click(validation, R.id.tv_get_verification);
-        until(() -> server.server.smsCode("13800000001") != null);
+        await(() -> server.server.smsCode("13800000001") != null);
         type(validation, R.id.tv_verification, server.server.smsCode("13800000001"));
         click(validation, R.id.btn_next);
-        until(validation::isFinishing);
+        await(validation::isFinishing);
         BindPhoneActivity bind = next(validation, BindPhoneActivity.class);
         type(bind, R.id.tv_phone, "13800000009");
         click(bind, R.id.tv_get_verification);
-        until(() -> server.server.smsCode("13800000009") != null);
+        await(() -> server.server.smsCode("13800000009") != null);
         type(bind, R.id.tv_verification, server.server.smsCode("13800000009"));
         click(bind, R.id.btn_complete);
-        until(bind::isFinishing);
+        await(bind::isFinishing);
         assertEquals("13800000009", user("1001").getString("phone"));
         assertEquals("13800000009", SharedPreferencesUtils.getData("phone", ""));
     }
 
     @Test
     public void settingsClearTheCacheAndLogOut() throws Exception {
-        SettingActivity setting = start(SettingActivity.class);
+        SettingActivity setting = start(SettingActivity.class, new Intent());
         File cached = new File(setting.getCacheDir(), "img.cache");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[4096]);
@@ -121,8 +128,8 @@ public class MeJobsTest extends MeTestBase {
 
     @Test
     public void privacyChoiceIsSavedAndShown() {
-        PrivacySettingActivity privacy = start(PrivacySettingActivity.class);
-        until(() -> "所有人".equals(text(privacy, R.id.tv_send_set)));
+        PrivacySettingActivity privacy = start(PrivacySettingActivity.class, new Intent());
+        await(() -> "所有人".equals(text(privacy, R.id.tv_send_set)));
         click(privacy, R.id.ll_send);
         Intent result = pick(privacy, R.id.rb_three);
         assertEquals(3, user("1001").getIntValue("whoSend"));
@@ -133,21 +140,21 @@ public class MeJobsTest extends MeTestBase {
     @Test
     public void blockedUserIsListedAndRemoved() {
         circle("blacklist").add(new JSONObject().fluentPut("userId", "1001").fluentPut("blackUserId", "1003"));
-        SettingActivity setting = start(SettingActivity.class);
+        SettingActivity setting = start(SettingActivity.class, new Intent());
         click(setting, R.id.ll_account_management);
         AccountManagementActivity account = next(setting, AccountManagementActivity.class);
         click(account, R.id.ll_blacklist);
         BlacklistActivity blacklist = next(account, BlacklistActivity.class);
         RecyclerView list = blacklist.findViewById(R.id.rv_blacklist);
-        until(() -> list.getAdapter().getItemCount() == 1);
-        row(list, 0).findViewById(R.id.item_remove).performClick();
-        until(() -> circle("blacklist").isEmpty() && list.getAdapter().getItemCount() == 0);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        item(list, 0).findViewById(R.id.item_remove).performClick();
+        await(() -> circle("blacklist").isEmpty() && list.getAdapter().getItemCount() == 0);
     }
 
     @Test
     public void aboutShowsTheUpdateFromTheCachedAnswer() {
         SharedPreferencesUtils.saveData("UPDATABEAN", "{\"isUpdate\":1,\"updateUrl\":\"http://api.app.example/download/app-release.apk\",\"protocolId\":1,\"privacyId\":2}");
-        SettingActivity setting = start(SettingActivity.class);
+        SettingActivity setting = start(SettingActivity.class, new Intent());
         click(setting, R.id.ll_about_us);
         AboutUsActivity about = next(setting, AboutUsActivity.class);
         assertEquals(android.view.View.VISIBLE, about.findViewById(R.id.tv_upData).getVisibility());
@@ -159,14 +166,14 @@ public class MeJobsTest extends MeTestBase {
 
     @Test
     public void feedbackNeedsTextAndReachesTheServer() {
-        FeedBackActivity feedback = start(FeedBackActivity.class);
+        FeedBackActivity feedback = start(FeedBackActivity.class, new Intent());
         click(feedback, R.id.ll_base_right_titlebar_container);
-        until(() -> "请输入反馈内容".equals(lastToast()));
+        await(() -> "请输入反馈内容".equals(lastToast()));
         assertTrue(server.server.data.getJSONObject("me").getJSONArray("feedbacks").isEmpty());
         type(feedback, R.id.workContent, "希望增加夜间模式");
         type(feedback, R.id.et_phone, "13800000001");
         click(feedback, R.id.ll_base_right_titlebar_container);
-        until(() -> !server.server.data.getJSONObject("me").getJSONArray("feedbacks").isEmpty());
+        await(() -> !server.server.data.getJSONObject("me").getJSONArray("feedbacks").isEmpty());
         assertEquals("希望增加夜间模式", server.server.data.getJSONObject("me").getJSONArray("feedbacks").getJSONObject(0).getString("content"));
     }
 
@@ -177,10 +184,10 @@ public class MeJobsTest extends MeTestBase {
         click(main, R.id.cl_fans);
         FriendListActivity fans = next(main, FriendListActivity.class);
         RecyclerView list = fans.findViewById(R.id.rcv_data_list);
-        until(() -> list.getAdapter() != null && ((FriendAdapter) list.getAdapter()).getData().size() == 1);
+        await(() -> list.getAdapter() != null && ((FriendAdapter) list.getAdapter()).getData().size() == 1);
         // the concern layout's first child is its "follow" button
-        ((android.view.ViewGroup) row(list, 0).findViewById(R.id.concern_layout)).getChildAt(0).performClick();
-        until(() -> circle("follows").stream().anyMatch(f -> "1001".equals(((JSONObject) f).getString("userId"))));
+        ((android.view.ViewGroup) item(list, 0).findViewById(R.id.concern_layout)).getChildAt(0).performClick();
+        await(() -> circle("follows").stream().anyMatch(f -> "1001".equals(((JSONObject) f).getString("userId"))));
     }
 
     @Test
@@ -198,40 +205,40 @@ public class MeJobsTest extends MeTestBase {
         click(main, R.id.ll_credit);
         PersonalIntegralActivity points = next(main, PersonalIntegralActivity.class);
         RecyclerView list = points.findViewById(R.id.rcv_data_list);
-        until(() -> !text(points, R.id.tv_integral).isEmpty() && list.getAdapter().getItemCount() > 0);
+        await(() -> !text(points, R.id.tv_integral).isEmpty() && list.getAdapter().getItemCount() > 0);
     }
 
     @Test
     public void perfectInformationSavesTheSearchedCompany() {
-        PerfectInformationActivity form = start(PerfectInformationActivity.class);
+        PerfectInformationActivity form = start(PerfectInformationActivity.class, new Intent());
         click(form, R.id.ll_company_name);
         CompanyNameActivity company = next(form, CompanyNameActivity.class);
         type(company, R.id.et_company, "来来");
         RecyclerView list = company.findViewById(R.id.rcv_search_list);
-        until(() -> list.getAdapter().getItemCount() == 2);
-        row(list, 1).performClick();
+        await(() -> list.getAdapter().getItemCount() == 2);
+        item(list, 1).performClick();
         company.getBarLayout().getTitleRight().performClick();
-        until(company::isFinishing);
+        await(company::isFinishing);
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(company).getResultIntent());
         type(form, R.id.tv_user_name, "小来来");
         click(form, R.id.btn_complete_registration);
-        until(form::isFinishing);
+        await(form::isFinishing);
         assertEquals("来来物流", user("1001").getString("companyName"));
         assertEquals("小来来", user("1001").getString("nickName"));
     }
 
     @Test
     public void citySelectSavesProvinceAndCity() {
-        PersonalDataActivity data = start(PersonalDataActivity.class);
+        PersonalDataActivity data = start(PersonalDataActivity.class, new Intent());
         click(data, R.id.ll_address);
         CitySelectActivity city = next(data, CitySelectActivity.class);
-        until(() -> listIn(city) != null && listIn(city).getAdapter().getItemCount() == 4);
-        row(listIn(city), 2).performClick();
-        until(() -> city.getSupportFragmentManager().findFragmentByTag("city") != null
+        await(() -> listIn(city) != null && listIn(city).getAdapter().getItemCount() == 4);
+        item(listIn(city), 2).performClick();
+        await(() -> city.getSupportFragmentManager().findFragmentByTag("city") != null
                 && listIn(city.getSupportFragmentManager().findFragmentByTag("city").getView()) != null
                 && listIn(city.getSupportFragmentManager().findFragmentByTag("city").getView()).getAdapter().getItemCount() == 2);
-        row(listIn(city.getSupportFragmentManager().findFragmentByTag("city").getView()), 0).performClick();
-        until(city::isFinishing);
+        item(listIn(city.getSupportFragmentManager().findFragmentByTag("city").getView()), 0).performClick();
+        await(city::isFinishing);
         assertEquals("浙江省 杭州市", user("1001").getString("location"));
     }
 

@@ -1,10 +1,18 @@
 package com.fenlera.xiaolai.me;
 
+import static com.fenlera.xiaolai.stubserver.Screens.click;
+import static com.fenlera.xiaolai.stubserver.Screens.item;
+import static com.fenlera.xiaolai.stubserver.Screens.next;
+import static com.fenlera.xiaolai.stubserver.Screens.start;
+import static com.fenlera.xiaolai.stubserver.Screens.text;
+import static com.fenlera.xiaolai.stubserver.Screens.type;
+import static com.fenlera.xiaolai.stubserver.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -26,11 +34,11 @@ public class MeRulesTest extends MeTestBase {
 
     @Test
     public void municipalityIsSavedWithoutACityStep() {
-        CitySelectActivity city = start(CitySelectActivity.class);
+        CitySelectActivity city = start(CitySelectActivity.class, new Intent());
         RecyclerView provinces = city.getSupportFragmentManager().findFragmentByTag("province").getView().findViewById(R.id.rv_city_select);
-        until(() -> provinces.getAdapter().getItemCount() == 4);
-        row(provinces, 0).performClick();
-        until(city::isFinishing);
+        await(() -> provinces.getAdapter().getItemCount() == 4);
+        item(provinces, 0).performClick();
+        await(city::isFinishing);
         assertEquals("北京市", user("1001").getString("location"));
         assertNull(city.getSupportFragmentManager().findFragmentByTag("city"));
     }
@@ -42,15 +50,15 @@ public class MeRulesTest extends MeTestBase {
         // the message tab asks the server for the unread counts (an earlier test's count may still stick), the me tab shows the fans part
         org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(UnreadMessageEvent.class);
         MainActivity main = start(MainActivity.class, new android.content.Intent().putExtra(MainActivity.EXTRA_NAV_TYPE, MainActivity.NAV_MESSAGE));
-        until(() -> org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(UnreadMessageEvent.class) != null);
+        await(() -> org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(UnreadMessageEvent.class) != null);
         click(main, R.id.rb_main_me);
-        until(() -> main.findViewById(R.id.view_fans_unread).getVisibility() == View.VISIBLE);
+        await(() -> main.findViewById(R.id.view_fans_unread).getVisibility() == View.VISIBLE);
         click(main, R.id.cl_fans);
         RecyclerView fans = next(main, FriendListActivity.class).findViewById(R.id.rcv_data_list);
-        until(() -> fans.getAdapter() != null && ((FriendAdapter) fans.getAdapter()).getData().size() == 1);
+        await(() -> fans.getAdapter() != null && ((FriendAdapter) fans.getAdapter()).getData().size() == 1);
         // once the fans list was seen the next count has no unread fan
         click(main, R.id.rb_main_message);
-        until(() -> org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(UnreadMessageEvent.class).getMsgCount().getFansUnReadNum() == 0);
+        await(() -> org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(UnreadMessageEvent.class).getMsgCount().getFansUnReadNum() == 0);
         click(main, R.id.rb_main_me);
         assertEquals(View.GONE, main.findViewById(R.id.view_fans_unread).getVisibility());
     }
@@ -58,41 +66,41 @@ public class MeRulesTest extends MeTestBase {
     @Test
     public void companyNameIsLockedOnceTheUserBelongsToACompany() {
         user("1001").put("companyId", "88");
-        PersonalDataActivity data = start(PersonalDataActivity.class);
-        until(() -> "来来科技".equals(text(data, R.id.tv_company_name)));
+        PersonalDataActivity data = start(PersonalDataActivity.class, new Intent());
+        await(() -> "来来科技".equals(text(data, R.id.tv_company_name)));
         click(data, R.id.ll_company_name);
         assertNull(shadowOf(data).getNextStartedActivity());
     }
 
     @Test
     public void wrongOldPhoneCodeKeepsTheValidationScreen() {
-        ValidationPhoneActivity validation = start(ValidationPhoneActivity.class);
+        ValidationPhoneActivity validation = start(ValidationPhoneActivity.class, new Intent());
         click(validation, R.id.tv_get_verification);
-        until(() -> server.server.smsCode("13800000001") != null);
+        await(() -> server.server.smsCode("13800000001") != null);
         String wrong = server.server.smsCode("13800000001").equals("000000") ? "111111" : "000000";
         type(validation, R.id.tv_verification, wrong);
         click(validation, R.id.btn_next);
-        until(() -> "验证码错误".equals(lastToast()));
+        await(() -> "验证码错误".equals(lastToast()));
         assertFalse(validation.isFinishing());
         assertNull(shadowOf(validation).getNextStartedActivity());
     }
 
     @Test
     public void malformedNewPhoneGetsNoCode() {
-        BindPhoneActivity bind = start(BindPhoneActivity.class);
+        BindPhoneActivity bind = start(BindPhoneActivity.class, new Intent());
         type(bind, R.id.tv_phone, "12345");
         click(bind, R.id.tv_get_verification);
+        assertEquals("请输入正确的手机号码", lastToast());
         assertEquals(0, server.server.smsCodes.size());
-        assertEquals("13800000001", user("1001").getString("phone"));
     }
 
     @Test
     public void nicknameWithSymbolsIsRefused() {
-        EditNicknameActivity edit = start(EditNicknameActivity.class);
+        EditNicknameActivity edit = start(EditNicknameActivity.class, new Intent());
         type(edit, R.id.et_nickname, "小来#1");
         edit.getBarLayout().getTitleRight().performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("输入的用户名不可包含特殊字符", lastToast());
         assertFalse(edit.isFinishing());
-        assertEquals("小来", user("1001").getString("nickName"));
     }
 }

@@ -12,8 +12,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * What the screen tests share: starting a screen, following the one it opens, typing, clicking,
@@ -23,9 +26,26 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Creates, starts and resumes the screen as the system would. */
+    private static final List<ActivityController<?>> sOpen = new ArrayList<>();
+
+    /** Creates, starts and resumes the screen as the system would; StubServerRule closes it after the test. */
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        sOpen.add(controller);
+        return controller.setup().get();
+    }
+
+    /**
+     * Destroys the screens started by the test, newest first, so that no late image load or layout
+     * pass of theirs reaches the next test.
+     */
+    static void closeAll() {
+        for (int i = sOpen.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = sOpen.get(i);
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        sOpen.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Checks the screen the given one asked to open and starts it. */

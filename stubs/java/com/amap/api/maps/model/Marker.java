@@ -10,7 +10,6 @@ public class Marker {
     private final MarkerOptions options;
     private final ViewGroup mapView;
     private final AMap map;
-    private View infoWindow;
     private boolean showing;
 
     public Marker(AMap map, ViewGroup mapView, MarkerOptions options) {
@@ -23,25 +22,12 @@ public class Marker {
         return options.getPosition();
     }
 
-    public boolean isInfoWindowShown() {
-        return showing;
-    }
-
     public void showInfoWindow() {
         AMap.InfoWindowAdapter adapter = map.getInfoWindowAdapter();
         if (showing || adapter == null) return;
         showing = true;
         View v = adapter.getInfoWindow(this);
         if (v == null) v = adapter.getInfoContents(this);
-        if (v != null && v.getParent() == null) {
-            infoWindow = v;
-            mapView.addView(v);
-        }
-    }
-
-    public void hideInfoWindow() {
-        if (infoWindow != null) mapView.removeView(infoWindow);
-        infoWindow = null;
-        showing = false;
+        if (v != null && v.getParent() == null) mapView.addView(v);
     }
 }

@@ -4,7 +4,6 @@ package com.tencent.qcloud.presentation.event;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMUserConfig;
 
-import java.util.List;
 import java.util.Observable;
 
 public class MessageEvent extends Observable {
@@ -16,13 +15,6 @@ public class MessageEvent extends Observable {
 
     public TIMUserConfig init(TIMUserConfig config) {
         return config;
-    }
-
-    public boolean onNewMessages(List<TIMMessage> list) {
-        for (TIMMessage m : list) {
-            onNewMessage(m);
-        }
-        return false;
     }
 
     /** A null message asks observers to refresh. */

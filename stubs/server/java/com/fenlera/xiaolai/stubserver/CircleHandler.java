@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
@@ -20,7 +19,7 @@ import javax.imageio.ImageIO;
  * file upload of posts. State: the "circle" section and the users. User attention status: 1 followed,
  * 2 mutual, 3 not followed, 4 oneself; topic attention: 1 followed, 2 not.
  */
-public class CircleHandler extends Area {
+public class CircleHandler extends SvcArea {
 
     @Override
     protected void routes() {
@@ -68,31 +67,23 @@ public class CircleHandler extends Area {
         return obj("circle");
     }
 
-    private JSONArray arr(String key) {
+    JSONArray arr(String key) {
         return circle().getJSONArray(key);
     }
 
-    /** The old client (full URLs on api.example) reads data as a JSON string, the new one (api.sample.example) typed. */
-    private static String reply(Req r, Object data) {
-        return String.valueOf(r.headers.getFirst("Host")).startsWith("api.sample.example") ? ok(data) : old("success", data);
-    }
-
     private JSONObject find(String key, String idName, String id, String missing) {
-        for (Object o : arr(key)) {
-            if (id.equals(((JSONObject) o).getString(idName))) return (JSONObject) o;
-        }
-        throw new Fail(400, missing);
+        return find(all(arr(key)), idName, id, missing);
     }
 
-    private JSONObject user(String id) {
+    JSONObject user(String id) {
         for (Object u : list("users")) {
             if (((JSONObject) u).getString("userId").equals(id)) return (JSONObject) u;
         }
         throw new Fail(400, "用户不存在");
     }
 
-    private List<JSONObject> all(String key, Predicate<JSONObject> p) {
-        return arr(key).stream().map(o -> (JSONObject) o).filter(p).collect(Collectors.toList());
+    List<JSONObject> all(String key, Predicate<JSONObject> p) {
+        return all(arr(key), p);
     }
 
     private boolean pair(String key, String a, String bName, String b) {
@@ -110,7 +101,7 @@ public class CircleHandler extends Area {
         return token == null || token.isEmpty() ? new JSONObject().fluentPut("userId", "") : me(r);
     }
 
-    private boolean follows(String a, String b) {
+    boolean follows(String a, String b) {
         return pair("follows", a, "targetId", b);
     }
 
@@ -122,18 +113,10 @@ public class CircleHandler extends Area {
         return pair("topicFollows", me.getString("userId"), "topicId", topic.getString("topicId"));
     }
 
-    private int status(String me, String other) {
+    int status(String me, String other) {
         if (me.equals(other)) return 4;
         if (!follows(me, other)) return 3;
         return follows(other, me) ? 2 : 1;
-    }
-
-    /** A page of the list from pageIndex and pageSize: {dataList, pageCount, total}. */
-    private static JSONObject page(Req r, List<?> items) {
-        int size = Math.max(1, r.intParam("pageSize", 10)), index = Math.max(1, r.intParam("pageIndex", 1));
-        int from = Math.min(items.size(), (index - 1) * size);
-        return new JSONObject(true).fluentPut("dataList", new ArrayList<>(items.subList(from, Math.min(items.size(), from + size))))
-                .fluentPut("pageCount", Math.max(1, (items.size() + size - 1) / size)).fluentPut("total", items.size());
     }
 
     /** Posts the viewer may see, newest first: not deleted, not by a user either side blocked, not marked unwanted. */
@@ -301,7 +284,7 @@ public class CircleHandler extends Area {
         arr("follows").removeIf(o -> my.equals(((JSONObject) o).getString("userId")) && other.equals(((JSONObject) o).getString("targetId")));
         if (r.intParam("flag", 1) == 1) {
             if (blocked(other, my)) throw new Fail(400, "对方已将你拉黑");
-            arr("follows").add(new JSONObject().fluentPut("userId", my).fluentPut("targetId", other).fluentPut("time", System.currentTimeMillis()));
+            arr("follows").add(new JSONObject().fluentPut("userId", my).fluentPut("targetId", other).fluentPut("time", now()));
         }
         return reply(r, new JSONObject().fluentPut("attentionStatus", status(my, other)));
     }
@@ -323,7 +306,7 @@ public class CircleHandler extends Area {
         p.put("dynId", String.valueOf(s.nextId()));
         p.put("userId", me.getString("userId"));
         p.put("content", content);
-        p.put("publishTime", System.currentTimeMillis());
+        p.put("publishTime", now());
         p.put("images", images);
         p.put("location", r.param("location") == null ? "" : r.param("location"));
         p.put("address", r.param("address") == null ? "" : r.param("address"));
@@ -407,7 +390,7 @@ public class CircleHandler extends Area {
         c.put("dynId", post.getString("dynId"));
         c.put("commentUserId", my);
         c.put("content", content);
-        c.put("gmtCreate", System.currentTimeMillis());
+        c.put("gmtCreate", now());
         c.put("likes", new JSONArray());
         if (valid(r.param("replyCommentId"))) {
             JSONObject parent = find("comments", "commentId", r.param("replyCommentId"), "评论不存在");
@@ -423,7 +406,7 @@ public class CircleHandler extends Area {
         String my = me(r).getString("userId"), other = user(need(r, "blackUserId")).getString("userId");
         arr("blacklist").removeIf(o -> my.equals(((JSONObject) o).getString("userId")) && other.equals(((JSONObject) o).getString("blackUserId")));
         if (r.intParam("flag", 1) == 1) {
-            arr("blacklist").add(new JSONObject().fluentPut("userId", my).fluentPut("blackUserId", other).fluentPut("time", System.currentTimeMillis()));
+            arr("blacklist").add(new JSONObject().fluentPut("userId", my).fluentPut("blackUserId", other).fluentPut("time", now()));
             arr("follows").removeIf(o -> my.equals(((JSONObject) o).getString("userId")) && other.equals(((JSONObject) o).getString("targetId"))
                     || other.equals(((JSONObject) o).getString("userId")) && my.equals(((JSONObject) o).getString("targetId")));
         }

@@ -1,22 +1,20 @@
 package com.fenlera.xiaolai.stubserver;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
  * The me tab: the tab's header, the profile and its pickers (city, industry, company, position),
  * the bound phone, privacy settings, blacklist, feedback, fans and following. State: the "me"
  * section (data-me.json), the users, and the circle's follows/blacklist/posts and the message area's fans read time (the same relations
- * the circle area answers from). User attention status: 1 followed, 2 mutual, 3 not followed,
+ * the circle area answers from, read with its helpers). User attention status: 1 followed, 2 mutual, 3 not followed,
  * 4 oneself.
  */
-public class MeHandler extends Area {
+public class MeHandler extends CircleHandler {
     private static final String[] PROFILE = {"nickName", "industryName", "gender", "location", "description", "positionName", "cityCode", "companyName"};
     private final SecureRandom random = new SecureRandom();
 
@@ -49,43 +47,6 @@ public class MeHandler extends Area {
         return obj("me");
     }
 
-    private JSONArray circle(String key) {
-        return obj("circle").getJSONArray(key);
-    }
-
-    /** The old client (full URLs on api.example) reads data as a JSON string, the new one (api.sample.example) typed. */
-    private static String reply(Req r, Object data) {
-        return String.valueOf(r.headers.getFirst("Host")).startsWith("api.sample.example") ? ok(data) : old("success", data);
-    }
-
-    private JSONObject user(String id) {
-        for (Object u : list("users")) {
-            if (((JSONObject) u).getString("userId").equals(id)) return (JSONObject) u;
-        }
-        throw new Fail(400, "用户不存在");
-    }
-
-    private List<JSONObject> all(JSONArray arr, Predicate<JSONObject> p) {
-        return arr.stream().map(o -> (JSONObject) o).filter(p).collect(Collectors.toList());
-    }
-
-    private boolean follows(String a, String b) {
-        return !all(circle("follows"), f -> a.equals(f.getString("userId")) && b.equals(f.getString("targetId"))).isEmpty();
-    }
-
-    private int status(String me, String other) {
-        if (me.equals(other)) return 4;
-        if (!follows(me, other)) return 3;
-        return follows(other, me) ? 2 : 1;
-    }
-
-    private static JSONObject page(Req r, List<?> items) {
-        int size = Math.max(1, r.intParam("pageSize", 10)), index = Math.max(1, r.intParam("pageIndex", 1));
-        int from = Math.min(items.size(), (index - 1) * size);
-        return new JSONObject(true).fluentPut("dataList", new ArrayList<>(items.subList(from, Math.min(items.size(), from + size))))
-                .fluentPut("pageCount", Math.max(1, (items.size() + size - 1) / size)).fluentPut("total", items.size());
-    }
-
     /** A user as a list row, with how the viewer stands to them. */
     private JSONObject row(String viewer, String id) {
         JSONObject u = user(id), b = new JSONObject(true);
@@ -100,10 +61,10 @@ public class MeHandler extends Area {
         JSONObject u = me(r), b = new JSONObject(true);
         String id = u.getString("userId");
         for (String k : new String[]{"userId", "nickName", "headPhoto", "companyName", "positionName", "industryName"}) b.put(k, u.get(k));
-        b.put("attentionNum", all(circle("follows"), f -> id.equals(f.getString("userId"))).size());
-        b.put("fansNum", all(circle("follows"), f -> id.equals(f.getString("targetId"))).size());
-        b.put("dynamicNum", all(circle("posts"), p -> id.equals(p.getString("userId"))).size());
-        b.put("topicNum", all(circle("topicFollows"), t -> id.equals(t.getString("userId"))).size());
+        b.put("attentionNum", all(arr("follows"), f -> id.equals(f.getString("userId"))).size());
+        b.put("fansNum", all(arr("follows"), f -> id.equals(f.getString("targetId"))).size());
+        b.put("dynamicNum", all(arr("posts"), p -> id.equals(p.getString("userId"))).size());
+        b.put("topicNum", all(arr("topicFollows"), t -> id.equals(t.getString("userId"))).size());
         b.put("carNum", all(obj("mallBuy").getJSONArray("cart"), c -> id.equals(c.getString("userId"))).size());
         JSONObject account = obj("mallBuy").getJSONObject("accounts").getJSONObject(id);
         b.put("balance", account == null ? "0" : account.getBigDecimal("balance").toPlainString());
@@ -140,7 +101,7 @@ public class MeHandler extends Area {
     /** The avatar is a file uploaded through app/upload before (the circle's files). */
     private String saveHead(Req r) {
         String fileId = need(r, "fileId");
-        for (JSONObject f : all(circle("files"), f -> fileId.equals(f.getString("fileId")))) {
+        for (JSONObject f : all(arr("files"), f -> fileId.equals(f.getString("fileId")))) {
             me(r).put("headPhoto", "http://api.app.example/files/" + fileId + "-" + f.getString("name"));
             return reply(r, null);
         }
@@ -224,7 +185,7 @@ public class MeHandler extends Area {
 
     private String blacklist(Req r) {
         String my = me(r).getString("userId");
-        List<JSONObject> rows = all(circle("blacklist"), b -> my.equals(b.getString("userId"))).stream().map(b -> {
+        List<JSONObject> rows = all(arr("blacklist"), b -> my.equals(b.getString("userId"))).stream().map(b -> {
             JSONObject row = row(my, b.getString("blackUserId"));
             row.put("blackUserId", row.remove("userId"));
             return row;
@@ -255,7 +216,7 @@ public class MeHandler extends Area {
      */
     private String fans(Req r, boolean mine) {
         String my = me(r).getString("userId"), id = mine ? my : user(need(r, "userId")).getString("userId");
-        List<JSONObject> follows = all(circle("follows"), f -> id.equals(f.getString("targetId")));
+        List<JSONObject> follows = all(arr("follows"), f -> id.equals(f.getString("targetId")));
         follows.sort((a, b) -> Long.compare(b.getLongValue("time"), a.getLongValue("time")));
         JSONObject reads = obj("message").getJSONObject("reads");
         long seen = reads.containsKey(my) ? reads.getJSONObject(my).getLongValue("fans") : 0;
@@ -273,7 +234,7 @@ public class MeHandler extends Area {
     }
 
     private List<JSONObject> followedOf(String viewer, String id) {
-        return all(circle("follows"), f -> id.equals(f.getString("userId"))).stream()
+        return all(arr("follows"), f -> id.equals(f.getString("userId"))).stream()
                 .map(f -> row(viewer, f.getString("targetId"))).collect(Collectors.toList());
     }
 

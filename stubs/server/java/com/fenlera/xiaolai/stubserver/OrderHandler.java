@@ -19,7 +19,7 @@ import java.util.stream.Collectors;
  * 3 refund open, 6 refund closed. Refund status: 1 applied, 2 return goods, 3 returned, 7 refunded,
  * 8 cancelled. The gateway answers unpaid unless test code sets mallBuy.paid.
  */
-public class OrderHandler extends Area {
+public class OrderHandler extends SvcArea {
     private static final long DAY = 24L * 3600 * 1000;
     private final SecureRandom random = new SecureRandom();
 
@@ -80,31 +80,6 @@ public class OrderHandler extends Area {
 
     private JSONObject mall() {
         return obj("mallBuy");
-    }
-
-    private static String uid(JSONObject o) {
-        return o.getString("userId");
-    }
-
-    private static long now() {
-        return System.currentTimeMillis();
-    }
-
-    private static List<JSONObject> mine(JSONArray list, JSONObject user) {
-        return list.stream().map(o -> (JSONObject) o).filter(o -> uid(user).equals(uid(o))).collect(Collectors.toList());
-    }
-
-    private static JSONObject find(List<JSONObject> list, String key, String value, String missing) {
-        for (JSONObject o : list) {
-            if (value.equals(o.getString(key))) return o;
-        }
-        throw new Fail(400, missing);
-    }
-
-    private JSONObject page(Req r, List<?> all) {
-        int index = Math.max(1, r.intParam("pageIndex", 1)), size = Math.max(1, r.intParam("pageSize", 10));
-        return new JSONObject(true).fluentPut("dataList", all.stream().skip((long) (index - 1) * size).limit(size).collect(Collectors.toList()))
-                .fluentPut("pageCount", (all.size() + size - 1) / size).fluentPut("total", all.size());
     }
 
     // ---- goods and shops of the mall browsing sections
@@ -615,11 +590,7 @@ public class OrderHandler extends Area {
     // ---- laipay account, pay password and the gateway
 
     private JSONObject account(Req r) {
-        JSONObject accounts = mall().getJSONObject("accounts"), user = me(r);
-        if (!accounts.containsKey(uid(user))) {
-            accounts.put(uid(user), new JSONObject(true).fluentPut("balance", 0).fluentPut("corpBalance", 0).fluentPut("records", new JSONArray()));
-        }
-        return accounts.getJSONObject(uid(user));
+        return account(uid(me(r)));
     }
 
     private String fund(Req r) {

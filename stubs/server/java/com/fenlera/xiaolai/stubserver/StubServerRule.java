@@ -4,11 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.rules.ExternalResource;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-/** {@code @Rule public StubServerRule stub = new StubServerRule();} starts the server once, resets its state before each test. */
+/** {@code @Rule public StubServerRule stub = new StubServerRule();} starts the server once, resets its state before each test; closes the test's screens after it. */
 public class StubServerRule extends ExternalResource {
     public StubServer server;
 
@@ -16,6 +19,26 @@ public class StubServerRule extends ExternalResource {
     protected void before() throws Throwable {
         server = StubServer.get();
         server.reset();
+        tapsOn();
+    }
+
+    @Override
+    protected void after() {
+        Screens.closeAll();
+    }
+
+    /**
+     * ButterKnife's click listeners let one tap through, then wait for a re-enable runnable on the
+     * main looper; a test (or a dismissed dialog) that never ran it would leave every later tap ignored.
+     */
+    public static void tapsOn() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -4,11 +4,12 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
  * Shared part of the service areas (delivery, medical, travel/training/wish), also used by the
- * company and message areas: paging, ownership, the two clients' envelopes, the laipay accounts,
+ * company, message and circle areas (and me, through the circle's): paging, ownership, the two clients' envelopes, the laipay accounts,
  * distance, and the trades their orders are paid through (section "svcPay": trades by trade number,
  * each a list of {list, orderId}; paid with the gateway of ServicesPayHandler).
  */
@@ -24,6 +25,10 @@ abstract class SvcArea extends Area {
 
     static List<JSONObject> all(JSONArray list) {
         return list.stream().map(o -> (JSONObject) o).collect(Collectors.toList());
+    }
+
+    static List<JSONObject> all(JSONArray list, Predicate<JSONObject> p) {
+        return all(list).stream().filter(p).collect(Collectors.toList());
     }
 
     static List<JSONObject> mine(JSONArray list, JSONObject user) {

@@ -7,11 +7,10 @@ import android.graphics.Paint;
 import android.support.annotation.NonNull;
 
 /**
- * Centred image span with blank space on its left and right (px, 0 by default).
+ * Centred image span with blank space on its left (px, 0 by default).
  */
 public abstract class ImageMarginSpan extends ClickableImageSpan {
     private int mMarginLeft;
-    private int mMarginRight;
 
     public ImageMarginSpan(Context context, int image) {
         super(context, image);
@@ -25,13 +24,9 @@ public abstract class ImageMarginSpan extends ClickableImageSpan {
         mMarginLeft = marginLeft;
     }
 
-    public void setMarginRight(int marginRight) {
-        mMarginRight = marginRight;
-    }
-
     @Override
     public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        return mMarginLeft + super.getSize(paint, text, start, end, fm) + mMarginRight;
+        return mMarginLeft + super.getSize(paint, text, start, end, fm);
     }
 
     @Override

@@ -51,10 +51,6 @@ public class SelectionSpec {
         mStartWithCamera = startWithCamera;
     }
 
-    public LoadEngine getEngine() {
-        return mEngine;
-    }
-
     public void setEngine(LoadEngine engine) {
         mEngine = engine;
     }
