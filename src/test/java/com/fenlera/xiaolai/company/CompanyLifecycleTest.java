@@ -5,7 +5,6 @@ import static com.fenlera.xiaolai.stubserver.Screens.*;
 import static com.fenlera.xiaolai.stubserver.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,9 +164,8 @@ public class CompanyLifecycleTest {
         await(() -> count(team, R.id.rv_staff) == 2);
         click(team, R.id.btn_operation);
         ShadowDialog.getLatestDialog().findViewById(R.id.huancun_queren).performClick();
-        await(() -> employee(STAFF) == null);
+        // the server drops the employee, then closes the application
+        await(() -> employee(STAFF) == null && row("applies", a -> "802".equals(a.getString("acrId"))).getIntValue("status") == 5);
         assertNotNull(employee(MANAGER));
-        assertEquals(5, row("applies", a -> "802".equals(a.getString("acrId"))).getIntValue("status"));
-        assertNull(employee(STAFF));
     }
 }
