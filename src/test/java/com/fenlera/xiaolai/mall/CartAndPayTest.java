@@ -1,5 +1,7 @@
 package com.fenlera.xiaolai.mall;
 
+import static com.fenlera.xiaolai.stubserver.Screens.*;
+import static com.fenlera.xiaolai.stubserver.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,7 +29,7 @@ public class CartAndPayTest extends MallTestBase {
 
     private ShoppingCartActivity openCart() {
         ShoppingCartActivity cart = start(ShoppingCartActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingCartActivity.class));
-        until(() -> text(cart, R.id.tv_cart_title).equals("共2件宝贝"));
+        await(() -> text(cart, R.id.tv_cart_title).equals("共2件宝贝"));
         return cart;
     }
 
@@ -35,9 +37,9 @@ public class CartAndPayTest extends MallTestBase {
     private void clearUnavailableAndSelectAll(ShoppingCartActivity cart) {
         until(cart, () -> shows(cart, "失效商品1件"));
         click(cart, R.id.tv_clear_unavailable_goods);
-        until(() -> ShadowDialog.getLatestDialog() != null);
+        await(() -> ShadowDialog.getLatestDialog() != null);
         confirmDialog();
-        until(() -> text(cart, R.id.tv_cart_title).equals("共1件宝贝"));
+        await(() -> text(cart, R.id.tv_cart_title).equals("共1件宝贝"));
         click(cart, R.id.cb_select_all);
     }
 
@@ -61,14 +63,14 @@ public class CartAndPayTest extends MallTestBase {
         ShoppingCartActivity cart = openCart();
         clearUnavailableAndSelectAll(cart);
         click(cart, R.id.btn_confirm_order);
-        until(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        await(() -> shadowOf(cart).peekNextStartedActivity() != null);
         MakeSureOrderActivity2 confirm = next(cart, MakeSureOrderActivity2.class);
         until(confirm, () -> !text(confirm, R.id.tv_pay_money).isEmpty());
         // the shop ships free from 99.00
         assertEquals("199.00", text(confirm, R.id.tv_pay_money));
 
         click(confirm, R.id.tv_pay);
-        until(() -> ShadowDialog.getLatestDialog() instanceof MakeOrderDialog);
+        await(() -> ShadowDialog.getLatestDialog() instanceof MakeOrderDialog);
         JSONObject order = mallBuy().getJSONArray("orders").getJSONObject(0);
         assertEquals(1, order.getIntValue("status"));
         assertEquals("199.00", order.getString("realAmount"));
@@ -76,7 +78,7 @@ public class CartAndPayTest extends MallTestBase {
 
         Dialog payDialog = ShadowDialog.getLatestDialog();
         payDialog.findViewById(R.id.ll_make_sure).performClick();
-        until(() -> !payDialog.isShowing());
+        await(() -> !payDialog.isShowing());
         return confirm;
     }
 
@@ -84,7 +86,7 @@ public class CartAndPayTest extends MallTestBase {
     public void confirmMakesAnUnpaidOrderAndAlipayLeavesItUnpaid() {
         MakeSureOrderActivity2 confirm = confirmAndPay();
         // the gateway hands the amount to Alipay, whose stand-in answers unpaid
-        until(() -> "支付失败".equals(lastToast()));
+        await(() -> "支付失败".equals(lastToast()));
         assertEquals(1, mallBuy().getJSONArray("orders").getJSONObject(0).getIntValue("status"));
         assertNull(shadowOf(confirm).getNextStartedActivity());
     }
@@ -94,7 +96,7 @@ public class CartAndPayTest extends MallTestBase {
         // test code only: the pay gateway settles the trade
         mallBuy().put("paid", true);
         MakeSureOrderActivity2 confirm = confirmAndPay();
-        until(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         next(confirm, OrderResultActivity.class);
         assertEquals(2, mallBuy().getJSONArray("orders").getJSONObject(0).getIntValue("status"));
     }
@@ -104,10 +106,10 @@ public class CartAndPayTest extends MallTestBase {
         ValidationPayPasswordActivity validate = start(ValidationPayPasswordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ValidationPayPasswordActivity.class).putExtra("VIEWTYPE", 1));
         click(validate, R.id.tv_get_verification);
-        until(() -> server.server.smsCode("13800000001") != null);
+        await(() -> server.server.smsCode("13800000001") != null);
         type(validate, R.id.tv_verification, server.server.smsCode("13800000001"));
         click(validate, R.id.btn_next);
-        until(validate::isFinishing);
+        await(validate::isFinishing);
 
         SettingPayPasswordActivity first = next(validate, SettingPayPasswordActivity.class);
         type(first, R.id.fill_blank_password, "246810");
@@ -115,10 +117,10 @@ public class CartAndPayTest extends MallTestBase {
         OnceAgainSettingPasswordActivity again = next(first, OnceAgainSettingPasswordActivity.class);
         type(again, R.id.fill_blank_password, "246811");
         click(again, R.id.btn_finish);
-        until(() -> "两次密码输入不一致".equals(lastToast()));
+        await(() -> "两次密码输入不一致".equals(lastToast()));
         type(again, R.id.fill_blank_password, "246810");
         click(again, R.id.btn_finish);
-        until(again::isFinishing);
+        await(again::isFinishing);
         assertEquals("246810", mallBuy().getJSONObject("accounts").getJSONObject("1001").getString("payPassword"));
     }
 }

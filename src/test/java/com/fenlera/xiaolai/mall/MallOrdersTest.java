@@ -1,5 +1,7 @@
 package com.fenlera.xiaolai.mall;
 
+import static com.fenlera.xiaolai.stubserver.Screens.*;
+import static com.fenlera.xiaolai.stubserver.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,12 +12,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.ui.circle.deliveryaddress.DeliveryAddressActivity;
 import com.fenlera.xiaolai.ui.mall.editdeliveryaddress.EditDeliveryAddressActivity;
+import com.fenlera.xiaolai.ui.mall.mallorder.ConsultativeRecordActivity;
 import com.fenlera.xiaolai.ui.mall.mallorder.ExpressActivity;
 import com.fenlera.xiaolai.ui.mall.mallorder.MineIntegralActivity;
 import com.fenlera.xiaolai.ui.mall.mallorder.OrderCenterActivity;
 import com.fenlera.xiaolai.ui.mall.mallorder.RefundDetailsActivity;
 import com.fenlera.xiaolai.ui.mall.mallorder.order.MallOrderDetailActivity;
 import com.fenlera.xiaolai.ui.mall.mallorder.refund.OrderApplyRefundActivity;
+import com.fenlera.xiaolai.ui.mall.mallorder.refund.OrderRefundExpressActivity;
 import com.fenlera.xiaolai.ui.mall.paymentlist.PaymentListActivity;
 import com.fenlera.xiaolai.ui.mall.publishcomments.PublicationEvaluationActivity;
 
@@ -48,7 +52,22 @@ public class MallOrdersTest extends MallTestBase {
 
         click(detail, R.id.tv_order_operation_4);
         confirmDialog();
-        until(() -> order("7001").getIntValue("status") == 4);
+        await(() -> order("7001").getIntValue("status") == 4);
+    }
+
+    @Test
+    public void unpaidOrderCancelledWithAReasonAndShippingReminded() {
+        MallOrderDetailActivity unpaid = detail("7004", "赣南脐橙");
+        click(unpaid, R.id.tv_order_operation_1);
+        android.view.View reasons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(reasons, "我不想买了");
+        reasons.findViewById(R.id.tv_confirm).performClick();
+        await(() -> order("7004").getIntValue("status") == 5);
+        assertEquals("我不想买了", order("7004").getString("closeExplain"));
+
+        MallOrderDetailActivity toShip = detail("7005", "四季散文集");
+        click(toShip, R.id.tv_order_operation_2);
+        await(() -> order("7005").getIntValue("isRemind") == 1);
     }
 
     @Test
@@ -64,18 +83,39 @@ public class MallOrdersTest extends MallTestBase {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "多买/错买/不想要");
         // more than can be refunded is cut back to the available amount
         type(apply, R.id.et_refund_amount, "99");
-        until(() -> "退款金额不能超过商品价格".equals(lastToast()));
+        await(() -> "退款金额不能超过商品价格".equals(lastToast()));
         assertEquals("45.0", text(apply, R.id.et_refund_amount));
         type(apply, R.id.et_refund_amount, "40");
         type(apply, R.id.et_refund_phone, "13800000001");
         click(apply, R.id.tv_submit);
         until(apply, apply::isFinishing);
 
-        JSONObject refund = mallBuy().getJSONArray("refunds").getJSONObject(0);
-        assertEquals("7102", refund.getString("ogId"));
+        JSONObject refund = mallBuy().getJSONArray("refunds").stream().map(o -> (JSONObject) o)
+                .filter(f -> "7102".equals(f.getString("ogId"))).findFirst().get();
         assertEquals(0, refund.getBigDecimal("refundAmount").compareTo(new java.math.BigDecimal("40")));
         RefundDetailsActivity details = next(apply, RefundDetailsActivity.class);
         until(details, () -> shows(details, "多买/错买/不想要"));
+    }
+
+    @Test
+    public void agreedReturnShowsItsRecordsAndTakesTheParcelNumber() {
+        MallOrderDetailActivity detail = detail("7003", "纯棉毛巾三条装");
+        click(detail, R.id.tv_refund);
+        RefundDetailsActivity details = next(detail, RefundDetailsActivity.class);
+        until(details, () -> shows(details, "质量问题"));
+        click(details, R.id.tv_consult_records);
+        ConsultativeRecordActivity records = next(details, ConsultativeRecordActivity.class);
+        until(records, () -> showsPart(records, "商家同意了退货申请"));
+
+        click(details, R.id.tv_add_refund_info);
+        OrderRefundExpressActivity parcel = next(details, OrderRefundExpressActivity.class);
+        type(parcel, R.id.et_refund_express_company, "顺丰速运");
+        type(parcel, R.id.et_refund_express_no, "SF100200300");
+        type(parcel, R.id.et_refund_phone, "13800000001");
+        click(parcel, R.id.tv_submit);
+        JSONObject refund = mallBuy().getJSONArray("refunds").getJSONObject(0);
+        await(() -> refund.getIntValue("status") == 3);
+        assertEquals("SF100200300", refund.getString("logisticsCompNum"));
     }
 
     @Test
@@ -87,12 +127,12 @@ public class MallOrdersTest extends MallTestBase {
 
         type(review, R.id.et_evaluation_content, "好");
         click(review, R.id.ll_base_right_titlebar_container);
-        until(() -> "评价内容5-200个字".equals(lastToast()));
+        await(() -> "评价内容5-200个字".equals(lastToast()));
         assertEquals(0, order("7002").getIntValue("isComment"));
 
         type(review, R.id.et_evaluation_content, "文字很温暖，值得一读");
         click(review, R.id.ll_base_right_titlebar_container);
-        until(() -> order("7002").getIntValue("isComment") == 1);
+        await(() -> order("7002").getIntValue("isComment") == 1);
         JSONObject comment = server.server.data.getJSONArray("goodsComments").getJSONObject(0);
         assertEquals("1005", comment.getString("goodsId"));
         assertEquals("文字很温暖，值得一读", comment.getString("content"));
@@ -111,13 +151,13 @@ public class MallOrdersTest extends MallTestBase {
         click(edit, R.id.tv_district);
         android.view.View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         for (String place : new String[]{"广东省", "广州市", "天河区", "石牌街道"}) {
-            until(() -> find(picker, place) != null);
+            await(() -> find(picker, place) != null);
             tap(picker, place);
         }
         until(edit, () -> shows(edit, "广东省广州市天河区石牌街道") || text(edit, R.id.tv_district).contains("天河区"));
         type(edit, R.id.tv_address, "天河路385号");
         click(edit, R.id.ll_base_right_titlebar_container);
-        until(() -> "请检查手机号格式".equals(lastToast()));
+        await(() -> "请检查手机号格式".equals(lastToast()));
 
         type(edit, R.id.tv_phone, "13900000009");
         click(edit, R.id.ll_base_right_titlebar_container);

@@ -12,7 +12,6 @@ import android.view.View;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.fenlera.xiaolai.R;
-import com.fenlera.xiaolai.app.MyApplication;
 import com.fenlera.xiaolai.app.UserInfoManager;
 import com.fenlera.xiaolai.stubserver.StubServerRule;
 import com.fenlera.xiaolai.ui.MainActivity;
@@ -22,11 +21,9 @@ import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The service areas' tests: the stub server, the seed user signed in near the West Lake, the home tab's shortcuts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public abstract class ServicesTestBase {
     @Rule public StubServerRule server = new StubServerRule();
 

@@ -20,7 +20,7 @@ import java.util.stream.Collectors;
  * Sort types: categories and search 1 latest, 2 sales, 3 price up, 4 price down; shops 0 latest,
  * 1 sales, 2 price down, 3 price up. Cart and price/stock answers are OrderHandler's.
  */
-public class MallHandler extends Area {
+public class MallHandler extends SvcArea {
     private static final String MALL = "api-mall/app-api/", BASE = "api-base/app-api/base/";
 
     @Override
@@ -71,11 +71,6 @@ public class MallHandler extends Area {
 
     private static List<JSONObject> objs(JSONArray a) {
         return a == null ? new ArrayList<>() : a.stream().map(o -> (JSONObject) o).collect(Collectors.toList());
-    }
-
-    private JSONObject page(Req r, List<?> all) {
-        int index = Math.max(1, r.intParam("pageIndex", 1)), size = Math.max(1, r.intParam("pageSize", 20));
-        return page(all, index, size);
     }
 
     private static JSONObject page(List<?> all, int index, int size) {

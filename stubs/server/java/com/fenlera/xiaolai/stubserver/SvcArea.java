@@ -9,7 +9,7 @@ import java.util.stream.Collectors;
 
 /**
  * Shared part of the service areas (delivery, medical, travel/training/wish), also used by the
- * company, message and circle areas (and me, through the circle's): paging, ownership, the two clients' envelopes, the laipay accounts,
+ * company, message, circle, mall and order areas (and me, through the circle's): paging, ownership, the two clients' envelopes, the laipay accounts,
  * distance, and the trades their orders are paid through (section "svcPay": trades by trade number,
  * each a list of {list, orderId}; paid with the gateway of ServicesPayHandler).
  */
