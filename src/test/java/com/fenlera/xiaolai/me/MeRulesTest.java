@@ -90,7 +90,7 @@ public class MeRulesTest extends MeTestBase {
         BindPhoneActivity bind = start(BindPhoneActivity.class, new Intent());
         type(bind, R.id.tv_phone, "12345");
         click(bind, R.id.tv_get_verification);
-        assertEquals("请输入正确的手机号码", lastToast());
+        await(() -> "请输入正确的手机号码".equals(lastToast())); // ToastUtils shows it from a thread
         assertEquals(0, server.server.smsCodes.size());
     }
 
@@ -99,8 +99,7 @@ public class MeRulesTest extends MeTestBase {
         EditNicknameActivity edit = start(EditNicknameActivity.class, new Intent());
         type(edit, R.id.et_nickname, "小来#1");
         edit.getBarLayout().getTitleRight().performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("输入的用户名不可包含特殊字符", lastToast());
+        await(() -> "输入的用户名不可包含特殊字符".equals(lastToast()));
         assertFalse(edit.isFinishing());
     }
 }
