@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK's TIMConversation (com.tencent.imsdk; with the TIMConversationExt members): messages kept in memory.
+// Stand-in for the Tencent IM SDK's TIMConversation (com.tencent.imsdk; with the TIMConversationExt members): one user's messages with a peer, kept in memory; a C2C message sent lands in the peer's conversation with the sender.
 package com.tencent.imsdk;
 
 import com.tencent.imsdk.ext.message.TIMMessageDraft;
@@ -8,13 +8,15 @@ import java.util.Collections;
 import java.util.List;
 
 public class TIMConversation {
+    private final String owner;
     private final TIMConversationType type;
     private final String peer;
     private final List<TIMMessage> messages = new ArrayList<>();
     private int readCount;
     private TIMMessageDraft draft;
 
-    TIMConversation(TIMConversationType type, String peer) {
+    TIMConversation(String owner, TIMConversationType type, String peer) {
+        this.owner = owner;
         this.type = type;
         this.peer = peer;
     }
@@ -46,12 +48,15 @@ public class TIMConversation {
         synchronized (this) {
             if (store) messages.add(msg);
         }
+        if (store && type == TIMConversationType.C2C) {
+            TIMManager.getInstance().getConversation(peer, type, self).saveMessage(msg.copy(), self, false);
+        }
         TIMManager.post(() -> cb.onSuccess(msg));
     }
 
     /** Stores a message as if it came from sender (an imported or received message). */
     public synchronized TIMMessage saveMessage(TIMMessage msg, String sender, boolean isReaded) {
-        msg.set(this, sender, sender.equals(TIMManager.getInstance().getLoginUser()));
+        msg.set(this, sender, sender.equals(owner));
         messages.add(msg);
         if (isReaded) readCount = messages.size();
         return msg;

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK's TIMManager (com.tencent.imsdk): login state and conversations kept in memory.
+// Stand-in for the Tencent IM SDK's TIMManager (com.tencent.imsdk): login state and each user's conversations kept in memory.
 package com.tencent.imsdk;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,7 +16,8 @@ public class TIMManager {
     private static final TIMManager INSTANCE = new TIMManager();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private final Map<String, TIMConversation> conversations = new LinkedHashMap<>();
+    /** Each user's conversations, by type and peer. */
+    private final Map<String, Map<String, TIMConversation>> conversations = new HashMap<>();
     private Context context;
     private TIMUserConfig userConfig = new TIMUserConfig();
     private String loginUser;
@@ -77,21 +79,24 @@ public class TIMManager {
         if (cb != null) post(cb::onSuccess);
     }
 
+    private Map<String, TIMConversation> conversationsOf(String user) {
+        return conversations.computeIfAbsent(String.valueOf(user), u -> new LinkedHashMap<>());
+    }
+
+    /** The conversation of user with peer (where a message sent to user lands). */
+    synchronized TIMConversation getConversation(String user, TIMConversationType type, String peer) {
+        return conversationsOf(user).computeIfAbsent(type + "/" + peer, k -> new TIMConversation(user, type, peer));
+    }
+
     public synchronized TIMConversation getConversation(TIMConversationType type, String peer) {
-        String key = type + "/" + peer;
-        TIMConversation c = conversations.get(key);
-        if (c == null) {
-            c = new TIMConversation(type, peer);
-            conversations.put(key, c);
-        }
-        return c;
+        return getConversation(loginUser, type, peer);
     }
 
     public synchronized List<TIMConversation> getConversationList() {
-        return new ArrayList<>(conversations.values());
+        return new ArrayList<>(conversationsOf(loginUser).values());
     }
 
     public synchronized boolean deleteConversation(TIMConversationType type, String peer) {
-        return conversations.remove(type + "/" + peer) != null;
+        return conversationsOf(loginUser).remove(type + "/" + peer) != null;
     }
 }

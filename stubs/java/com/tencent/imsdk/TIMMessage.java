@@ -24,6 +24,13 @@ public class TIMMessage {
         timestamp = System.currentTimeMillis() / 1000;
     }
 
+    /** The same elements in a new message (the receiver's copy). */
+    TIMMessage copy() {
+        TIMMessage m = new TIMMessage();
+        m.elems.addAll(elems);
+        return m;
+    }
+
     public int addElement(TIMElem elem) {
         elems.add(elem);
         return 0;

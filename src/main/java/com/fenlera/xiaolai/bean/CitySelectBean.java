@@ -14,4 +14,12 @@ public class CitySelectBean {
     public String getCityName() {
         return cityName;
     }
+
+    public void setCityCode(String cityCode) {
+        this.cityCode = cityCode;
+    }
+
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
+    }
 }

@@ -167,6 +167,30 @@ public class DynamicComment implements Parcelable {
             return content;
         }
 
+        /** For fastjson, as DynamicComment's: the social notices' comments carry their replies. */
+        public SubCommentBean() {
+        }
+
+        public void setCommentUserId(String commentUserId) {
+            this.commentUserId = commentUserId;
+        }
+
+        public void setCommentNickname(String commentNickname) {
+            this.commentNickname = commentNickname;
+        }
+
+        public void setReplyUserId(String replyUserId) {
+            this.replyUserId = replyUserId;
+        }
+
+        public void setReplyNickname(String replyNickname) {
+            this.replyNickname = replyNickname;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
         SubCommentBean(Parcel in) {
             commentUserId = in.readString();
             commentNickname = in.readString();

@@ -76,7 +76,7 @@ public class MyReceiver extends BroadcastReceiver {
                     MessageMainTab tab = null;
                     switch (noticeType) {
                         case 1:
-                            targetIntent = new Intent(context, FriendListActivity.class);
+                            targetIntent = FriendListActivity.newIntent(null, FriendListActivity.FriendType.FANS);
                             break;
                         case 2:
                             tab = MessageMainTab.COMMENT;
@@ -100,7 +100,7 @@ public class MyReceiver extends BroadcastReceiver {
                     if (MainActivity.isResumedStatic() && tab != null) {
                         targetIntent = new Intent(context, MainActivity.class);
                         targetIntent.putExtra("navType", 2);
-                        EventBus.getDefault().post(new MessageTabChangeEvent(tab));
+                        EventBus.getDefault().postSticky(new MessageTabChangeEvent(tab));
                     }
                     // SINGLE_TOP with CLEAR_TOP reuses an existing instance instead of stacking a
                     // new one.

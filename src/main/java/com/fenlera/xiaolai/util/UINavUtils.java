@@ -84,6 +84,7 @@ import com.fenlera.xiaolai.ui.delivery.DeliveryDetailActivity;
 import com.fenlera.xiaolai.ui.delivery.DeliveryListActivity;
 import com.fenlera.xiaolai.ui.delivery.order.OrderConfirmActivity;
 import com.fenlera.xiaolai.ui.enterprisemanagement.ApplyRecordActivity;
+import com.fenlera.xiaolai.ui.enterprisemanagement.CancelApplyActivity;
 import com.fenlera.xiaolai.ui.enterprisemanagement.CompanyInformationActivity;
 import com.fenlera.xiaolai.ui.enterprisemanagement.CompanyStatusActivity;
 import com.fenlera.xiaolai.ui.enterprisemanagement.DistributionConfirmActivity;
@@ -423,6 +424,13 @@ public class UINavUtils {
         if (intent != null) {
             context.startActivity(intent);
         }
+    }
+
+    public static void gotoCancelApplyActivity(Context context, int resultId, int isCreateJoin) {
+        Intent intent = new Intent(context, CancelApplyActivity.class);
+        intent.putExtra("RESULTID", resultId);
+        intent.putExtra("ISCREATEJOIN", isCreateJoin);
+        context.startActivity(intent);
     }
 
     public static void gotoApplyRecordActivity(Context context) {

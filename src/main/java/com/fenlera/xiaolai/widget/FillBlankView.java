@@ -32,7 +32,7 @@ public class FillBlankView extends AppCompatEditText {
         mDensity = context.getResources().getDisplayMetrics().density;
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         setCursorVisible(false);
-        setBackground(null);
+        setBackgroundColor(Color.WHITE);
         mBoxPaint.setStyle(Paint.Style.STROKE);
         mBoxPaint.setStrokeWidth(mDensity);
         mBoxPaint.setColor(Color.parseColor("#D8D8D8"));

@@ -234,6 +234,9 @@ public class CircleJobsTest {
         await(() -> adapter(comments).getData().size() == 1);
         DynamicComment first = (DynamicComment) adapter(comments).getData().get(0);
         assertEquals(1, first.getCommentNum());
+        TextView commentCount = adapter(comments).getHeaderLayout().findViewById(R.id.tv_dynamic_comment_count);
+        assertEquals(View.VISIBLE, ((View) commentCount.getParent()).getVisibility());
+        assertEquals("全部评论(2)", commentCount.getText().toString());
 
         ((EditText) detail.findViewById(R.id.et_comment)).setText("风景不错");
         detail.findViewById(R.id.btn_post_comment).performClick();
@@ -241,6 +244,13 @@ public class CircleJobsTest {
         assertEquals("风景不错", ((DynamicComment) adapter(comments).getData().get(0)).getContent());
 
         int header = adapter(comments).getHeaderLayoutCount();
+        // a like of 701 (liked once before) counts once
+        item(comments, header + 1).findViewById(R.id.ib_comment_like).performClick();
+        await(() -> row("comments", c -> "701".equals(c.getString("commentId"))).getJSONArray("likes").contains(Circle.ME)
+                && ((DynamicComment) adapter(comments).getData().get(1)).getIsPraise() == 1);
+        Screens.settle(300);
+        assertEquals("2", Screens.text(item(comments, header + 1), R.id.tv_comment_like_count));
+
         item(comments, header + 1).performClick();
         ((EditText) detail.findViewById(R.id.et_comment)).append("同感");
         detail.findViewById(R.id.btn_post_comment).performClick();
@@ -274,6 +284,13 @@ public class CircleJobsTest {
         await(forward::isFinishing);
         assertEquals(1, dyn(list, at(list, "502")).getShareNum());
         assertNotNull(row("posts", p -> "502".equals(p.getString("shareDynId")) && "502".equals(p.getString("dynamicPath"))));
+
+        // the feed pulled again shows the forward and the original, both with the picture
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) Circle.fragment(main, CircleRecommendFragment.class).getView()
+                .findViewById(R.id.srl_content)).autoRefresh();
+        await(() -> adapter(list).getData().size() == 5);
+        item(list, adapter(list).getHeaderLayoutCount() + at(list, "502"));
+        assertEquals(dyn(list, at(list, "502")).getMomImagesList().get(0).getImageUrl(), dyn(list, 0).getDynamicVo().getMomImagesList().get(0).getImageUrl());
     }
 
     /** A user's page from the feed: profile and posts, follow, chat permission, then block. */
@@ -287,6 +304,7 @@ public class CircleJobsTest {
         await(() -> "李明".contentEquals(name.getText()));
         RecyclerView posts = user.findViewById(R.id.rv_personal_dynamics);
         await(() -> adapter(posts).getData().size() == 2);
+        item(posts, adapter(posts).getHeaderLayoutCount() + 1);
 
         concern(user.findViewById(R.id.concern_layout));
         await(() -> row("follows", f -> Circle.ME.equals(f.getString("userId")) && "1002".equals(f.getString("targetId"))) != null);
@@ -315,6 +333,7 @@ public class CircleJobsTest {
         RecyclerView users = Circle.fragment(result, UserResultFragment.class).getView().findViewById(R.id.rv_search_result);
         await(() -> adapter(posts).getData().size() == 1 && users.getAdapter().getItemCount() == 1);
         assertEquals("504", dyn(posts, 0).getDynId());
+        assertEquals("小来", Screens.text(item(users, 0), R.id.item_attention_name));
         assertNotNull(row("searchRecords", r -> "来".equals(r.getString("keyword"))));
     }
 }

@@ -135,4 +135,27 @@ public class CircleRulesTest {
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(chat.getComponent().getClassName().endsWith("ChatActivity"));
     }
+
+    /** The older user page (ui/lifecircle): the profile from the server and a row per post, shared or not. */
+    @Test
+    public void olderUserPageShowsTheProfileAndThePosts() {
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), com.fenlera.xiaolai.ui.lifecircle.PersonalDetailsActivity.class)
+                .putExtra("USERID", "1002");
+        com.fenlera.xiaolai.ui.lifecircle.PersonalDetailsActivity user = Screens.start(com.fenlera.xiaolai.ui.lifecircle.PersonalDetailsActivity.class, page);
+        RecyclerView posts = user.findViewById(R.id.rv_personal_dynamics);
+        await(() -> "李明".equals(Screens.text(user, R.id.tv_name)) && posts.getAdapter().getItemCount() == 2);
+        assertEquals("西湖设计•设计师•行业方向未填写", Screens.text(user, R.id.tv_position));
+        assertEquals("一起来", Screens.text(item(posts, 0), R.id.tv_dynamics_content));
+        assertEquals("西湖", Screens.text(item(posts, 1), R.id.item_address));
+    }
+
+    /** The area step of the older location picker lists what lies under the city it was given. */
+    @Test
+    public void areaPickerListsThePlacesOfTheCity() {
+        Intent areas = new Intent(RuntimeEnvironment.getApplication(), com.fenlera.xiaolai.ui.circle.cityselect.CityAreaSelectActivity.class)
+                .putExtra("CITY", "浙江省").putExtra("CITYCODE", "330000");
+        RecyclerView list = Screens.start(com.fenlera.xiaolai.ui.circle.cityselect.CityAreaSelectActivity.class, areas).findViewById(R.id.rv_city_select);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("宁波市", Screens.text(item(list, 1), R.id.tv_province));
+    }
 }

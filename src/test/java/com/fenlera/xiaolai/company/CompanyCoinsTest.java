@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.stubserver.StubServerRule;
+import com.fenlera.xiaolai.ui.mall.mallorder.MineIntegralActivity;
 import com.fenlera.xiaolai.ui.company.CompanyPointsRecordsActivity;
 import com.fenlera.xiaolai.ui.company.SendCoinDetailsActivity;
 import com.fenlera.xiaolai.ui.company.SendCoinToSingleActivity;
@@ -59,6 +60,14 @@ public class CompanyCoinsTest {
         pwd.getDialog().findViewById(R.id.huancun_queren).performClick();
     }
 
+    /** The company points management screen (积分管理), once it shows the company's balance. */
+    static MineIntegralActivity pointsManagement(String balance) {
+        MineIntegralActivity points = start(MineIntegralActivity.class, new Intent().setClassName("com.fenlera.xiaolai",
+                MineIntegralActivity.class.getName()));
+        await(() -> balance.equals(text(points, R.id.tv_integral)));
+        return points;
+    }
+
     static SendCoinToSingleActivity sendTo(String userId, String amount) {
         StaffProfileActivity profile = start(StaffProfileActivity.class, StaffProfileActivity.newIntent(userId, "501", false));
         await(() -> !text(profile, R.id.tv_staff_name).isEmpty());
@@ -80,8 +89,9 @@ public class CompanyCoinsTest {
 
     @Test
     public void distributingToSeveralPaysEachTheSameAmount() {
-        IntegralDistributionActivity pick = start(IntegralDistributionActivity.class, new Intent().setClassName("com.fenlera.xiaolai",
-                IntegralDistributionActivity.class.getName()));
+        MineIntegralActivity points = pointsManagement("1000.00");
+        click(points, R.id.tv_integral_distribution);
+        IntegralDistributionActivity pick = next(points, IntegralDistributionActivity.class);
         await(() -> count(pick, R.id.rv_employees) == 2);
         RecyclerView list = pick.findViewById(R.id.rv_employees);
         item(list, 0).performClick();
@@ -103,8 +113,9 @@ public class CompanyCoinsTest {
         confirmAndPay(send, "123456");
         await(() -> company("501").getBigDecimal("balance").compareTo(new BigDecimal("970")) == 0);
 
-        CompanyPointsRecordsActivity records = start(CompanyPointsRecordsActivity.class, new Intent().setClassName("com.fenlera.xiaolai",
-                CompanyPointsRecordsActivity.class.getName()));
+        MineIntegralActivity points = pointsManagement("970.00");
+        click(points, R.id.tv_detail);
+        CompanyPointsRecordsActivity records = next(points, CompanyPointsRecordsActivity.class);
         await(() -> count(records, R.id.rcv_data_list) == 2);
         RecyclerView list = records.findViewById(R.id.rcv_data_list);
         assertEquals("-30.00", ((TextView) item(list, 0).findViewById(R.id.amount)).getText().toString());

@@ -4,6 +4,7 @@ import static com.fenlera.xiaolai.company.Corp.*;
 import static com.fenlera.xiaolai.stubserver.Screens.*;
 import static com.fenlera.xiaolai.stubserver.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -159,6 +160,7 @@ public class CompanyLifecycleTest {
         CompanyInformationActivity info = start(CompanyInformationActivity.class, CompanyInformationActivity.newIntent("",
                 CompanyInformationActivity.InformationType.JOINED));
         await(() -> "来来科技".equals(text(info, R.id.tv_company_name)));
+        assertFalse(info.findViewById(R.id.btn_join).isShown());
         click(info, R.id.btn_view_team);
         StaffListActivity team = next(info, StaffListActivity.class);
         await(() -> count(team, R.id.rv_staff) == 2);

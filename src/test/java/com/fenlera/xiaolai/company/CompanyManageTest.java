@@ -4,6 +4,7 @@ import static com.fenlera.xiaolai.company.Corp.*;
 import static com.fenlera.xiaolai.stubserver.Screens.*;
 import static com.fenlera.xiaolai.stubserver.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,7 @@ public class CompanyManageTest {
         item(list, 0).performClick();
         StaffProfileActivity profile = next(requests, StaffProfileActivity.class);
         await(() -> "王芳".equals(text(profile, R.id.tv_staff_name)));
+        assertFalse(profile.findViewById(R.id.btn_operation_1).isShown());
         click(profile, R.id.btn_accept);
         await(() -> employee(NEWCOMER) != null);
         assertEquals("501", employee(NEWCOMER).getString("compId"));

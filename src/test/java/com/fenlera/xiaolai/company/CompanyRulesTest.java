@@ -19,9 +19,11 @@ import com.fenlera.xiaolai.stubserver.StubServerRule;
 import com.fenlera.xiaolai.ui.company.JoinMessageActivity;
 import com.fenlera.xiaolai.ui.company.SearchCompanyActivity;
 import com.fenlera.xiaolai.ui.company.SendCoinToSingleActivity;
+import com.fenlera.xiaolai.ui.enterprisemanagement.CancelApplyActivity;
 import com.fenlera.xiaolai.ui.enterprisemanagement.CompanyStatusActivity;
 import com.fenlera.xiaolai.ui.enterprisemanagement.CompanyStatusActivity.CompanyStatus;
 import com.fenlera.xiaolai.ui.enterprisemanagement.EnterpriseCreateActivity;
+import com.fenlera.xiaolai.ui.enterprisemanagement.EnterpriseResultActivity;
 
 import java.math.BigDecimal;
 
@@ -101,5 +103,21 @@ public class CompanyRulesTest {
                 CompanyStatusActivity.newIntent(CompanyStatus.CREATE_COMPANY_APPLIED, CompanyStatus.APPLICATION_CANCELLED));
         click(afterCreate, R.id.btn_operation_2);
         assertEquals(CompanyStatus.NO_COMPANY, shadowOf(afterCreate).getNextStartedActivity().getSerializableExtra("COMPANY_STATUS"));
+    }
+
+    /** The older result page of a pending application cancels it and shows it cancelled. */
+    @Test
+    public void olderResultPageCancelsThePendingApplication() {
+        signIn(NEWCOMER);
+        state().getJSONObject("corp").getJSONArray("applies").add(new JSONObject(true).fluentPut("acrId", "901").fluentPut("type", 2)
+                .fluentPut("userId", NEWCOMER).fluentPut("compId", "501").fluentPut("status", 1));
+        EnterpriseResultActivity result = start(EnterpriseResultActivity.class, new Intent().setClassName("com.fenlera.xiaolai",
+                EnterpriseResultActivity.class.getName()).putExtra("RESULTID", 1).putExtra("ISCREATEJOIN", 2));
+        click(result, R.id.btn_return);
+        StubServerRule.tapsOn();
+        ShadowDialog.getLatestDialog().findViewById(R.id.huancun_queren).performClick();
+        await(result::isFinishing);
+        assertEquals(4, row("applies", a -> "901".equals(a.getString("acrId"))).getIntValue("status"));
+        assertEquals("申请已取消 ！", text(next(result, CancelApplyActivity.class), R.id.tv_display));
     }
 }

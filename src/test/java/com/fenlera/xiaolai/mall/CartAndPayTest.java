@@ -13,12 +13,14 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenlera.xiaolai.R;
+import com.fenlera.xiaolai.ui.mall.mallorder.MakeSureOrderActivity;
 import com.fenlera.xiaolai.ui.mall.mallorder.MakeSureOrderActivity2;
 import com.fenlera.xiaolai.ui.mall.mallorder.OnceAgainSettingPasswordActivity;
 import com.fenlera.xiaolai.ui.mall.mallorder.OrderResultActivity;
 import com.fenlera.xiaolai.ui.mall.mallorder.SettingPayPasswordActivity;
 import com.fenlera.xiaolai.ui.mall.mallorder.ValidationPayPasswordActivity;
 import com.fenlera.xiaolai.ui.mall.shoppingcart.ShoppingCartActivity;
+import com.fenlera.xiaolai.ui.mall.shoppingcart.v2.ShoppingCartActivity2;
 import com.fenlera.xiaolai.widget.dialog.MakeOrderDialog;
 
 import org.junit.Test;
@@ -83,11 +85,14 @@ public class CartAndPayTest extends MallTestBase {
     }
 
     @Test
-    public void confirmMakesAnUnpaidOrderAndAlipayLeavesItUnpaid() {
+    public void confirmMakesAnUnpaidOrderAndBalanceWithAlipayLeavesItUnpaid() {
+        JSONObject account = mallBuy().getJSONObject("accounts").getJSONObject("1001");
+        account.put("balance", 50);
         MakeSureOrderActivity2 confirm = confirmAndPay();
-        // the gateway hands the amount to Alipay, whose stand-in answers unpaid
+        // 50.00 of balance and the rest through Alipay, whose stand-in answers unpaid
         await(() -> "支付失败".equals(lastToast()));
         assertEquals(1, mallBuy().getJSONArray("orders").getJSONObject(0).getIntValue("status"));
+        assertEquals(50, account.getIntValue("balance"));
         assertNull(shadowOf(confirm).getNextStartedActivity());
     }
 
@@ -99,6 +104,21 @@ public class CartAndPayTest extends MallTestBase {
         await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         next(confirm, OrderResultActivity.class);
         assertEquals(2, mallBuy().getJSONArray("orders").getJSONObject(0).getIntValue("status"));
+    }
+
+    /** The older cart totals what is picked and settles it into the older confirm page (same extras as the page it opens now). */
+    @Test
+    public void olderCartSettlesIntoTheOlderConfirmPage() {
+        ShoppingCartActivity2 cart = start(ShoppingCartActivity2.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingCartActivity2.class));
+        until(cart, () -> text(cart, R.id.tv_cart_title).equals("共2件宝贝"));
+        click(cart, R.id.cb_select_all);
+        until(cart, () -> text(cart, R.id.tv_amount).equals("199.00"));
+        click(cart, R.id.btn_confirm_order);
+        await(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        Intent settle = shadowOf(cart).getNextStartedActivity().setClassName(cart, MakeSureOrderActivity.class.getName());
+        MakeSureOrderActivity confirm = start(MakeSureOrderActivity.class, settle);
+        until(confirm, () -> "199.00".equals(text(confirm, R.id.tv_pay_money)));
+        assertEquals("小来", text(confirm, R.id.tv_personal));
     }
 
     @Test

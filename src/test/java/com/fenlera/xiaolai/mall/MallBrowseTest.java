@@ -109,6 +109,14 @@ public class MallBrowseTest extends MallTestBase {
         click(search, R.id.search);
         until(search, () -> shows(search, "书香小铺"));
         assertTrue(mallBrowse().getJSONObject("searchRecord").getJSONArray("1001").containsAll(java.util.Arrays.asList("四件套", "书香")));
+
+        // the next search screen lists them, and the user clears them
+        SearchGoodsActivity again = start(SearchGoodsActivity.class, intent(SearchGoodsActivity.class));
+        until(again, () -> shows(again, "四件套"));
+        click(again, R.id.btn_delete);
+        confirmDialog();
+        await(() -> "清空成功".equals(lastToast()) && mallBrowse().getJSONObject("searchRecord").getJSONArray("1001").isEmpty());
+        assertEquals(android.view.View.VISIBLE, again.findViewById(R.id.no_history).getVisibility());
     }
 
     @Test

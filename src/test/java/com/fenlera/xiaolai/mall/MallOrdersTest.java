@@ -61,7 +61,7 @@ public class MallOrdersTest extends MallTestBase {
         click(unpaid, R.id.tv_order_operation_1);
         android.view.View reasons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tap(reasons, "我不想买了");
-        reasons.findViewById(R.id.tv_confirm).performClick();
+        tap(reasons, "确定");
         await(() -> order("7004").getIntValue("status") == 5);
         assertEquals("我不想买了", order("7004").getString("closeExplain"));
 
@@ -73,7 +73,7 @@ public class MallOrdersTest extends MallTestBase {
     @Test
     public void refundAppliedWithinTheAvailableAmount() {
         MallOrderDetailActivity detail = detail("7002", "四季散文集");
-        click(detail, R.id.tv_refund);
+        tap(detail, "申请售后");
         OrderApplyRefundActivity apply = next(detail, OrderApplyRefundActivity.class);
         until(apply, () -> text(apply, R.id.tv_most_amount).equals("45.00"));
 
@@ -87,7 +87,7 @@ public class MallOrdersTest extends MallTestBase {
         assertEquals("45.0", text(apply, R.id.et_refund_amount));
         type(apply, R.id.et_refund_amount, "40");
         type(apply, R.id.et_refund_phone, "13800000001");
-        click(apply, R.id.tv_submit);
+        tap(apply, "提交");
         until(apply, apply::isFinishing);
 
         JSONObject refund = mallBuy().getJSONArray("refunds").stream().map(o -> (JSONObject) o)
@@ -95,24 +95,29 @@ public class MallOrdersTest extends MallTestBase {
         assertEquals(0, refund.getBigDecimal("refundAmount").compareTo(new java.math.BigDecimal("40")));
         RefundDetailsActivity details = next(apply, RefundDetailsActivity.class);
         until(details, () -> shows(details, "多买/错买/不想要"));
+
+        // the buyer withdraws the application
+        tap(details, "撤销申请");
+        confirmDialog();
+        await(() -> refund.getIntValue("status") == 8);
     }
 
     @Test
     public void agreedReturnShowsItsRecordsAndTakesTheParcelNumber() {
         MallOrderDetailActivity detail = detail("7003", "纯棉毛巾三条装");
-        click(detail, R.id.tv_refund);
+        tap(detail, "售后中");
         RefundDetailsActivity details = next(detail, RefundDetailsActivity.class);
         until(details, () -> shows(details, "质量问题"));
-        click(details, R.id.tv_consult_records);
+        tap(details, "协商记录");
         ConsultativeRecordActivity records = next(details, ConsultativeRecordActivity.class);
         until(records, () -> showsPart(records, "商家同意了退货申请"));
 
-        click(details, R.id.tv_add_refund_info);
+        tap(details, "填写退货信息");
         OrderRefundExpressActivity parcel = next(details, OrderRefundExpressActivity.class);
         type(parcel, R.id.et_refund_express_company, "顺丰速运");
         type(parcel, R.id.et_refund_express_no, "SF100200300");
         type(parcel, R.id.et_refund_phone, "13800000001");
-        click(parcel, R.id.tv_submit);
+        tap(parcel, "提交");
         JSONObject refund = mallBuy().getJSONArray("refunds").getJSONObject(0);
         await(() -> refund.getIntValue("status") == 3);
         assertEquals("SF100200300", refund.getString("logisticsCompNum"));

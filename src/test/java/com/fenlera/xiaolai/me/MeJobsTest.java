@@ -13,9 +13,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenlera.xiaolai.R;
@@ -25,6 +31,7 @@ import com.fenlera.xiaolai.ui.MainActivity;
 import com.fenlera.xiaolai.ui.circle.cityselect.CitySelectActivity;
 import com.fenlera.xiaolai.ui.circle.friend.FriendListActivity;
 import com.fenlera.xiaolai.ui.circle.perfectinformation.CompanyNameActivity;
+import com.fenlera.xiaolai.ui.circle.perfectinformation.IndustryDirectionActivity;
 import com.fenlera.xiaolai.ui.circle.perfectinformation.PerfectInformationActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.AboutUsActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.AccountManagementActivity;
@@ -40,6 +47,7 @@ import com.fenlera.xiaolai.ui.circle.personalcenter.ValidationPhoneActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.WebActivity2;
 import com.fenlera.xiaolai.ui.circle.personalcenter.WhetherPublicActivity;
 import com.fenlera.xiaolai.util.SharedPreferencesUtils;
+import com.fenlera.xiaolai.widget.dialog.ShareDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,6 +79,32 @@ public class MeJobsTest extends MeTestBase {
         assertEquals("1", text(main, R.id.fans_num));
         assertEquals("1", text(main, R.id.dynamic_num));
         assertEquals("来来科技", text(main, R.id.tv_company));
+    }
+
+    @Test
+    public void meTabRowsShowTheirNamesAndOpenTheirScreens() {
+        MainActivity main = loadedMeTab();
+        View tab = main.getWindow().getDecorView();
+        tab.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        tab.layout(0, 0, 720, 1440);
+        Object[][] rows = {{R.id.ll_dynamic, "动态", "MineDynamicsActivity"}, {R.id.ll_attention, "关注", "FriendListActivity"},
+                {R.id.ll_credit, "我的积分", "PersonalIntegralActivity"}, {R.id.ll_personal_order, "我的订单", "OrderCenterActivity"},
+                {R.id.ll_personal_shop_car, "购物车", "ShoppingCartActivity"}, {R.id.ll_address_manage, "收货地址", "DeliveryAddressActivity"},
+                {R.id.ll_personal_topic, "我的话题", "MineTopicActivity"}, {R.id.ll_personal_business_join, "商家入驻", "EnterpriseInActivity"}};
+        for (Object[] row : rows) {
+            assertTrue((String) row[1], shows(main.findViewById((int) row[0]), (String) row[1]));
+            click(main, (int) row[0]);
+            assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().endsWith("." + row[2]));
+        }
+    }
+
+    /** Whether the laid-out row has a size and shows the label. */
+    private static boolean shows(ViewGroup row, String label) {
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View child = row.getChildAt(i);
+            if (child instanceof TextView && label.contentEquals(((TextView) child).getText())) return child.getWidth() > 0 && child.getHeight() > 0;
+        }
+        return false;
     }
 
     @Test
@@ -195,17 +229,48 @@ public class MeJobsTest extends MeTestBase {
         MainActivity main = loadedMeTab();
         click(main, R.id.ll_personal_business_join);
         EnterpriseInActivity join = next(main, EnterpriseInActivity.class);
+        assertEquals("分享", text(join, R.id.tv_base_right_titlebar));
         click(join, R.id.tv_base_right_titlebar);
-        assertTrue(join.getSupportFragmentManager().findFragmentByTag("business_join") != null);
+        ShareDialog share = (ShareDialog) join.getSupportFragmentManager().findFragmentByTag("business_join");
+        GridView platforms = share.getDialog().findViewById(R.id.gv_share);
+        View copy = platforms.getAdapter().getView(4, null, platforms);
+        assertEquals("复制链接", text(copy, R.id.text));
+        platforms.performItemClick(copy, 4, 4);
+        ClipboardManager clipboard = (ClipboardManager) join.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://mall.example/login.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
-    public void pointsShowTheBalanceAndRecords() {
+    public void pointsShowTheBalanceAndTheFilteredRecords() {
+        long now = System.currentTimeMillis();
+        records().add(new JSONObject().fluentPut("balanceType", 1).fluentPut("balanceContent", "企业发放").fluentPut("amount", 20).fluentPut("tradeTime", now));
+        records().add(new JSONObject().fluentPut("balanceType", 2).fluentPut("balanceContent", "商城购物").fluentPut("amount", 5).fluentPut("tradeTime", now));
         MainActivity main = loadedMeTab();
         click(main, R.id.ll_credit);
         PersonalIntegralActivity points = next(main, PersonalIntegralActivity.class);
         RecyclerView list = points.findViewById(R.id.rcv_data_list);
-        await(() -> !text(points, R.id.tv_integral).isEmpty() && list.getAdapter().getItemCount() > 0);
+        await(() -> !text(points, R.id.tv_integral).isEmpty() && list.getAdapter().getItemCount() == 4);
+        // 筛选: this month's income
+        click(points, R.id.tv_filter);
+        click(points, R.id.filter_type_in);
+        click(points, R.id.filter_ok);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("+20.00", text(item(list, 0), R.id.amount));
+    }
+
+    @Test
+    public void chosenIndustryIsSavedAsTheIndustry() {
+        PersonalDataActivity data = start(PersonalDataActivity.class, new Intent());
+        click(data, R.id.ll_industry_direction);
+        IndustryDirectionActivity industry = next(data, IndustryDirectionActivity.class);
+        RecyclerView groups = industry.findViewById(R.id.rv_item_industry);
+        await(() -> groups.getAdapter().getItemCount() > 0);
+        item(item(groups, 0).findViewById(R.id.rv_item_industry_list), 0).performClick();
+        await(industry::isFinishing);
+        assertEquals("互联网/电子商务", user("1001").getString("industryName"));
+        assertEquals("小来", user("1001").getString("nickName"));
+        PersonalDataActivity again = start(PersonalDataActivity.class, new Intent());
+        await(() -> "互联网/电子商务".equals(text(again, R.id.tv_industry_direction)));
     }
 
     @Test

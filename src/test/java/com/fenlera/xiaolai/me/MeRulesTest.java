@@ -22,9 +22,12 @@ import com.fenlera.xiaolai.bean.event.UnreadMessageEvent;
 import com.fenlera.xiaolai.ui.MainActivity;
 import com.fenlera.xiaolai.ui.circle.friend.FriendListActivity;
 import com.fenlera.xiaolai.ui.circle.cityselect.CitySelectActivity;
+import com.fenlera.xiaolai.ui.circle.perfectinformation.IndustryDirectionActivity;
+import com.fenlera.xiaolai.ui.circle.perfectinformation.MoreIndustryActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.BindPhoneActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.EditNicknameActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.PersonalDataActivity;
+import com.fenlera.xiaolai.ui.circle.personalcenter.PersonalIntegralActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.ValidationPhoneActivity;
 
 import org.junit.Test;
@@ -92,6 +95,33 @@ public class MeRulesTest extends MeTestBase {
         click(bind, R.id.tv_get_verification);
         await(() -> "请输入正确的手机号码".equals(lastToast())); // ToastUtils shows it from a thread
         assertEquals(0, server.server.smsCodes.size());
+    }
+
+    @Test
+    public void industryPickedFromTheFullListIsSavedAsTheIndustry() {
+        IndustryDirectionActivity industry = start(IndustryDirectionActivity.class, new Intent());
+        RecyclerView groups = industry.findViewById(R.id.rv_item_industry);
+        await(() -> groups.getAdapter().getItemCount() > 0);
+        item(groups, 0).findViewById(R.id.tv_more).performClick();
+        MoreIndustryActivity more = next(industry, MoreIndustryActivity.class);
+        item(more.findViewById(R.id.rv_item_industry), 1).findViewById(R.id.item_position).performClick();
+        await(more::isFinishing);
+        assertEquals("互联网/软件开发", user("1001").getString("industryName"));
+        assertEquals("小来", user("1001").getString("nickName"));
+    }
+
+    @Test
+    public void dayRangeListsTheRecordsOfItsWholeDays() {
+        records().add(new com.alibaba.fastjson.JSONObject().fluentPut("balanceType", 1).fluentPut("amount", 20).fluentPut("tradeTime", System.currentTimeMillis()));
+        PersonalIntegralActivity points = start(PersonalIntegralActivity.class, new Intent());
+        RecyclerView list = points.findViewById(R.id.rcv_data_list);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        // 按日期 takes today as the start day, and tapping 结束时间 takes today as the end day
+        click(points, R.id.tv_filter);
+        click(points, R.id.filter_time_days);
+        click(points, R.id.day_end);
+        click(points, R.id.filter_ok);
+        await(() -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test

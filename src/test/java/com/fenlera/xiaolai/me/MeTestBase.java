@@ -76,4 +76,9 @@ public abstract class MeTestBase {
     JSONArray circle(String key) {
         return server.server.data.getJSONObject("circle").getJSONArray(key);
     }
+
+    /** The seed user's points records (tradeTime, balanceType 1 income or 2 expense, amount). */
+    JSONArray records() {
+        return server.server.data.getJSONObject("mallBuy").getJSONObject("accounts").getJSONObject("1001").getJSONArray("records");
+    }
 }

@@ -19,10 +19,12 @@ import com.fenlera.xiaolai.im.ChatActivity;
 import com.fenlera.xiaolai.ui.MainActivity;
 import com.fenlera.xiaolai.ui.circle.dynamic.DynamicDetailActivity;
 import com.fenlera.xiaolai.ui.circle.lifecircle.PersonalDetailActivity;
+import com.fenlera.xiaolai.ui.login.LoginComplexActivity;
 import com.fenlera.xiaolai.ui.message.CommentReplyActivity;
 import com.fenlera.xiaolai.ui.message.MessageMainFragment;
 import com.fenlera.xiaolai.ui.message.SocialMessageActivity;
 import com.fenlera.xiaolai.util.UINavUtils;
+import com.tencent.imsdk.TIMManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -98,7 +100,7 @@ public class MessageJobsTest extends MessageTestBase {
         assertEquals("欢迎使用", text(item(list, 1), R.id.title));
     }
 
-    /** Chat from a user's page: the sent text is shown, kept, and the conversation is listed with it. */
+    /** Chat from a user's page: the sent text is shown, kept, listed; its receiver, logged in afterwards, reads and answers it. */
     @Test
     public void chatSendsTextAndConversationListShowsIt() {
         MainActivity main = messageTab();
@@ -120,6 +122,25 @@ public class MessageJobsTest extends MessageTestBase {
         item(conversations, 0).performClick();
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(THEIR_IM, next(main, ChatActivity.class).getIntent().getStringExtra(ChatActivity.EXTRA_IDENTIFIER));
+
+        LoginComplexActivity login = start(LoginComplexActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginComplexActivity.class));
+        type(login, R.id.login_phone, "13800000002");
+        type(login, R.id.login_password, "abc12345");
+        click(login, R.id.login_button);
+        await(() -> THEIR_IM.equals(TIMManager.getInstance().getLoginUser()));
+        MainActivity his = messageTab();
+        RecyclerView hisConversations = page(messages(his), MessageMainTab.CONVERSATION).findViewById(R.id.rcv_conversation_list);
+        await(() -> hisConversations.getAdapter().getItemCount() == 1);
+        assertEquals("1", text(item(hisConversations, 0), R.id.unread_num));
+        item(hisConversations, 0).performClick();
+        await(() -> shadowOf(his).peekNextStartedActivity() != null);
+        ChatActivity answer = next(his, ChatActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView hisMessages = answer.findViewById(R.id.rcv_chat_list);
+        assertEquals("你好", text(item(hisMessages, 0), R.id.tv_chat_content));
+        type(answer, R.id.et_chat_input, "你好呀");
+        click(answer, R.id.btn_chat_send);
+        assertEquals("你好呀", text(item(hisMessages, 1), R.id.tv_chat_content));
     }
 
     /** Opening a like notice while the home screen is away opens the social messages at the likes. */

@@ -22,6 +22,7 @@ import com.fenlera.xiaolai.constant.MessageMainTab;
 import com.fenlera.xiaolai.im.ChatActivity;
 import com.fenlera.xiaolai.push.MyReceiver;
 import com.fenlera.xiaolai.ui.MainActivity;
+import com.fenlera.xiaolai.ui.circle.dynamic.DynamicCommentDetailActivity;
 import com.fenlera.xiaolai.ui.circle.friend.FriendListActivity;
 import com.fenlera.xiaolai.ui.login.LoginComplexActivity;
 import com.fenlera.xiaolai.ui.message.CommentReplyActivity;
@@ -37,6 +38,7 @@ import com.tencent.qcloud.presentation.event.MessageEvent;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules the message jobs rest on: read marks, permissions, push routing, IM notifications and session loss. */
@@ -87,6 +89,11 @@ public class MessageRulesTest extends MessageTestBase {
         assertEquals("不客气", mine.getString("content"));
         assertEquals(root.getString("commentId"), mine.getString("rootId"));
         assertEquals(theirs.getString("commentUserId"), mine.getString("replyUserId"));
+
+        // the notice opens the reply's thread
+        item(list, 0).performClick();
+        RecyclerView thread = next(main, DynamicCommentDetailActivity.class).findViewById(R.id.rv_comment);
+        assertEquals("李明", text(item(thread, 0), R.id.tv_commentator_nickname));
     }
 
     @Test
@@ -161,22 +168,21 @@ public class MessageRulesTest extends MessageTestBase {
 
     @Test
     public void openedPushNoticesRouteByType() {
-        // a comment notice while the home screen shows: its message tab switches to the comments
-        MainActivity main = messageTab();
-        MessageMainFragment tab = messages(main);
+        // a comment notice while the home screen shows another tab: the message tab opens on the comments
+        MainActivity main = start(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_NAV_TYPE, MainActivity.NAV_LIFE_CIRCLE));
         Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.EXTRA", "{\"noticeType\":2}");
         new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(MessageMainTab.COMMENT.ordinal(), pager(tab).getCurrentItem());
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(MainActivity.NAV_MESSAGE, opened.getIntExtra(MainActivity.EXTRA_NAV_TYPE, -1));
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(main, opened);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MessageMainTab.COMMENT.ordinal(), pager(messages(main)).getCurrentItem());
 
         // a new fan opens the fans list
         push.putExtra("cn.jpush.android.EXTRA", "{\"noticeType\":1}");
         new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
-        assertEquals(FriendListActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        FriendListActivity fans = start(FriendListActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.title_my_fans), fans.getBarLayout().getTitleCenter().getText().toString());
     }
 
     @Test

@@ -52,9 +52,6 @@ public abstract class MessageTestBase {
         resumed.setAccessible(true);
         resumed.set(null, false);
         EventBus.getDefault().removeAllStickyEvents();
-        for (TIMConversation c : TIMManagerExt.getInstance().getConversationList()) {
-            TIMManagerExt.getInstance().deleteConversation(c.getType(), c.getPeer());
-        }
         UserInfoManager.getInstance().setToken("seed-token-1001");
         UserInfoManager.getInstance().setUserId(ME);
         TimLoginHelper.getInstance().login(MY_IM, "sig-1001", new TIMCallBack() {
@@ -69,6 +66,9 @@ public abstract class MessageTestBase {
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
+        for (TIMConversation c : TIMManagerExt.getInstance().getConversationList()) {
+            TIMManagerExt.getInstance().deleteConversation(c.getType(), c.getPeer());
+        }
     }
 
     /** A section of the server's life-circle state, where other users' comments, likes and forwards land. */

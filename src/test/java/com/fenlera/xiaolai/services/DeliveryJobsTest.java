@@ -93,16 +93,20 @@ public class DeliveryJobsTest extends ServicesTestBase {
     public void confirmMakesTheOrderAndTheGatewayLeavesItUnpaid() {
         section("delivery").getJSONArray("carts").add(new JSONObject().fluentPut("userId", "1001").fluentPut("shopId", "501")
                 .fluentPut("dishId", "7002").fluentPut("count", 1));
+        section("mallBuy").getJSONArray("addresses").getJSONObject(0).fluentPut("consignee", "周一鸣").fluentPut("address", "杭州市 西湖区 文三路1号");
         DeliveryDetailActivity shop = nearestShop();
         await(() -> text(shop, R.id.cart_order_btn).equals("立即下单"));
         click(shop, R.id.cart_order_btn);
         OrderConfirmActivity confirm = next(shop, OrderConfirmActivity.class);
         // 38 + box 2 + delivery 4 - coupon 5 (over 30)
         await(() -> text(confirm, R.id.tv_total_amount).equals("¥39.0") && text(confirm, R.id.tv_user_mobile).equals("13800000001"));
+        assertEquals("-¥5.0", text(item(confirm.findViewById(R.id.rv_extra), 1), R.id.tv_extra_price));
         click(confirm, R.id.btn_pay);
         await(() -> list("deliveryOrders").size() == 2 && ShadowDialog.getLatestDialog() instanceof MakeOrderDialog);
         JSONObject order = list("deliveryOrders").getJSONObject(0);
         assertEquals(39.0, order.getDoubleValue("realAmount"), 0.001);
+        assertEquals("周一鸣", order.getString("buyerUsername"));
+        assertEquals("杭州市 西湖区 文三路1号", order.getString("address"));
         assertTrue(section("delivery").getJSONArray("carts").isEmpty());
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_make_sure).performClick();
         settle(1500);

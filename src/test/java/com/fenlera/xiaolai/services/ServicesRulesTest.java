@@ -20,6 +20,7 @@ import com.fenlera.xiaolai.ui.delivery.order.OrderConfirmActivity;
 import com.fenlera.xiaolai.ui.medicalexamination.MedicalExaminationListActivity;
 import com.fenlera.xiaolai.ui.postwish.PostWishActivity;
 import com.fenlera.xiaolai.ui.training.CalendarSelectActivity;
+import com.fenlera.xiaolai.ui.travel.ConfirmOrderActivity;
 import com.fenlera.xiaolai.ui.travel.ConfirmOrderActivity2;
 import com.fenlera.xiaolai.util.UINavUtils;
 
@@ -87,6 +88,14 @@ public class ServicesRulesTest extends ServicesTestBase {
         click(confirm, R.id.btn_confirm_order);
         settle(1500);
         assertTrue(list("bookings").isEmpty());
+    }
+
+    /** The older booking form shows the product the server names for the id it was given. */
+    @Test
+    public void olderBookingFormShowsTheProduct() {
+        ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, new Intent().putExtra("orderType", 0).putExtra("PRODUCT_ID", "4103"));
+        await(() -> text(confirm, R.id.tv_order_title).equals("乌镇一日游"));
+        assertEquals("总计：268.00", text(confirm, R.id.tv_total_amount));
     }
 
     @Test

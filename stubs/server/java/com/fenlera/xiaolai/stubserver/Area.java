@@ -3,6 +3,7 @@ package com.fenlera.xiaolai.stubserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
 /** Base of the handlers: one subclass per area maps path suffixes to methods in routes(). */
 public abstract class Area {
@@ -54,7 +55,7 @@ public abstract class Area {
 
     /** Old client (RetrofitClient/BaseSubscriber): data as a JSON string. */
     public static String old(String message, Object data) {
-        return envelope(200, message, data == null || data instanceof String ? data : JSON.toJSONString(data));
+        return envelope(200, message, data == null || data instanceof String ? data : JSON.toJSONString(data, SerializerFeature.DisableCircularReferenceDetect));
     }
 
     /** New client (RetrofitClient2/BaseSubscriber2): data typed. */
@@ -69,6 +70,6 @@ public abstract class Area {
         o.put("message", message);
         o.put("timestamp", String.valueOf(System.currentTimeMillis()));
         o.put("data", data);
-        return o.toJSONString();
+        return JSON.toJSONString(o, SerializerFeature.DisableCircularReferenceDetect);
     }
 }

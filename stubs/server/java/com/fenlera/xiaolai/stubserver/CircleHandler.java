@@ -164,6 +164,7 @@ public class CircleHandler extends SvcArea {
             b.put("topicTitle", find("topics", "topicId", p.getString("topicId"), "话题不存在").get("topicTitle"));
         } else {
             b.put("topicId", "0");
+            b.put("topicTitle", "");
         }
         if (valid(p.getString("shareTopicId"))) b.put("shareTopicVo", topicVo(me, p.getString("shareTopicId")));
         if (valid(p.getString("shareDynId"))) {

@@ -53,6 +53,7 @@ public class CompanyHandler extends SvcArea {
         on("corp/getEmpTransferRecord", this::staffRecords);
         on("corp/getCorpTransferUserList", this::transferDetail);
         on("account/getCorpLaipayAccountFund", this::fund);
+        on("account/getCorpLaipayBalance", r -> reply(r, new JSONObject(true).fluentPut("balance", dec(myCompany(r), "balance"))));
         on("account/getCorpLaipayBalanceRecord", this::balanceRecords);
     }
 

@@ -57,6 +57,17 @@ public class MallHandler extends SvcArea {
         on(MALL + "shop/getShopGroup", r -> ok(shop(need(r, "shopId")).getJSONArray("groups")));
         on(MALL + "shop/getShopGoodsList", this::shopGoods);
         on(MALL + "shop/getShopDetail", r -> old("", pick(shop(need(r, "shopId")), "shopId", "shopName", "logoUrl", "mainConverUrl", "shopScore", "shopDesc")));
+        // the shop home of the old confirm page: its goods on sale as banner, its groups as categories
+        on(MALL + "shop/getShopIndex", r -> old("", new JSONObject(true).fluentPut("shopDetails", pick(shop(need(r, "shopId")), "shopName", "shopDesc"))
+                .fluentPut("bannerList", onSale(g -> g.getString("shopId").equals(r.param("shopId")), "sales").stream()
+                        .map(g -> new JSONObject(true).fluentPut("imagePath", g.getString("previewImage")).fluentPut("goodsId", g.getString("goodsId"))).collect(Collectors.toList()))));
+        on(MALL + "shop/getShopCategory", r -> old("", objs(shop(need(r, "shopId")).getJSONArray("groups")).stream()
+                .map(g -> new JSONObject(true).fluentPut("cateId", g.getIntValue("groupId")).fluentPut("cateTitle", g.getString("groupName"))).collect(Collectors.toList())));
+        on(MALL + "shop/getPageGoodsList", r -> {
+            JSONObject goods = page(r, onSale(g -> g.getString("shopId").equals(need(r, "shopId")) && g.getString("shopGroupId").equals(need(r, "cateId")), "latest"));
+            // this page's total counts pages
+            return old("", goods.fluentPut("total", goods.get("pageCount")));
+        });
     }
 
     private JSONObject mb() {
@@ -313,7 +324,9 @@ public class MallHandler extends SvcArea {
         List<JSONObject> comments = goodsComments(g.getString("goodsId"));
         info.put("commentCount", comments.size());
         info.put("goodsCommentVo", comments.isEmpty() ? null : comment(comments.get(0)));
-        info.put("shopInfo", pick(shop, "shopName", "shopDesc", "logoUrl", "postageAmount"));
+        // the postage rule as the cart gives it: -1 for a shop that never ships free
+        info.put("shopInfo", pick(shop, "shopName", "shopDesc", "logoUrl").fluentPut("postageAmount",
+                shop.getString("postageAmount").isEmpty() ? "-1" : shop.getString("postageAmount")));
         info.put("bannerList", g.getJSONArray("images").stream().map(u -> new JSONObject().fluentPut("imageUrl", u)).collect(Collectors.toList()));
         info.put("goodsParameterList", g.getJSONArray("parameters"));
         JSONArray specs = new JSONArray();

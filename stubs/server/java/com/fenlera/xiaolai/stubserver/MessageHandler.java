@@ -94,7 +94,7 @@ public class MessageHandler extends SvcArea {
         return n;
     }
 
-    /** A comment as DynamicComment (firstCommentVo). */
+    /** A comment as DynamicComment (firstCommentVo), with its first three replies as the circle lists them. */
     private JSONObject commentVo(JSONObject c, JSONObject post) {
         JSONObject u = user(c.getString("commentUserId")), b = new JSONObject(true);
         b.put("commentId", c.getString("commentId"));
@@ -110,6 +110,15 @@ public class MessageHandler extends SvcArea {
             b.put("replyUserId", c.getString("replyUserId"));
             b.put("replyNickname", user(c.getString("replyUserId")).getString("nickName"));
         }
+        b.put("subCommentList", all(circle("comments"), sc -> c.getString("commentId").equals(sc.getString("rootId"))).stream().limit(3).map(sc -> {
+            JSONObject sb = new JSONObject(true).fluentPut("commentUserId", sc.get("commentUserId"))
+                    .fluentPut("commentNickname", user(sc.getString("commentUserId")).get("nickName")).fluentPut("content", sc.get("content"));
+            if (valid(sc.getString("replyUserId"))) {
+                sb.put("replyUserId", sc.get("replyUserId"));
+                sb.put("replyNickname", user(sc.getString("replyUserId")).get("nickName"));
+            }
+            return sb;
+        }).collect(Collectors.toList()));
         return b;
     }
 

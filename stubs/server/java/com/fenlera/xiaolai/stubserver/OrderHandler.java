@@ -15,6 +15,8 @@ import java.util.stream.Collectors;
  * Mall buying (api-mall shopping/order/freight/userAddress, api-laipay account and pay gateway):
  * cart, orders, refunds, ratings, delivery addresses, the laipay account and pay password. State:
  * the "mallBuy" section; goods, shops and goods comments are read from the mall browsing sections.
+ * A shop's freight is mallBuy.freight, none from its postageAmount on; with a shipTo list it ships
+ * only to those provinces.
  * Order status: 1 unpaid, 2 to ship, 3 shipped, 4 done, 5 cancelled. Goods line status: 1 normal,
  * 3 refund open, 6 refund closed. Refund status: 1 applied, 2 return goods, 3 returned, 7 refunded,
  * 8 cancelled. The gateway answers unpaid unless test code sets mallBuy.paid.
@@ -65,8 +67,7 @@ public class OrderHandler extends SvcArea {
         on("account/getLaipayStatus", r -> ok(new JSONObject().fluentPut("laipayStatus", me(r).getIntValue("laipayStatus"))
                 .fluentPut("balance", account(r).getBigDecimal("balance"))));
         on("account/getLaipayAccountFund", this::fund);
-        on("account/getCorpLaipayBalance", r -> ok(new JSONObject().fluentPut("balance", account(r).getBigDecimal("corpBalance"))));
-        on("account/getLaipayBalanceRecord", r -> ok(page(r, account(r).getJSONArray("records"))));
+        on("account/getLaipayBalanceRecord", this::records);
         on("account/getModifyPayPwdValidateCode", this::payPwdCode);
         on("account/validateModifyPayPwd", r -> {
             checkCode(r, false);
@@ -203,8 +204,8 @@ public class OrderHandler extends SvcArea {
         for (Object o : list("goods")) {
             JSONObject goods = (JSONObject) o, group = group(goods, groupId);
             if (group != null) {
-                return ok(new JSONObject(true).fluentPut("isSale", onSale(goods, group, num) ? 1 : 0)
-                        .fluentPut("totalPrice", new BigDecimal(group.getString("price")).multiply(BigDecimal.valueOf(num)).toPlainString()));
+                // the app keeps totalPrice as the spec's unit price and multiplies it by the count itself
+                return ok(new JSONObject(true).fluentPut("isSale", onSale(goods, group, num) ? 1 : 0).fluentPut("totalPrice", group.getString("price")));
             }
         }
         throw new Fail(400, "商品不存在");
@@ -261,10 +262,14 @@ public class OrderHandler extends SvcArea {
         JSONArray out = new JSONArray();
         for (Object o : JSON.parseArray(need(r, "listData"))) {
             JSONObject q = (JSONObject) o;
-            address(user, q.getString("addressId"));
+            // flag 0: the shop ships only to the provinces of its shipTo, and not to the address's
+            JSONArray shipTo = shop(q.getString("shopId")).getJSONArray("shipTo");
+            boolean ships = shipTo == null || shipTo.contains(address(user, q.getString("addressId")).getString("provinceCode"));
             JSONArray goodsFee = new JSONArray();
             for (Object g : q.getJSONArray("dataList")) {
-                goodsFee.add(new JSONObject(true).fluentPut("goodsId", ((JSONObject) g).getString("goodsId")).fluentPut("singleFreightFee", "0").fluentPut("flag", "1"));
+                BigDecimal amount = amountOf(new JSONArray().fluentAdd(g), "goodsId", "goodsNum");
+                goodsFee.add(new JSONObject(true).fluentPut("goodsId", ((JSONObject) g).getString("goodsId"))
+                        .fluentPut("singleFreightFee", freightOf(q.getString("shopId"), amount).toPlainString()).fluentPut("flag", ships ? "1" : "0"));
             }
             out.add(new JSONObject(true).fluentPut("shopId", q.getString("shopId"))
                     .fluentPut("totalFreightFee", freightOf(q.getString("shopId"), amountOf(q.getJSONArray("dataList"), "goodsId", "goodsNum")).toPlainString())
@@ -603,6 +608,21 @@ public class OrderHandler extends SvcArea {
         return ok(new JSONObject(true).fluentPut("balance", account(r).getBigDecimal("balance")).fluentPut("incomeAmount", income).fluentPut("expendAmount", expend));
     }
 
+    /** The records of the asked balanceType (1 income, 2 expense, else all), year and month, and days startTime to endTime (whole days). */
+    private String records(Req r) {
+        int type = r.intParam("balanceType", 0), year = r.intParam("year", 0), month = r.intParam("month", 0);
+        long start = r.param("startTime") == null ? 0 : Long.parseLong(r.param("startTime"));
+        long end = r.param("endTime") == null ? 0 : Long.parseLong(r.param("endTime"));
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        return ok(page(r, account(r).getJSONArray("records").stream().map(o -> (JSONObject) o).filter(o -> {
+            long time = o.getLongValue("tradeTime");
+            c.setTimeInMillis(time);
+            return (type != 1 && type != 2 || o.getIntValue("balanceType") == type)
+                    && (year == 0 || c.get(java.util.Calendar.YEAR) == year && c.get(java.util.Calendar.MONTH) + 1 == month)
+                    && (start == 0 || time >= start) && (end == 0 || time < end + DAY);
+        }).collect(Collectors.toList())));
+    }
+
     private String payPwdCode(Req r) {
         s.smsCodes.put(me(r).getString("phone"), String.format("%06d", random.nextInt(1000000)));
         return old("验证码已发送", null);
@@ -639,7 +659,8 @@ public class OrderHandler extends SvcArea {
         }
         String channel = need(r, "channel");
         if (due.signum() == 0) throw new Fail(400, "订单已支付");
-        if (channel.contains("laipay") && !String.valueOf(r.param("password")).equals(account(r).getString("payPassword"))) {
+        // the app asks for the password for the balance alone; a mixed channel comes without one
+        if (channel.equals("laipay") && !String.valueOf(r.param("password")).equals(account(r).getString("payPassword"))) {
             throw new Fail(400, "支付密码错误");
         }
         if (!mall().getBooleanValue("paid")) {

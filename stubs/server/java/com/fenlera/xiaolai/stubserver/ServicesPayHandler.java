@@ -42,7 +42,7 @@ public class ServicesPayHandler extends SvcArea {
         }
         String channel = need(r, "channel");
         if (due.signum() == 0) throw new Fail(400, "订单已支付");
-        if (channel.contains("laipay") && !String.valueOf(r.param("password")).equals(account.getString("payPassword"))) {
+        if (channel.equals("laipay") && !String.valueOf(r.param("password")).equals(account.getString("payPassword"))) {
             throw new Fail(400, "支付密码错误");
         }
         if (!obj("svcPay").getBooleanValue("paid") && !obj("mallBuy").getBooleanValue("paid")) {

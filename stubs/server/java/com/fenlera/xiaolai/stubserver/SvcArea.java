@@ -72,7 +72,7 @@ abstract class SvcArea extends Area {
     JSONObject account(String userId) {
         JSONObject accounts = obj("mallBuy").getJSONObject("accounts");
         if (!accounts.containsKey(userId)) {
-            accounts.put(userId, new JSONObject(true).fluentPut("balance", 0).fluentPut("corpBalance", 0).fluentPut("records", new JSONArray()));
+            accounts.put(userId, new JSONObject(true).fluentPut("balance", 0).fluentPut("records", new JSONArray()));
         }
         return accounts.getJSONObject(userId);
     }

@@ -32,13 +32,12 @@ import com.fenlera.xiaolai.im.ChatActivity;
 import com.fenlera.xiaolai.mvp.MVPBaseActivity;
 import com.fenlera.xiaolai.util.GlideUtil;
 import com.fenlera.xiaolai.util.MyGridView;
-import com.fenlera.xiaolai.util.SelectGenderDialog;
+import com.fenlera.xiaolai.widget.dialog.SelectGenderDialog;
 import com.fenlera.xiaolai.util.TextNumUtils;
 import com.fenlera.xiaolai.util.ToastUtils;
 import com.fenlera.xiaolai.util.UINavUtils;
 import com.fenlera.xiaolai.util.YesNoGradation;
 import com.fenlera.xiaolai.view.GradientTextView;
-import com.fenlera.xiaolai.widget.GridviewImage;
 import com.lsjwzh.widget.text.FastTextView;
 import com.tencent.imsdk.TIMConversationType;
 
@@ -469,17 +468,13 @@ public class PersonalDetailsActivity extends MVPBaseActivity<PersonalDetailsCont
             if (item.getMomImagesList() != null && item.getMomImagesList().size() != 0) {
                 holder.gvDynamicsPicture.setVisibility(View.VISIBLE);
                 holder.gvDynamicsPicture.setOnTouchInvalidPositionListener(motionEvent -> false);
-                ArrayList<String> imageList = new ArrayList<>();
-                for (int i = 0; i < item.getMomImagesList().size(); i++) {
-                    imageList.add(item.getMomImagesList().get(i).getImageUrl());
-                }
-                GridviewImage.setImages2(mContext, holder, imageList);
+                item.setImages(mContext, (Activity) mContext, holder.gvDynamicsPicture, item.getMomImagesList(), holder.getAdapterPosition());
             } else {
                 holder.gvDynamicsPicture.setVisibility(View.GONE);
             }
-            // A dynId of "0" in getDynamicVo means there is no forwarded post, so the block is
-            // hidden.
-            if (item.getDynamicVo().getDynId().equals("0")) {
+            // No getDynamicVo, or a dynId of "0" in it, means there is no forwarded post, so the
+            // block is hidden.
+            if (item.getDynamicVo() == null || item.getDynamicVo().getDynId().equals("0")) {
                 holder.itemTopic.setVisibility(View.GONE);
             } else {
                 holder.itemTopic.setVisibility(View.VISIBLE);
@@ -500,7 +495,7 @@ public class PersonalDetailsActivity extends MVPBaseActivity<PersonalDetailsCont
                     holder.itemTopicContent.setText(ss);
                 }
                 // Opens this row's own dynId, not the forwarded post's.
-                holder.itemTopic.setOnClickListener(v -> UINavUtils.gotoDynamicDetailsActivity(mContext, item.getDynId() + ""));
+                holder.itemTopic.setOnClickListener(v -> UINavUtils.gotoDynamicDetailV2Activity(mContext, item.getDynId() + "", item.getUserId()));
             }
             if (TextUtils.isEmpty(item.getLocation())) {
                 holder.itemAddress.setText("");
@@ -520,7 +515,7 @@ public class PersonalDetailsActivity extends MVPBaseActivity<PersonalDetailsCont
                 holder.line.setVisibility(View.VISIBLE);
             }
 
-            holder.itemView.setOnClickListener(v -> UINavUtils.gotoDynamicDetailsActivity(mContext, item.getDynId() + ""));
+            holder.itemView.setOnClickListener(v -> UINavUtils.gotoDynamicDetailV2Activity(mContext, item.getDynId() + "", item.getUserId()));
             holder.itemAddress.setOnClickListener(v -> UINavUtils.gotoAddressDescriptionActivity(mContext, item.getAddress(),
                     item.getLocation(), item.getLatitude(), item.getLongitude()));
         }

@@ -182,8 +182,9 @@ public class MessageMainFragment extends BaseFragment implements Observer {
     /**
      * Shows the page of the notice that was opened and loads it again.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageTabChanged(MessageTabChangeEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         MessageMainTab tab = event.getMessageMainTab();
         vpMessage.setCurrentItem(tab.ordinal(), false);
         // FragmentPagerAdapter's tag of the page at that position.

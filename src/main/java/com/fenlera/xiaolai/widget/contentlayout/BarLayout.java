@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.LayoutRes;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -56,7 +57,26 @@ public class BarLayout extends LinearLayout {
         mTitleBar.addView(mTitleCenter, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
-        mTitleRight = new TextView(context);
+        mTitleRight = new TextView(context) {
+            // shown only with a word or an icon, so that a screen without a right item has no empty tap target
+            @Override
+            public void setText(CharSequence text, BufferType type) {
+                super.setText(text, type);
+                showIfFilled();
+            }
+
+            @Override
+            public void setCompoundDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom) {
+                super.setCompoundDrawables(left, top, right, bottom);
+                showIfFilled();
+            }
+
+            private void showIfFilled() {
+                boolean icon = false;
+                for (Drawable d : getCompoundDrawables()) icon |= d != null;
+                setVisibility(icon || !TextUtils.isEmpty(getText()) ? VISIBLE : GONE);
+            }
+        };
         mTitleRight.setTextColor(textColor);
         mTitleRight.setGravity(Gravity.CENTER_VERTICAL);
         mTitleRight.setPadding(padding, 0, padding, 0);

@@ -11,6 +11,7 @@ import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.bean.CitySelectBean;
 import com.fenlera.xiaolai.bean.MessageEventBean;
 import com.fenlera.xiaolai.mvp.MVPBaseActivity;
+import com.fenlera.xiaolai.ui.circle.cityselect.adapter.ProvinceAndCitySelectAdapter;
 
 import io.github.prototypez.savestate.core.annotation.AutoRestore;
 
@@ -23,7 +24,7 @@ public class CityAreaSelectActivity extends MVPBaseActivity<CityAreaSelectContra
     private static boolean __prototype_z_enable_save_state = true;
     @BindView(R.id.rv_city_select)
     RecyclerView rvCitySelect;
-    private CitySelectActivity.CitySelectAdapter adapter;
+    private ProvinceAndCitySelectAdapter adapter;
     @AutoRestore
     String cityName;
     @AutoRestore
@@ -55,18 +56,18 @@ public class CityAreaSelectActivity extends MVPBaseActivity<CityAreaSelectContra
         // The area list is requested with the parent city code, which can be null when the
         // CITYCODE extra is absent.
         mPresenter.fetchCitySelectData(cityCode);
-        adapter = new CitySelectActivity.CitySelectAdapter(this, false);
+        adapter = new ProvinceAndCitySelectAdapter(true);
         rvCitySelect.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rvCitySelect.setAdapter(adapter);
-        adapter.setOnItemClickListener((view, position, bean) -> {
+        adapter.setOnItemClickListener((a, view, position) -> {
             // The saved location is the parent name, one space, then the area name: parent "X" and
             // area "Y" give "X Y".
-            mPresenter.fetchEditCitySelect(cityName+" "+bean.getCityName());
+            mPresenter.fetchEditCitySelect(cityName+" "+adapter.getItem(position).getCityName());
         });
     }
     @Override
     public void showCitySelectData(List<CitySelectBean> data) {
-        adapter.setData(data);
+        adapter.setNewData(data);
         adapter.notifyDataSetChanged();
     }
     @Override

@@ -29,6 +29,8 @@ public class CitySelectActivity extends BaseStateActivity<CitySelectContract.Pre
 
     CitySelectBean selectedData;
 
+    public static CitySelectActivity instance = null;
+
     @BindView(R.id.rv_city_select)
     RecyclerView rvCitySelect;
 
@@ -40,7 +42,7 @@ public class CitySelectActivity extends BaseStateActivity<CitySelectContract.Pre
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        instance = this;
     }
 
     @Override

@@ -520,6 +520,7 @@ public class DynamicDetailActivity extends BaseStateActivity<DynamicDetailContra
             }
 
             setupCount(dynamicBean);
+            mMiscContainer.setVisibility(View.VISIBLE);
 
             // This branch only ever shows the topic card; it never hides it. A card that
             // convertDynamicContent just hid is shown again when this dynamic's own topic id is

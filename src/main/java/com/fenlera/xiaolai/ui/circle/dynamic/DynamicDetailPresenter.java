@@ -126,9 +126,6 @@ class DynamicDetailPresenter extends BaseStatePresenterImpl<DynamicDetailContrac
                 getView().likeCommentResult(position, like);
             }
         });
-        // The view is told without waiting for the response. onSuccess reports the same result
-        // again.
-        getView().likeCommentResult(position, like);
     }
 
     @Override

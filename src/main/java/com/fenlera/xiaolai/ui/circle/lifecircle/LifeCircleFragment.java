@@ -88,8 +88,8 @@ public class LifeCircleFragment extends MVPTitleBarFragment<LifeCircleContract.V
         setRightTitleImage(0);
         setCustomTitleView(R.layout.title_life_circle);
 
-        magicIndicator = findViewById(R.id.magic_indicator);
-        mSearch = findViewById(R.id.iv_search);
+        magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
+        mSearch = (ImageView) findViewById(R.id.iv_search);
 
         // List order sets the page index: 0 is recommend, 1 is attention. It must agree with
         // CHANNELS and the TYPE_ constants.
@@ -105,7 +105,7 @@ public class LifeCircleFragment extends MVPTitleBarFragment<LifeCircleContract.V
         initMagicIndicator();
 
         mSearch.setOnClickListener(view -> {
-            UINavUtils.gotoSearchActivity(getContext());
+            UINavUtils.gotoCircleSearchActivity(getContext());
         });
 
         //标题栏完全折叠时才显示搜索按钮
@@ -182,13 +182,12 @@ public class LifeCircleFragment extends MVPTitleBarFragment<LifeCircleContract.V
     }
 
     /**
-     * The search row logs an event before opening search. The collapsed-bar icon opens search
-     * without logging.
+     * The search row and the collapsed-bar icon both open search; gotoCircleSearchActivity logs
+     * the event.
      */
     @OnClick(R.id.ll_search)
     public void onViewClicked() {
-        StatisticManager.onStatisticEvent("Click_LifeCircle_Search");
-        UINavUtils.gotoSearchActivity(getContext());
+        UINavUtils.gotoCircleSearchActivity(getContext());
     }
 
 
@@ -242,7 +241,7 @@ public class LifeCircleFragment extends MVPTitleBarFragment<LifeCircleContract.V
 
     /**
      * The first onResume is skipped. Later resumes mark the current page visible only when
-     * ismVisiable() holds.
+     * isSupportVisible() holds.
      */
     private boolean isFirst = true;
 
@@ -252,7 +251,7 @@ public class LifeCircleFragment extends MVPTitleBarFragment<LifeCircleContract.V
         if (isFirst){
             isFirst = false;
         }else {
-            if (ismVisiable()) {
+            if (isSupportVisible()) {
                 //当外层fragment为“显示”状态时，则传递给内层当前显示的fragment“显示”状态即setUserVisibleHint(true);
                 ((PageFragmentAdapter) viewPager.getAdapter()).getItem(viewPager.getCurrentItem()).setUserVisibleHint(true);
             }

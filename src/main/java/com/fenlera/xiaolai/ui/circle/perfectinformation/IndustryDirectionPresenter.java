@@ -51,7 +51,7 @@ public class IndustryDirectionPresenter extends BaseStatePresenterImpl<IndustryD
             }
         };
         // Only the industry is sent; every other profile argument is passed as null.
-        getApiStore().updateUserInfo(user_industry, null, null, null, null, null, null, null, subscriber);
+        getApiStore().updateUserInfo(null, user_industry, null, null, null, null, null, null, subscriber);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class MoreIndustryPresenter extends BaseStatePresenterImpl<MoreIndustryCo
     public void fetchSavedMoreIndustry(final String s) {
         // Only the industry field is sent. onSuccess hands back the text that was sent, not server
         // data.
-        getApiStore().updateUserInfo(s,null,null,null, null, null,null,null , new ProgressSubscriber<Object>(getView()) {
+        getApiStore().updateUserInfo(null,s,null,null, null, null,null,null , new ProgressSubscriber<Object>(getView()) {
             @Override
             protected void onSuccess(Object response) {
                 getView().showMoreIndustryData(s);

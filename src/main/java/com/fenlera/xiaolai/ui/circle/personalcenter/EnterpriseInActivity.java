@@ -39,6 +39,7 @@ public class EnterpriseInActivity extends MVPBaseActivity<EnterpriseInContract.V
 
         setTitle(R.string.business_join);
         setTitleBackground(R.color.common_topic_primary);
+        setRightTitleText("分享");
 
         // The share title, link and text are held in shareUtils. The title-bar dialog below takes
         // its own title and link.
@@ -69,7 +70,7 @@ public class EnterpriseInActivity extends MVPBaseActivity<EnterpriseInContract.V
                // "business_join" is the tag this dialog is added under in the fragment manager.
                ShareDialog.newInstance()
                        .setData(EnterpriseInActivity.this, "小莱生活",
-                               "http://mall.example/login.html", "", "", "", "", "")
+                               "http://mall.example/login.html", "", "", "", "", "http://mall.example/login.html")
                        .show(getSupportFragmentManager(), "business_join");
                break;
        }

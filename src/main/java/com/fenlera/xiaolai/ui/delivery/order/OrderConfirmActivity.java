@@ -224,8 +224,7 @@ public class OrderConfirmActivity extends BaseStateActivity<OrderConfirmContract
                     return;
                 }
 
-                // The texts are read back from the views, so name and address arrive in the
-                // formatted form that showDefaultReceiver set.
+                // The texts are read back from the views that showDefaultReceiver set.
                 mPresenter.tryPay(
                         getString(mTvUserName),
                         getString(mTvUserMobile),

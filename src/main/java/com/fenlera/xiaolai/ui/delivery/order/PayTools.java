@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.bean.BaseResponse;
+import com.fenlera.xiaolai.bean.GatewayBean;
 import com.fenlera.xiaolai.bean.PayOrderResultBean;
 import com.fenlera.xiaolai.bean.ValidationOrderBean;
 import com.fenlera.xiaolai.http.SimpleSubscriber;
@@ -166,36 +167,41 @@ public class PayTools {
                         ToastUtils.showMessageLong(response.getMessage(), "", 17, 0);
                         break;
                     default:
-                        final MakeOrderDialog makeOrderDialog = new MakeOrderDialog(mBaseView.getContext(), bean.getBalance(),
-                                bean.getPayAmount(), (view, mintStr) -> {
-                            if (mintStr.equals("确认")) {
+                        GatewayBean gatewayBean = JSON.parseObject(payStatus, GatewayBean.class);
+                        final MakeOrderDialog makeOrderDialog = new MakeOrderDialog(mBaseView.getContext(), gatewayBean, new MakeOrderDialog.OnPayClickListener() {
+                            @Override
+                            public void onConfirm(String payChannel) {
                                 //带密码弹窗
                                 mPasswordDialog = PasswordDialog.newInstance("");
-                                mPasswordDialog.setOnClickListener((dialogView, payPassword) -> {
-                                    switch (dialogView.getId()) {
-                                        case R.id.huancun_queren:
-                                            realPayOrder(payParams, payPassword, onPayListener, onStatusChecked);
-                                            break;
-                                        case R.id.huancun_quxiao:
-                                            if (onPayListener != null) {
-                                                onPayListener.onPayCancelled();
-                                            } else if (onStatusChecked != null) {
-                                                onStatusChecked.onPayCancelled();
-                                            }
-                                            KeyboardUtils.hideSoftInput(mActivity);
-                                            mPasswordDialog.dismiss();
-                                            break;
-                                        default:
-                                            break;
+                                mPasswordDialog.setOnClickListener(new PasswordDialog.OnPassWordDialogClickListener() {
+                                    @Override
+                                    public void onConfirm(String payPassword) {
+                                        realPayOrder(payParams, payChannel, payPassword, onPayListener, onStatusChecked);
+                                    }
+
+                                    @Override
+                                    public void onCancel() {
+                                        if (onPayListener != null) {
+                                            onPayListener.onPayCancelled();
+                                        } else if (onStatusChecked != null) {
+                                            onStatusChecked.onPayCancelled();
+                                        }
+                                        KeyboardUtils.hideSoftInput(mActivity);
+                                        mPasswordDialog.dismiss();
                                     }
                                 });
                                 mPasswordDialog.show(mActivity.getSupportFragmentManager(), "passwordDialog");
-                            } else if (onPayListener != null) {
-                                onPayListener.onOrderCancelled();
-                            } else if (onStatusChecked != null) {
-                                onStatusChecked.onOrderCancelled();
                             }
-                        }, R.style.OrderDialog);
+
+                            @Override
+                            public void onCancel() {
+                                if (onPayListener != null) {
+                                    onPayListener.onOrderCancelled();
+                                } else if (onStatusChecked != null) {
+                                    onStatusChecked.onOrderCancelled();
+                                }
+                            }
+                        });
                         makeOrderDialog.setCanceledOnTouchOutside(false);
                         makeOrderDialog.show();
                         break;
@@ -204,9 +210,9 @@ public class PayTools {
         });
     }
 
-    private void realPayOrder(String payParams, String password, @Nullable PayTools.OnPayListener onPayListener, @Nullable PayTools
+    private void realPayOrder(String payParams, String payChannel, String password, @Nullable PayTools.OnPayListener onPayListener, @Nullable PayTools
             .OnPayStatusListener onStatusChecked) {
-        mPayModel.payOrder(payParams, password, new SimpleSubscriber(mBaseView) {
+        mPayModel.payOrder(payParams, payChannel, password, new SimpleSubscriber(mBaseView) {
 
             @Override
             public void onNext(BaseResponse response) {

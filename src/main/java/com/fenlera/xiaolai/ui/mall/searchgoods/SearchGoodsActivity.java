@@ -358,7 +358,10 @@ public class SearchGoodsActivity extends BaseStateActivity<SearchGoodsContract.P
     }
     // Posted so the flexbox has laid out the new data before its lines are counted.
     rcvSearchHistory.post(this::setHistoryLine);
-    mHotAdapter.setNewData(searchHistoryAndHot.getHotsearch());
+    // A cleared history comes without data; the hot keywords stay as they are.
+    if (searchHistoryAndHot != null) {
+      mHotAdapter.setNewData(searchHistoryAndHot.getHotsearch());
+    }
   }
 
   /**

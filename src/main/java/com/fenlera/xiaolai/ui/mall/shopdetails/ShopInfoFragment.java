@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.app.UserInfoManager;
 import com.fenlera.xiaolai.bean.mall.ShopHomeData;
+import com.fenlera.xiaolai.bean.mall.ShopInfoBean;
 import com.fenlera.xiaolai.mvp.MVPBaseFragment;
 import com.fenlera.xiaolai.util.UINavUtils;
 
@@ -85,11 +86,16 @@ public class ShopInfoFragment extends MVPBaseFragment<ShopInfoContract.View, Sho
         super.initViews();
     }
 
-    @Override
     public void updateShopInfoViews(ShopHomeData shopData) {
         ShopHomeData.ShopDetailsBean details = shopData.getShopDetails();
         tvShopName.setText(getString(R.string.shop_home_name, details.getShopName()));
         tvShopIntro.setText(getString(R.string.shop_home_desc, details.getShopDesc()));
+    }
+
+    @Override
+    public void updateShopInfoViews(ShopInfoBean shopInfoBean) {
+        tvShopName.setText(getString(R.string.shop_home_name, shopInfoBean.getShopName()));
+        tvShopIntro.setText(getString(R.string.shop_home_desc, shopInfoBean.getShopDesc()));
     }
 
     @OnClick({R.id.tv_shop_cert})

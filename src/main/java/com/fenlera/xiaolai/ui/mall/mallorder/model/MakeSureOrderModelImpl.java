@@ -60,6 +60,11 @@ public class MakeSureOrderModelImpl extends MakeSureOrderContract implements Mak
     }
 
     @Override
+    public void confirmOrder(Context context, String orderList, long addressId, BaseSubscriber<String> subscriber) {
+        makeSureOrderNetword(context, orderList, addressId, subscriber);
+    }
+
+    @Override
     public void getOrderPayParamsNetword(Context context, String orderIds, BaseSubscriber subscriber) {
         Map<String, String> map = new ArrayMap<>();
         map.put("token", UserInfoManager.getInstance().getToken());

@@ -126,8 +126,8 @@ public class ShoppingCartActivity2 extends MVPBaseActivity<ShoppingCartContract2
         mShopAdapter = new ShoppingCartShopAdapter();
         mShopAdapter.setOnGoodSelectChangeListener(new ShoppingCartShopAdapter.OnGoodSelectChangeListener() {
             @Override
-            public void changed(boolean allSelected, List<OrderGoodsBean> selectedGoods) {
-                selectGoods(allSelected, selectedGoods);
+            public void changed(boolean allSelected, List<CartShop> selectedShops) {
+                selectGoods(allSelected, mShopAdapter.getSelectedGoods());
             }
         });
         mShopAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -10,7 +10,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.fenlera.xiaolai.app.StatisticManager;
 import com.fenlera.xiaolai.bean.BasePageBean;
 import com.fenlera.xiaolai.bean.BaseResponse;
-import com.fenlera.xiaolai.bean.GoodSaleStatusBean;
+import com.fenlera.xiaolai.bean.mall.GoodSaleStatusBean;
 import com.fenlera.xiaolai.bean.OrderGoodsBean;
 import com.fenlera.xiaolai.bean.mall.CartShop;
 import com.fenlera.xiaolai.bean.mall.FetchGoodStatusRequest;
