@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.stubserver.StubServerRule;
+import com.fenlera.xiaolai.ui.circle.perfectinformation.IndustryDirectionActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.PersonalIntegralActivity;
 import com.fenlera.xiaolai.ui.company.CompanyManagerActivity;
 import com.fenlera.xiaolai.ui.company.JoinMessageActivity;
@@ -75,8 +76,11 @@ public class CompanyManageTest {
         EnterpriseInformationActivity info = start(EnterpriseInformationActivity.class, new Intent().setClassName("com.fenlera.xiaolai",
                 EnterpriseInformationActivity.class.getName()));
         await(() -> "来来科技".equals(text(info, R.id.tv_enterprise_name)));
-        assertEquals("互联网", text(info, R.id.tv_industry));
+        assertEquals("IT/互联网/互联网", text(info, R.id.tv_industry));
         assertEquals("20-49人", text(info, R.id.tv_personal_num));
+        // the industry picker opens on the shown industry
+        click(info, R.id.ll_industry);
+        next(info, IndustryDirectionActivity.class);
         click(info, R.id.ll_enterprise_details);
         EnterpriseIntroductionActivity intro = next(info, EnterpriseIntroductionActivity.class);
         type(intro, R.id.intro_content, "我们做本地生活服务");

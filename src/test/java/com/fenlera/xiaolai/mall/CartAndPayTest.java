@@ -106,7 +106,7 @@ public class CartAndPayTest extends MallTestBase {
         assertEquals(2, mallBuy().getJSONArray("orders").getJSONObject(0).getIntValue("status"));
     }
 
-    /** The older cart totals what is picked and settles it into the older confirm page (same extras as the page it opens now). */
+    /** The older cart totals what is picked and settles it into the older confirm page (same extras as the page it opens now), which makes the order. */
     @Test
     public void olderCartSettlesIntoTheOlderConfirmPage() {
         ShoppingCartActivity2 cart = start(ShoppingCartActivity2.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingCartActivity2.class));
@@ -119,6 +119,13 @@ public class CartAndPayTest extends MallTestBase {
         MakeSureOrderActivity confirm = start(MakeSureOrderActivity.class, settle);
         until(confirm, () -> "199.00".equals(text(confirm, R.id.tv_pay_money)));
         assertEquals("小来", text(confirm, R.id.tv_personal));
+
+        // confirming makes the order and takes its pay params to the gateway, which offers the pay dialog
+        click(confirm, R.id.tv_pay);
+        until(confirm, () -> ShadowDialog.getLatestDialog() instanceof MakeOrderDialog);
+        JSONObject order = mallBuy().getJSONArray("orders").getJSONObject(0);
+        assertEquals(1, order.getIntValue("status"));
+        assertEquals("199.00", order.getString("realAmount"));
     }
 
     @Test

@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenlera.xiaolai.R;
@@ -23,10 +26,12 @@ import com.fenlera.xiaolai.ui.training.CalendarSelectActivity;
 import com.fenlera.xiaolai.ui.travel.ConfirmOrderActivity;
 import com.fenlera.xiaolai.ui.travel.ConfirmOrderActivity2;
 import com.fenlera.xiaolai.util.UINavUtils;
+import com.fenlera.xiaolai.widget.dialog.MakeOrderDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Rules the service jobs rest on: stock, cart clearing, the address picked, distance and city, the booking form, the day picked, empty wishes. */
 public class ServicesRulesTest extends ServicesTestBase {
@@ -90,12 +95,25 @@ public class ServicesRulesTest extends ServicesTestBase {
         assertTrue(list("bookings").isEmpty());
     }
 
-    /** The older booking form shows the product the server names for the id it was given. */
+    /** The older booking form shows the product the server names for the id it was given; paid through Alipay (no balance), it stays unpaid on the form. */
     @Test
     public void olderBookingFormShowsTheProduct() {
         ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, new Intent().putExtra("orderType", 0).putExtra("PRODUCT_ID", "4103"));
         await(() -> text(confirm, R.id.tv_order_title).equals("乌镇一日游"));
         assertEquals("总计：268.00", text(confirm, R.id.tv_total_amount));
+        type(confirm, R.id.tv_name, "小来");
+        type(confirm, R.id.tv_phone, "13800000001");
+        click(confirm, R.id.btn_confirm_order);
+        await(() -> ShadowDialog.getLatestDialog() instanceof MakeOrderDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_make_sure).performClick();
+        shadowOf(confirm.getMainLooper()).idle();
+        Dialog password = ((DialogFragment) confirm.getSupportFragmentManager().findFragmentByTag("passwordDialog")).getDialog();
+        ((TextView) password.findViewById(R.id.fill_blank_password)).setText("123456");
+        password.findViewById(R.id.huancun_queren).performClick();
+        settle(1500);
+        assertFalse(confirm.isFinishing());
+        assertTrue(confirm.findViewById(R.id.tv_name).isShown());
+        assertFalse(list("bookings").getJSONObject(0).getBooleanValue("paid"));
     }
 
     @Test

@@ -35,8 +35,11 @@ public class OrderHandler extends SvcArea {
         on("goods/batchJudgeGoodsIsSale", this::judgeIsSale);
         on("common/getUserLike", this::userLike);
         on("freight/calculateShipping2", this::freight);
-        on("order/v2/confirmOrder", this::confirmOrder);
+        on("order/v2/confirmOrder", r -> confirmOrder(r, false));
         on("order/v2/getOrderPayParams", this::orderPayParams);
+        // the older confirm page (MakeSureOrderActivity) gets the orders' ids and sends them on as orderIds
+        on("order/confirmOrder", r -> confirmOrder(r, true));
+        on("order/getOrderPayParams", this::orderPayParams);
         on("order/getPagingListOfOrder", this::orderList);
         on("order/getOrderDetailById", r -> ok(order(r)));
         on("order/cancelOrderById", r -> change(r, 1, o -> o.fluentPut("status", 5).put("closeExplain", need(r, "cancelExplain"))));
@@ -278,8 +281,8 @@ public class OrderHandler extends SvcArea {
         return ok(out);
     }
 
-    /** Makes one unpaid order per shop when every goods can be bought (else only the error goods). */
-    private String confirmOrder(Req r) {
+    /** Makes one unpaid order per shop when every goods can be bought (else only the error goods); the older page gets the orders' ids. */
+    private String confirmOrder(Req r, boolean older) {
         JSONObject user = me(r), address = address(user, need(r, "addressId"));
         JSONArray shops = JSON.parseArray(need(r, "orderList")), errorGoods = new JSONArray();
         for (Object o : shops) {
@@ -292,6 +295,7 @@ public class OrderHandler extends SvcArea {
             }
         }
         if (!errorGoods.isEmpty() || shops.isEmpty()) {
+            if (older) throw new Fail(400, "商品库存不足或已下架");
             return ok(new JSONObject(true).fluentPut("payParam", "").fluentPut("errorGoods", errorGoods));
         }
         JSONArray orderIds = new JSONArray();
@@ -302,7 +306,7 @@ public class OrderHandler extends SvcArea {
             String carIds = "," + (q.getJSONArray("carId") == null ? "" : q.getJSONArray("carId").stream().map(String::valueOf).collect(Collectors.joining(","))) + ",";
             mall().getJSONArray("cart").removeIf(c -> uid(user).equals(uid((JSONObject) c)) && carIds.contains("," + ((JSONObject) c).getString("carId") + ","));
         }
-        return ok(new JSONObject(true).fluentPut("payParam", trade(orderIds)).fluentPut("errorGoods", errorGoods));
+        return older ? ok(orderIds) : ok(new JSONObject(true).fluentPut("payParam", trade(orderIds)).fluentPut("errorGoods", errorGoods));
     }
 
     private JSONObject newOrder(JSONObject user, JSONObject address, JSONObject q) {
@@ -687,6 +691,7 @@ public class OrderHandler extends SvcArea {
                     .fluentPut("amount", spent).fluentPut("tradeTime", now()).fluentPut("tradeNo", need(r, "signParams"))
                     .fluentPut("typeName", "消费").fluentPut("balance", balance.subtract(spent)));
         }
-        return ok(new JSONObject(true).fluentPut("payStatus", 1).fluentPut("payType", channel));
+        // payResult: the older client's (ui/delivery/order/PayTools) name of payStatus
+        return ok(new JSONObject(true).fluentPut("payStatus", 1).fluentPut("payResult", 1).fluentPut("payType", channel));
     }
 }

@@ -56,6 +56,7 @@ public class ServicesPayHandler extends SvcArea {
         }
         BigDecimal spent = channel.contains("laipay") ? byBalance : BigDecimal.ZERO;
         if (spent.signum() > 0) account.put("balance", balance.subtract(spent));
-        return ok(new JSONObject(true).fluentPut("payStatus", 1).fluentPut("payType", channel));
+        // payResult: the older client's (ui/delivery/order/PayTools) name of payStatus
+        return ok(new JSONObject(true).fluentPut("payStatus", 1).fluentPut("payResult", 1).fluentPut("payType", channel));
     }
 }

@@ -219,9 +219,9 @@ class LifeCircleAttentionPresenter extends
             entities.clear();
             entities =null;
         }
+        getView().completeLoading();
         super.detachView();
         singleTopicModel.cancel();
         lifeCricleAttentionModel.cancel();
-        getView().completeLoading();
     }
 }

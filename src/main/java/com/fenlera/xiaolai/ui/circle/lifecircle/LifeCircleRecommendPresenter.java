@@ -195,7 +195,7 @@ class LifeCircleRecommendPresenter extends
     @Override
     public void detachView() {
         EventBus.getDefault().unregister(this);
-        super.detachView();
         getView().completeLoading();
+        super.detachView();
     }
 }

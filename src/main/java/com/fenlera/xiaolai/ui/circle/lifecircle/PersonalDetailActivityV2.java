@@ -459,6 +459,6 @@ public class PersonalDetailActivityV2 extends
 
     @Override
     protected int getLayout() {
-        return R.layout.activity_personal_detail;
+        return R.layout.activity_personal_detail_v2;
     }
 }

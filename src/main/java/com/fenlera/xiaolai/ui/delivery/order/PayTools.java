@@ -228,12 +228,10 @@ public class PayTools {
                     case PASSWORD_INCORRECT:
                         ToastUtils.showMessageLong("密码不正确",
                                 "剩余可输入次数" + bean.getErrorNum(), 17, 0);
-                        mPasswordDialog.setTextPassword();
                         break;
                     case PASSWORD_INCORRECT_MULTI_TIMES:
                         ToastUtils.showMessageLong("密码不正确", "请" + bean
                                 .getWaitTime() + "分钟后再试", 17, 0);
-                        mPasswordDialog.setTextPassword();
                         mPasswordDialog.dismiss();
                         break;
                     case PAID_ALREADY:
