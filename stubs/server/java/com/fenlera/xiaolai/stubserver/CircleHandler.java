@@ -9,6 +9,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -347,16 +348,21 @@ public class CircleHandler extends SvcArea {
         }
         List<JSONObject> subs = replies(id);
         b.put("commentNum", subs.size());
-        b.put("subCommentList", subs.stream().limit(3).map(sc -> {
+        b.put("subCommentList", subComments(subs, this::user));
+        return b;
+    }
+
+    /** The first three replies of a comment as a comment's subCommentList shows them. */
+    static List<JSONObject> subComments(List<JSONObject> replies, Function<String, JSONObject> user) {
+        return replies.stream().limit(3).map(sc -> {
             JSONObject sb = new JSONObject(true).fluentPut("commentUserId", sc.get("commentUserId"))
-                    .fluentPut("commentNickname", user(sc.getString("commentUserId")).get("nickName")).fluentPut("content", sc.get("content"));
+                    .fluentPut("commentNickname", user.apply(sc.getString("commentUserId")).get("nickName")).fluentPut("content", sc.get("content"));
             if (valid(sc.getString("replyUserId"))) {
                 sb.put("replyUserId", sc.get("replyUserId"));
-                sb.put("replyNickname", user(sc.getString("replyUserId")).get("nickName"));
+                sb.put("replyNickname", user.apply(sc.getString("replyUserId")).get("nickName"));
             }
             return sb;
-        }).collect(Collectors.toList()));
-        return b;
+        }).collect(Collectors.toList());
     }
 
     private List<JSONObject> replies(String rootId) {

@@ -110,15 +110,7 @@ public class MessageHandler extends SvcArea {
             b.put("replyUserId", c.getString("replyUserId"));
             b.put("replyNickname", user(c.getString("replyUserId")).getString("nickName"));
         }
-        b.put("subCommentList", all(circle("comments"), sc -> c.getString("commentId").equals(sc.getString("rootId"))).stream().limit(3).map(sc -> {
-            JSONObject sb = new JSONObject(true).fluentPut("commentUserId", sc.get("commentUserId"))
-                    .fluentPut("commentNickname", user(sc.getString("commentUserId")).get("nickName")).fluentPut("content", sc.get("content"));
-            if (valid(sc.getString("replyUserId"))) {
-                sb.put("replyUserId", sc.get("replyUserId"));
-                sb.put("replyNickname", user(sc.getString("replyUserId")).get("nickName"));
-            }
-            return sb;
-        }).collect(Collectors.toList()));
+        b.put("subCommentList", CircleHandler.subComments(all(circle("comments"), sc -> c.getString("commentId").equals(sc.getString("rootId"))), this::user));
         return b;
     }
 
