@@ -57,12 +57,17 @@ public class MainActivity extends BaseActivity {
         setHasFragment(true);
         setContentView(R.layout.activity_main);
         mRgTabs = findViewById(R.id.rg_main_tabs);
+        // every tab starts with the screen (the message tab fetches the unread counts the me tab
+        // shows); selectTab below hides all but the chosen one
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < TAB_IDS.length; i++) {
             mTabs[i] = getSupportFragmentManager().findFragmentByTag(tag(i));
             if (mTabs[i] == null) {
                 mTabs[i] = newTab(i);
+                ft.add(R.id.fl_main_content, mTabs[i], tag(i));
             }
         }
+        ft.commitNow();
         mRgTabs.setOnCheckedChangeListener((group, checkedId) -> {
             for (int i = 0; i < TAB_IDS.length; i++) {
                 if (TAB_IDS[i] == checkedId) {

@@ -46,7 +46,8 @@ public class TopicEditText extends AppCompatEditText {
 
             @Override
             public void afterTextChanged(Editable s) {
-                removeBrokenSpans(s);
+                // a copy of the text (SpannableStringBuilder.append) carries this watcher along
+                if (s == getText()) removeBrokenSpans(s);
             }
         });
     }

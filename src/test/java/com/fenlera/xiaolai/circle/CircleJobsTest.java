@@ -291,6 +291,16 @@ public class CircleJobsTest {
         await(() -> adapter(list).getData().size() == 5);
         item(list, adapter(list).getHeaderLayoutCount() + at(list, "502"));
         assertEquals(dyn(list, at(list, "502")).getMomImagesList().get(0).getImageUrl(), dyn(list, 0).getDynamicVo().getMomImagesList().get(0).getImageUrl());
+
+        // forwarding the forward keeps its forwarder's name in the chain
+        click(list, adapter(list).getHeaderLayoutCount(), R.id.tv_share_num);
+        ForwardingActivity again = next(main, ForwardingActivity.class);
+        EditText chain = again.findViewById(R.id.edt_content);
+        assertEquals("//@小来:好吃", chain.getText().toString());
+        chain.getText().insert(0, "转给大家");
+        again.findViewById(R.id.ll_base_right_titlebar_container).performClick();
+        await(again::isFinishing);
+        assertNotNull(row("posts", p -> "转给大家//┫@小来┣┗1001┛:好吃".equals(p.getString("content")) && "502".equals(p.getString("shareDynId"))));
     }
 
     /** A user's page from the feed: profile and posts, follow, chat permission, then block. */
@@ -308,6 +318,17 @@ public class CircleJobsTest {
 
         concern(user.findViewById(R.id.concern_layout));
         await(() -> row("follows", f -> Circle.ME.equals(f.getString("userId")) && "1002".equals(f.getString("targetId"))) != null);
+
+        // the fans list ends in one row that says only that there is no more
+        user.findViewById(R.id.tv_personal_fans_count).performClick();
+        RecyclerView fans = next(user, com.fenlera.xiaolai.ui.circle.friend.FriendListActivity.class).findViewById(R.id.rcv_data_list);
+        await(() -> fans.getAdapter() != null && adapter(fans).getData().size() == 2);
+        ViewGroup end = (ViewGroup) item(fans, 2);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < end.getChildCount(); i++) {
+            if (end.getChildAt(i).getVisibility() == View.VISIBLE) shown.append(((TextView) end.getChildAt(i)).getText());
+        }
+        assertEquals("没有更多数据", shown.toString());
 
         user.findViewById(R.id.ll_base_right_titlebar_container).performClick();
         RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.rv_options);
@@ -335,5 +356,11 @@ public class CircleJobsTest {
         assertEquals("504", dyn(posts, 0).getDynId());
         assertEquals("小来", Screens.text(item(users, 0), R.id.item_attention_name));
         assertNotNull(row("searchRecords", r -> "来".equals(r.getString("keyword"))));
+
+        // a 内容 search opens on the 内容 page
+        search.findViewById(R.id.rb_content).performClick();
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        SearchResultActivity content = next(search, SearchResultActivity.class);
+        assertEquals(1, ((android.support.v4.view.ViewPager) content.findViewById(R.id.realtabcontent)).getCurrentItem());
     }
 }

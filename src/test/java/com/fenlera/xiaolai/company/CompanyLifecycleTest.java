@@ -52,6 +52,8 @@ public class CompanyLifecycleTest {
 
     /** The me tab's business-centre row, once the tab knows the user's company status. */
     private static android.content.Intent businessCentre() {
+        // the user allowed location when the home tab, which starts with MainActivity, asked
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(com.fenlera.xiaolai.constant.Constants.LOCATION_PERMISSIONS);
         MainActivity main = start(MainActivity.class, new android.content.Intent().putExtra(MainActivity.EXTRA_NAV_TYPE, MainActivity.NAV_ME));
         await(() -> {
             main.findViewById(R.id.ll_personal_business_center).performClick();

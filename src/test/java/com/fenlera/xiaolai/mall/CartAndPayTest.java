@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenlera.xiaolai.R;
+import com.fenlera.xiaolai.ui.circle.personalcenter.WebActivity;
 import com.fenlera.xiaolai.ui.mall.mallorder.MakeSureOrderActivity;
 import com.fenlera.xiaolai.ui.mall.mallorder.MakeSureOrderActivity2;
 import com.fenlera.xiaolai.ui.mall.mallorder.OnceAgainSettingPasswordActivity;
@@ -22,6 +25,7 @@ import com.fenlera.xiaolai.ui.mall.mallorder.ValidationPayPasswordActivity;
 import com.fenlera.xiaolai.ui.mall.shoppingcart.ShoppingCartActivity;
 import com.fenlera.xiaolai.ui.mall.shoppingcart.v2.ShoppingCartActivity2;
 import com.fenlera.xiaolai.widget.dialog.MakeOrderDialog;
+import com.fenlera.xiaolai.widget.dialog.PasswordDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -94,6 +98,28 @@ public class CartAndPayTest extends MallTestBase {
         assertEquals(1, mallBuy().getJSONArray("orders").getJSONObject(0).getIntValue("status"));
         assertEquals(50, account.getIntValue("balance"));
         assertNull(shadowOf(confirm).getNextStartedActivity());
+        // its purchase notice opens as a web page that fills the screen under the page's progress bar
+        click(confirm, R.id.tv_notice);
+        View page = next(confirm, WebActivity.class).findViewById(R.id.web);
+        await(() -> page.getHeight() > 0 && page.getBottom() == ((View) page.getParent()).getHeight());
+    }
+
+    @Test
+    public void balanceCoveringTheOrderPaysItWithThePayPassword() {
+        JSONObject account = mallBuy().getJSONObject("accounts").getJSONObject("1001");
+        account.put("balance", 500);
+        MakeSureOrderActivity2 confirm = confirmAndPay();
+        shadowOf(confirm.getMainLooper()).idle();
+        Dialog password = ((PasswordDialog) confirm.getSupportFragmentManager().findFragmentByTag("passwordDialog")).getDialog();
+        ((TextView) password.findViewById(R.id.fill_blank_password)).setText("123456");
+        password.findViewById(R.id.huancun_queren).performClick();
+        await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        next(confirm, OrderResultActivity.class);
+        JSONObject order = mallBuy().getJSONArray("orders").getJSONObject(0);
+        assertEquals(2, order.getIntValue("status"));
+        assertEquals("laipay", order.getJSONArray("payDetail").getJSONObject(0).getString("typeCode"));
+        assertEquals(301, account.getIntValue("balance"));
+        assertEquals("商城购物", account.getJSONArray("records").getJSONObject(0).getString("balanceContent"));
     }
 
     @Test

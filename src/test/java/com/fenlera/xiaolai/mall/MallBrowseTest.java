@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlera.xiaolai.R;
@@ -35,6 +37,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MallBrowseTest extends MallTestBase {
 
@@ -124,15 +127,22 @@ public class MallBrowseTest extends MallTestBase {
         MallRecommendActivity featured = start(MallRecommendActivity.class, intent(MallRecommendActivity.class)
                 .putExtra(MallRecommendActivity.CLASSID, "41").putExtra(MallRecommendActivity.TITLE, "居家好物"));
         until(featured, () -> shows(featured, "一条好毛巾的标准") && shows(featured, "不粘炒锅32cm"));
+        assertTrue(readInOrder(featured.getWindow().getDecorView(), "不粘炒锅32cm", R.id.iv_recommend_icon, R.id.tv_recommend_title, R.id.tv_recommend_price));
 
         PlantCommunityActivity community = start(PlantCommunityActivity.class, intent(PlantCommunityActivity.class));
         until(community, () -> shows(community, "冬天的第一箱橙子"));
+        assertTrue(readInOrder(community.getWindow().getDecorView(), "冬天的第一箱橙子", R.id.iv_plant_icon, R.id.tv_plant_title, R.id.tv_plant_content));
         tap(community, "冬天的第一箱橙子");
         PlantArticleDetailActivity article = next(community, PlantArticleDetailActivity.class);
         await(() -> article.findViewById(R.id.ib_like).getVisibility() == android.view.View.VISIBLE);
         click(article, R.id.ib_like);
         await(() -> article.findViewById(R.id.ib_like).isSelected());
         assertTrue(mallBrowse().getJSONArray("contents").getJSONObject(2).getJSONArray("likes").contains("1001"));
+        // the article's goods, in the sheet its goods button opens
+        await(() -> article.findViewById(R.id.btn_show_good).getVisibility() == View.VISIBLE);
+        click(article, R.id.btn_show_good);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        await(() -> readInOrder(sheet, "赣南脐橙", R.id.iv_good_avatar, R.id.tv_good_name, R.id.tv_good_price));
     }
 
     @Test
@@ -152,6 +162,14 @@ public class MallBrowseTest extends MallTestBase {
         click(shop, R.id.iv_shop_logo);
         ShopInfoActivity info = next(shop, ShopInfoActivity.class);
         until(info, () -> shows(info, "精选居家好物，满99包邮"));
+        // the category window lists the shop's groups over a mask that closes it
+        click(shop, R.id.btnCategory);
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View mask = categories.getContentView().findViewById(R.id.view_mask);
+        await(() -> find(categories.getContentView(), "家纺") != null && mask.getHeight() > 0 && mask.getWidth() > 0);
+        mask.performClick();
+        assertFalse(categories.isShowing());
     }
 
     @Test

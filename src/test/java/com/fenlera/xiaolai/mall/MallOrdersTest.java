@@ -6,7 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenlera.xiaolai.R;
@@ -22,6 +26,8 @@ import com.fenlera.xiaolai.ui.mall.mallorder.refund.OrderApplyRefundActivity;
 import com.fenlera.xiaolai.ui.mall.mallorder.refund.OrderRefundExpressActivity;
 import com.fenlera.xiaolai.ui.mall.paymentlist.PaymentListActivity;
 import com.fenlera.xiaolai.ui.mall.publishcomments.PublicationEvaluationActivity;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -124,7 +130,7 @@ public class MallOrdersTest extends MallTestBase {
     }
 
     @Test
-    public void reviewOfABoughtGoodsShowsInItsComments() {
+    public void reviewOfABoughtGoodsShowsInItsComments() throws Exception {
         MallOrderDetailActivity detail = detail("7002", "四季散文集");
         click(detail, R.id.tv_order_operation_4);
         PublicationEvaluationActivity review = next(detail, PublicationEvaluationActivity.class);
@@ -136,11 +142,28 @@ public class MallOrdersTest extends MallTestBase {
         assertEquals(0, order("7002").getIntValue("isComment"));
 
         type(review, R.id.et_evaluation_content, "文字很温暖，值得一读");
+        // pictures picked in two turns, two different ones that share a file name
+        pick(review, "album1");
+        pick(review, "album2");
         click(review, R.id.ll_base_right_titlebar_container);
         await(() -> order("7002").getIntValue("isComment") == 1);
         JSONObject comment = server.server.data.getJSONArray("goodsComments").getJSONObject(0);
         assertEquals("1005", comment.getString("goodsId"));
         assertEquals("文字很温暖，值得一读", comment.getString("content"));
+        assertEquals(2, comment.getJSONArray("images").size());
+    }
+
+    /** Picks album/IMG_0001.png for the review's first goods as the user does: its add tile, the system picker's answer. */
+    private static void pick(PublicationEvaluationActivity review, String album) throws Exception {
+        File file = new File(review.getCacheDir(), album + "/IMG_0001.png");
+        file.getParentFile().mkdirs();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+        RecyclerView images = review.findViewById(R.id.rc_image);
+        item(images, images.getAdapter().getItemCount() - 1).findViewById(R.id.iv_common_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(review).getNextStartedActivityForResult().intent;
+        shadowOf(review).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

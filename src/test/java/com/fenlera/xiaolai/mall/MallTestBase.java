@@ -97,6 +97,23 @@ public abstract class MallTestBase {
         tap(screen.getWindow().getDecorView(), text);
     }
 
+    /** Whether the list row showing this text shows these views, each with a size, in the order a user reads them. */
+    protected static boolean readInOrder(View root, String text, int... ids) {
+        View row = find(root, text);
+        if (row == null) return false;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        int[] last = new int[4];
+        for (int id : ids) {
+            View v = row.findViewById(id);
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            // each one right of the one before on its line, or below it
+            if (v.getWidth() == 0 || v.getHeight() == 0 || at[0] < last[2] && at[1] < last[3]) return false;
+            last = new int[] {at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight()};
+        }
+        return true;
+    }
+
     /** Confirms the app's own alert dialog on top. */
     protected static void confirmDialog() {
         ShadowDialog.getLatestDialog().findViewById(R.id.huancun_queren).performClick();

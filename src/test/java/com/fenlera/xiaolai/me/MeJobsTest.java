@@ -27,6 +27,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.adapter.personal.FriendAdapter;
 import com.fenlera.xiaolai.app.UserInfoManager;
+import com.fenlera.xiaolai.bean.event.UnreadMessageEvent;
 import com.fenlera.xiaolai.ui.MainActivity;
 import com.fenlera.xiaolai.ui.circle.cityselect.CitySelectActivity;
 import com.fenlera.xiaolai.ui.circle.friend.FriendListActivity;
@@ -37,6 +38,7 @@ import com.fenlera.xiaolai.ui.circle.personalcenter.AboutUsActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.AccountManagementActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.BindPhoneActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.BlacklistActivity;
+import com.fenlera.xiaolai.ui.circle.personalcenter.EditNicknameActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.EnterpriseInActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.FeedBackActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.PersonalDataActivity;
@@ -52,7 +54,9 @@ import com.fenlera.xiaolai.widget.dialog.ShareDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** One test a job of the me tab, each from the screen the app opens it from, against the stub server. */
 public class MeJobsTest extends MeTestBase {
@@ -120,6 +124,40 @@ public class MeJobsTest extends MeTestBase {
         assertEquals("女", text(data, R.id.tv_sex));
         PersonalDataActivity again = start(PersonalDataActivity.class, new Intent());
         await(() -> "女".equals(text(again, R.id.tv_sex)));
+    }
+
+    @Test
+    public void nicknameIsChangedFromTheProfile() {
+        MainActivity main = loadedMeTab();
+        click(main, R.id.iv_avatar);
+        PersonalDataActivity data = next(main, PersonalDataActivity.class);
+        await(() -> "小来".equals(text(data, R.id.tv_name)));
+        click(data, R.id.ll_name);
+        EditNicknameActivity edit = next(data, EditNicknameActivity.class);
+        assertTrue(edit.findViewById(R.id.et_nickname).isShown());
+        for (String blank : new String[]{"", "   "}) {
+            ShadowToast.reset();
+            type(edit, R.id.et_nickname, blank);
+            edit.getBarLayout().getTitleRight().performClick();
+            await(() -> "昵称不能为空".equals(lastToast()));
+        }
+        type(edit, R.id.et_nickname, "青柠看海");
+        edit.getBarLayout().getTitleRight().performClick();
+        await(edit::isFinishing);
+        assertEquals("青柠看海", user("1001").getString("nickName"));
+        shadowOf(data).receiveResult(shadowOf(data).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        assertEquals("青柠看海", text(data, R.id.tv_name));
+    }
+
+    @Test
+    public void newFansDotShowsOnTheMeTabFromTheStart() {
+        long now = System.currentTimeMillis();
+        circle("follows").add(new JSONObject().fluentPut("userId", "1002").fluentPut("targetId", "1001").fluentPut("time", now));
+        circle("follows").add(new JSONObject().fluentPut("userId", "1003").fluentPut("targetId", "1001").fluentPut("time", now));
+        EventBus.getDefault().removeStickyEvent(UnreadMessageEvent.class);
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main, R.id.rb_main_me);
+        await(() -> main.findViewById(R.id.view_fans_unread).getVisibility() == View.VISIBLE);
     }
 
     @Test

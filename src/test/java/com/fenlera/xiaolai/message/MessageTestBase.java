@@ -52,6 +52,8 @@ public abstract class MessageTestBase {
         resumed.setAccessible(true);
         resumed.set(null, false);
         EventBus.getDefault().removeAllStickyEvents();
+        // the user allowed location when the home tab, which starts with MainActivity, asked
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(com.fenlera.xiaolai.constant.Constants.LOCATION_PERMISSIONS);
         UserInfoManager.getInstance().setToken("seed-token-1001");
         UserInfoManager.getInstance().setUserId(ME);
         TimLoginHelper.getInstance().login(MY_IM, "sig-1001", new TIMCallBack() {

@@ -125,6 +125,7 @@ public class DeliveryJobsTest extends ServicesTestBase {
         item(rows, 0).findViewById(R.id.btn_order_positive).performClick();
         await(() -> list("deliveryOrders").getJSONObject(0).getIntValue("status") == 5);
         await(() -> text(item(rows, 0), R.id.tv_order_status).equals("交易完成"));
+        assertEquals("再来一单", text(item(rows, 0), R.id.btn_order_positive));
         item(rows, 0).performClick();
         OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
         await(() -> text(detail, R.id.btn_order_2).equals(detail.getString(R.string.delivery_order_repeat)));

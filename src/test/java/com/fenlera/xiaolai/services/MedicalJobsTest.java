@@ -64,6 +64,9 @@ public class MedicalJobsTest extends ServicesTestBase {
         await(() -> count(result) == 1);
         assertEquals("美年健康(钱江店)", text(item(result, 0), R.id.medical_shop_name));
         assertEquals("美年", section("medical").getJSONArray("searches").getJSONObject(0).getString("searchContent"));
+        ((EditText) search.findViewById(R.id.et_content)).setText("无此中心");
+        click(search, R.id.ll_search);
+        await(() -> search.findViewById(R.id.tvData) != null && search.findViewById(R.id.tvData).isShown());
     }
 
     @Test

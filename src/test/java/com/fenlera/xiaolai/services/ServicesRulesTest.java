@@ -59,6 +59,20 @@ public class ServicesRulesTest extends ServicesTestBase {
     }
 
     @Test
+    public void withNoAddressTheConfirmPageAsksForOneAndMakesNoOrder() {
+        section("mallBuy").getJSONArray("addresses").clear();
+        section("delivery").getJSONArray("carts").add(new JSONObject().fluentPut("userId", "1001").fluentPut("shopId", "501")
+                .fluentPut("dishId", "7002").fluentPut("count", 1));
+        DeliveryDetailActivity shop = DeliveryJobsTest.nearestShop();
+        await(() -> text(shop, R.id.cart_order_btn).equals("立即下单"));
+        click(shop, R.id.cart_order_btn);
+        OrderConfirmActivity confirm = next(shop, OrderConfirmActivity.class);
+        await(() -> confirm.findViewById(R.id.tv_address_empty).isShown() && !confirm.findViewById(R.id.cl_user_info).isShown());
+        click(confirm, R.id.btn_pay);
+        assertEquals(1, list("deliveryOrders").size());
+    }
+
+    @Test
     public void pickedAddressReplacesTheDefaultReceiver() {
         OrderConfirmActivity confirm = start(OrderConfirmActivity.class, new Intent()
                 .putExtra(OrderConfirmActivity.EXTRA_SHOP_ID, 501).putParcelableArrayListExtra("EXTRA_SELECTED_GOODS", new java.util.ArrayList<>()));

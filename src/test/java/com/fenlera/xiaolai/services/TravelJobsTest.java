@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenlera.xiaolai.R;
@@ -24,6 +26,7 @@ import com.fenlera.xiaolai.ui.travel.TravelActivity;
 import com.fenlera.xiaolai.ui.wishdetails.WishDetailsActivity;
 import com.fenlera.xiaolai.ui.wishwall.WishListActivity;
 import com.fenlera.xiaolai.widget.dialog.MakeOrderDialog;
+import com.fenlera.xiaolai.widget.dialog.PasswordDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,7 +92,9 @@ public class TravelJobsTest extends ServicesTestBase {
 
     @Test
     public void bookingIsMadeAndOncePaidTheScreenCloses() {
-        section("svcPay").put("paid", true);
+        // the balance covers the 599.00 due: paid from it with the pay password
+        JSONObject account = section("mallBuy").getJSONObject("accounts").getJSONObject("1001");
+        account.put("balance", 600);
         ConfirmOrderActivity2 confirm = start(ConfirmOrderActivity2.class, new Intent().putExtra("orderType", 0).putExtra("PRODUCT_ID", "4101"));
         await(() -> text(confirm, R.id.tv_order_title).equals("千岛湖两日游"));
         ((EditText) confirm.findViewById(R.id.tv_name)).setText("小来");
@@ -99,9 +104,14 @@ public class TravelJobsTest extends ServicesTestBase {
         JSONObject booking = list("bookings").getJSONObject(0);
         assertFalse(booking.getBooleanValue("paid"));
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_make_sure).performClick();
+        shadowOf(confirm.getMainLooper()).idle();
+        Dialog password = ((PasswordDialog) confirm.getSupportFragmentManager().findFragmentByTag("passwordDialog")).getDialog();
+        ((TextView) password.findViewById(R.id.fill_blank_password)).setText("123456");
+        password.findViewById(R.id.huancun_queren).performClick();
         await(confirm::isFinishing);
         assertTrue(booking.getBooleanValue("paid"));
         assertEquals(2, booking.getIntValue("status"));
+        assertEquals(1, account.getIntValue("balance"));
     }
 
     @Test

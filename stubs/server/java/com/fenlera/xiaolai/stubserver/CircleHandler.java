@@ -9,6 +9,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -479,15 +480,15 @@ public class CircleHandler extends SvcArea {
         return reply(r, page(r, found));
     }
 
-    /** Keeps each uploaded file (by the server's id) and answers FileResult entries pointing at it. */
+    /** Keeps each uploaded file part (by the server's id) and answers one FileResult entry per part, in order, pointing at it. */
     private String upload(Req r) throws IOException {
         me(r);
         JSONArray out = new JSONArray();
         JSONArray files = circle().getJSONArray("files");
-        for (String name : r.files.keySet()) {
-            String id = String.valueOf(s.nextId());
-            files.add(new JSONObject().fluentPut("fileId", id).fluentPut("name", name).fluentPut("size", r.files.get(name).length));
-            BufferedImage image = ImageIO.read(new ByteArrayInputStream(r.files.get(name)));
+        for (Map.Entry<String, byte[]> part : r.files) {
+            String id = String.valueOf(s.nextId()), name = part.getKey();
+            files.add(new JSONObject().fluentPut("fileId", id).fluentPut("name", name).fluentPut("size", part.getValue().length));
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(part.getValue()));
             out.add(new JSONObject(true).fluentPut("fileId", id).fluentPut("url", "http://api.app.example/files/" + id + "-" + name)
                     .fluentPut("width", image == null ? 0 : image.getWidth()).fluentPut("height", image == null ? 0 : image.getHeight()));
         }

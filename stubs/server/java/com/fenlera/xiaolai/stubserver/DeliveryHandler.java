@@ -51,8 +51,10 @@ public class DeliveryHandler extends SvcArea {
         });
         on("api-ucenter/app-api/address/getDefaultAddress", r -> {
             JSONObject user = me(r);
-            return reply(r, mine(obj("mallBuy").getJSONArray("addresses"), user).stream()
-                    .filter(a -> a.getIntValue("isDefault") == 1).findFirst().orElse(null));
+            JSONObject address = mine(obj("mallBuy").getJSONArray("addresses"), user).stream()
+                    .filter(a -> a.getIntValue("isDefault") == 1).findFirst().orElse(null);
+            // No default address answers null data, which the app reads as "no address" (ok() would send {}).
+            return address == null ? envelope(200, "success", null) : reply(r, address);
         });
     }
 

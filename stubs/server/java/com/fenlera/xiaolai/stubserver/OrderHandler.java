@@ -667,7 +667,8 @@ public class OrderHandler extends SvcArea {
         if (channel.equals("laipay") && !String.valueOf(r.param("password")).equals(account(r).getString("payPassword"))) {
             throw new Fail(400, "支付密码错误");
         }
-        if (!mall().getBooleanValue("paid")) {
+        // the balance is this backend's own ledger: a balance payment that covers what is due settles; paid stands for Alipay/WeChat
+        if (!mall().getBooleanValue("paid") && !(channel.equals("laipay") && byBalance.compareTo(due) == 0)) {
             return ok(new JSONObject(true).fluentPut("payStatus", 0).fluentPut("payType", channel.contains("wechat") ? channel : "alipay")
                     .fluentPut("alipay", "out_trade_no=" + need(r, "signParams") + "&total_amount=" + due.subtract(byBalance).toPlainString()));
         }

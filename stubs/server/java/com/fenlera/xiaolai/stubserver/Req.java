@@ -9,7 +9,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
+import java.util.AbstractMap;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -17,12 +20,12 @@ import java.util.regex.Pattern;
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
-/** One request: query, form, JSON and multipart fields in one map (first value wins), uploaded files by file name. */
+/** One request: query, form, JSON and multipart fields in one map (first value wins), every uploaded file part in order with its file name. */
 public class Req {
     public final String method, path;
     public final Headers headers;
     public final Map<String, String> params = new LinkedHashMap<>();
-    public final Map<String, byte[]> files = new LinkedHashMap<>();
+    public final List<Map.Entry<String, byte[]>> files = new ArrayList<>();
     public Object json;
 
     Req(HttpExchange ex) throws IOException {
@@ -73,7 +76,7 @@ public class Req {
             String head = part.substring(0, h) + ";", value = part.substring(h + 4);
             if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
             String name = attr(head, "name"), file = attr(head, "filename");
-            if (file != null) files.put(file.isEmpty() ? name : file, value.getBytes(ISO_8859_1));
+            if (file != null) files.add(new AbstractMap.SimpleEntry<>(file.isEmpty() ? name : file, value.getBytes(ISO_8859_1)));
             else if (name != null) params.putIfAbsent(name, new String(value.getBytes(ISO_8859_1), UTF_8));
         }
     }

@@ -10,8 +10,9 @@ import java.util.List;
 /**
  * The pay gateway (api-laipay pay/v2/gateway) for the trades of the service areas (takeaway orders,
  * travel/training/medical bookings, section "svcPay"); any other trade goes on to the mall's
- * gateway route. Answers unpaid (alipay leg, which the Alipay stand-in does not complete) unless
- * test code sets svcPay.paid (or mallBuy.paid); paid orders get paid=true and, where they carry
+ * gateway route. A balance (laipay) payment that covers what is due settles; any other answers unpaid
+ * (alipay leg, which the Alipay stand-in does not complete) unless test code sets svcPay.paid (or
+ * mallBuy.paid); paid orders get paid=true and, where they carry
  * one, their paidStatus as status. The laipay balance and password are the mall account's.
  */
 public class ServicesPayHandler extends SvcArea {
@@ -45,7 +46,7 @@ public class ServicesPayHandler extends SvcArea {
         if (channel.equals("laipay") && !String.valueOf(r.param("password")).equals(account.getString("payPassword"))) {
             throw new Fail(400, "支付密码错误");
         }
-        if (!obj("svcPay").getBooleanValue("paid") && !obj("mallBuy").getBooleanValue("paid")) {
+        if (!obj("svcPay").getBooleanValue("paid") && !obj("mallBuy").getBooleanValue("paid") && !(channel.equals("laipay") && byBalance.compareTo(due) == 0)) {
             return ok(new JSONObject(true).fluentPut("payStatus", 0).fluentPut("payType", channel.contains("wechat") ? channel : "alipay")
                     .fluentPut("alipay", "out_trade_no=" + need(r, "signParams") + "&total_amount=" + due.subtract(byBalance).toPlainString()));
         }

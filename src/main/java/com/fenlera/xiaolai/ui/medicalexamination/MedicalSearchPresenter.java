@@ -98,7 +98,6 @@ class MedicalSearchPresenter extends BasePresenterImpl<MedicalExaminationListCon
                 JSONObject jsonObject = JSON.parseObject(result);
                 List<MedicalEShopBean.DataListBean> data=JSON.parseArray(jsonObject.getString("dataList"), MedicalEShopBean.DataListBean.class);
                 getView().showResult(data);
-                getView().completeLoading();
             }
 
             @Override

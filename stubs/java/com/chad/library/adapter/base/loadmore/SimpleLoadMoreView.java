@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+
 public final class SimpleLoadMoreView extends LoadMoreView {
     private final int mLoadingId = View.generateViewId(), mFailId = View.generateViewId(), mEndId = View.generateViewId();
 
@@ -17,6 +19,8 @@ public final class SimpleLoadMoreView extends LoadMoreView {
         add(layout, mLoadingId, "正在加载中...");
         add(layout, mFailId, "加载失败，请点我重试");
         add(layout, mEndId, "没有更多数据");
+        // one text shows, that of the status, even where the adapter never binds the row
+        convert(new BaseViewHolder(layout));
         return layout;
     }
 

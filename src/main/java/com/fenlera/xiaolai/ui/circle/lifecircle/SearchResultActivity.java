@@ -81,6 +81,8 @@ public class SearchResultActivity extends BaseBarActivity {
         initView();
 
         initViewpager();
+        // 用户 (1) or 内容 (2), as chosen on the search screen
+        realtabcontent.setCurrentItem(userContentSelect - 1);
     }
 
     @Override

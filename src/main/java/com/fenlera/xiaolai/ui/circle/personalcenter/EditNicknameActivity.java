@@ -102,6 +102,11 @@ public class EditNicknameActivity extends BaseStateActivity<EditNicknameContract
     }
 
     @Override
+    protected int getDefaultState() {
+        return 0;
+    }
+
+    @Override
     protected int getLayout() {
         return R.layout.activity_edit_nickname;
     }

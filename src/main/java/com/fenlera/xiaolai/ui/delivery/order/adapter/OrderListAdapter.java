@@ -51,7 +51,7 @@ public class OrderListAdapter extends BaseQuickAdapter<DeliveryOrder, BaseViewHo
             case COMPLETED:
                 helper
                         .setGone(R.id.btn_order_positive, true).setGone(R.id.btn_order_negative, true)
-                        .setText(R.id.btn_order_positive, R.string.delivery_order_confirm)
+                        .setText(R.id.btn_order_positive, R.string.delivery_order_repeat)
                         .setText(R.id.btn_order_negative, R.string.delivery_order_delete);
                 break;
             case CANCELLED:
