@@ -52,8 +52,10 @@ public abstract class MessageTestBase {
         resumed.setAccessible(true);
         resumed.set(null, false);
         EventBus.getDefault().removeAllStickyEvents();
-        // the user allowed location when the home tab, which starts with MainActivity, asked
+        // the user allowed location when the home tab, which starts with MainActivity, asked, and is located
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(com.fenlera.xiaolai.constant.Constants.LOCATION_PERMISSIONS);
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("amap_location", 0).edit().putString("latitude", "30.2592")
+                .putString("longitude", "120.16").putString("city", "杭州市").putString("adCode", "330106").commit();
         UserInfoManager.getInstance().setToken("seed-token-1001");
         UserInfoManager.getInstance().setUserId(ME);
         TimLoginHelper.getInstance().login(MY_IM, "sig-1001", new TIMCallBack() {
