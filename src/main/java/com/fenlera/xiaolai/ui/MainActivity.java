@@ -109,11 +109,7 @@ public class MainActivity extends BaseActivity {
                 ft.hide(tab);
             }
         }
-        if (mTabs[navType].isAdded()) {
-            ft.show(mTabs[navType]);
-        } else {
-            ft.add(R.id.fl_main_content, mTabs[navType], tag(navType));
-        }
+        ft.show(mTabs[navType]);
         ft.commit();
         mCurrent = navType;
     }
