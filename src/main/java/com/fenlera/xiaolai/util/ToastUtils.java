@@ -94,11 +94,8 @@ public class ToastUtils {
     }
 
 
-    /**
-     * Both title and content must be non-empty, even when visibility hides the content view.
-     */
     public static void showMessage2(final String title, final String content, final int visibility, final int _duration, final int gravity) {
-        if (TextUtils.isEmpty(title) || TextUtils.isEmpty(content)) {
+        if (TextUtils.isEmpty(title)) {
             return;
         }
         new Thread(() -> handler.post(() -> {

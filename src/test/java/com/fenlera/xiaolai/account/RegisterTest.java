@@ -4,11 +4,15 @@ import static com.fenlera.xiaolai.stubserver.Screens.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.app.UserInfoManager;
 import com.fenlera.xiaolai.stubserver.StubServerRule;
 import com.fenlera.xiaolai.ui.MainActivity;
+import com.fenlera.xiaolai.ui.circle.friend.FriendListActivity;
 import com.fenlera.xiaolai.ui.login.LoginComplexActivity;
 import com.fenlera.xiaolai.ui.login.RegisterFinishActivity;
 
@@ -36,5 +40,13 @@ public class RegisterTest extends AccountTestBase {
         click(finish, R.id.btn_to_main);
         Intent main = awaitStarted(MainActivity.class);
         assertEquals(0, main.getIntExtra("navType", -1));
+
+        // as a fan of 13800000001, the new user's row shows no company or position it never set
+        stub.server.data.getJSONObject("circle").getJSONArray("follows").add(new JSONObject()
+                .fluentPut("userId", UserInfoManager.getInstance().getUserId()).fluentPut("targetId", "1001"));
+        RecyclerView fans = start(FriendListActivity.class, FriendListActivity.newIntent("1001", FriendListActivity.FriendType.FANS))
+                .findViewById(R.id.rcv_data_list);
+        StubServerRule.await(() -> fans.getAdapter() != null && ((BaseQuickAdapter<?, ?>) fans.getAdapter()).getData().size() == 1);
+        assertEquals("", text(item(fans, 0), R.id.company));
     }
 }

@@ -297,10 +297,12 @@ public class CircleJobsTest {
         ForwardingActivity again = next(main, ForwardingActivity.class);
         EditText chain = again.findViewById(R.id.edt_content);
         assertEquals("//@小来:好吃", chain.getText().toString());
-        chain.getText().insert(0, "转给大家");
+        // 144 characters as shown go, though the mention is sent longer
+        String words = "转给大家" + new String(new char[131]).replace('\0', '看');
+        chain.getText().insert(0, words);
         again.findViewById(R.id.ll_base_right_titlebar_container).performClick();
         await(again::isFinishing);
-        assertNotNull(row("posts", p -> "转给大家//┫@小来┣┗1001┛:好吃".equals(p.getString("content")) && "502".equals(p.getString("shareDynId"))));
+        assertNotNull(row("posts", p -> (words + "//┫@小来┣┗1001┛:好吃").equals(p.getString("content")) && "502".equals(p.getString("shareDynId"))));
     }
 
     /** A user's page from the feed: profile and posts, follow, chat permission, then block. */

@@ -106,6 +106,11 @@ public class CompanyManageTest {
         assertEquals("501", employee(NEWCOMER).getString("compId"));
         assertEquals(2, row("applies", a -> "901".equals(a.getString("acrId"))).getIntValue("status"));
         await(() -> "已添加".equals(textIn(list, 0, R.id.action)));
+        // the member layout's 删除该成员 removes the new member again
+        click(profile, R.id.btn_operation_3);
+        assertEquals("是否将该成员移除团队", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_content));
+        ShadowDialog.getLatestDialog().findViewById(R.id.huancun_queren).performClick();
+        await(() -> employee(NEWCOMER) == null && profile.isFinishing());
     }
 
     @Test

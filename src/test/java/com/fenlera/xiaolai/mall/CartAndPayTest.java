@@ -62,6 +62,14 @@ public class CartAndPayTest extends MallTestBase {
         assertEquals("199.00", text(cart, R.id.tv_amount));
         assertEquals("结算(1)", text(cart, R.id.btn_confirm_order));
         assertTrue(cart.findViewById(R.id.btn_confirm_order).isEnabled());
+
+        // a buyer with no address is asked for one on the confirm page, where 去支付 stays off
+        mallBuy().getJSONArray("addresses").clear();
+        click(cart, R.id.btn_confirm_order);
+        await(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        MakeSureOrderActivity2 confirm = next(cart, MakeSureOrderActivity2.class);
+        until(confirm, () -> "请选择收货地址".equals(lastToast()));
+        assertFalse(confirm.findViewById(R.id.tv_pay).isEnabled());
     }
 
     /** Cart, settle, confirm the order and choose to pay in the app's pay dialog; the confirm screen is returned. */

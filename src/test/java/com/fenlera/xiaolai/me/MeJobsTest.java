@@ -48,6 +48,7 @@ import com.fenlera.xiaolai.ui.circle.personalcenter.SettingActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.ValidationPhoneActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.WebActivity2;
 import com.fenlera.xiaolai.ui.circle.personalcenter.WhetherPublicActivity;
+import com.fenlera.xiaolai.ui.login.LoginComplexActivity;
 import com.fenlera.xiaolai.util.SharedPreferencesUtils;
 import com.fenlera.xiaolai.widget.dialog.ShareDialog;
 
@@ -195,7 +196,14 @@ public class MeJobsTest extends MeTestBase {
         click(setting, R.id.out_login);
         clickInDialog(R.id.huancun_queren);
         assertEquals("", UserInfoManager.getInstance().getToken());
-        assertTrue(shadowOf(setting).getNextStartedActivity().getComponent().getClassName().contains("Login"));
+        // logging in as another user starts a fresh home in place of the old pages
+        LoginComplexActivity login = next(setting, LoginComplexActivity.class);
+        type(login, R.id.login_phone, "13800000002");
+        type(login, R.id.login_password, "abc12345");
+        click(login, R.id.login_button);
+        await(login::isFinishing);
+        MainActivity main = next(login, MainActivity.class);
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_main_home)).isChecked());
     }
 
     @Test
@@ -252,14 +260,21 @@ public class MeJobsTest extends MeTestBase {
     @Test
     public void fanIsFollowedBackFromTheFansList() {
         circle("follows").add(new JSONObject().fluentPut("userId", "1002").fluentPut("targetId", "1001").fluentPut("time", 1L));
+        for (int i = 2; i <= 22; i++) {
+            server.server.data.getJSONArray("users").add(new JSONObject().fluentPut("userId", "20" + i).fluentPut("nickName", "粉丝" + i));
+            circle("follows").add(new JSONObject().fluentPut("userId", "20" + i).fluentPut("targetId", "1001").fluentPut("time", (long) i));
+        }
         MainActivity main = loadedMeTab();
         click(main, R.id.cl_fans);
         FriendListActivity fans = next(main, FriendListActivity.class);
         RecyclerView list = fans.findViewById(R.id.rcv_data_list);
-        await(() -> list.getAdapter() != null && ((FriendAdapter) list.getAdapter()).getData().size() == 1);
+        await(() -> list.getAdapter() != null && ((FriendAdapter) list.getAdapter()).getData().size() == 20);
         // the concern layout's first child is its "follow" button
         ((android.view.ViewGroup) item(list, 0).findViewById(R.id.concern_layout)).getChildAt(0).performClick();
         await(() -> circle("follows").stream().anyMatch(f -> "1001".equals(((JSONObject) f).getString("userId"))));
+        // the load-more row below the 20th asks for the rest
+        item(list, 20);
+        await(() -> ((FriendAdapter) list.getAdapter()).getData().size() == 22);
     }
 
     @Test

@@ -112,6 +112,7 @@ public class TravelJobsTest extends ServicesTestBase {
         assertTrue(booking.getBooleanValue("paid"));
         assertEquals(2, booking.getIntValue("status"));
         assertEquals(1, account.getIntValue("balance"));
+        assertEquals("旅游订单", account.getJSONArray("records").getJSONObject(0).getString("balanceContent"));
     }
 
     @Test

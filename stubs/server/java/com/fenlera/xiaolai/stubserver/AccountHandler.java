@@ -75,6 +75,8 @@ public class AccountHandler extends Area {
         u.put("password", password);
         u.put("nickName", "用户" + phone.substring(phone.length() - 4));
         u.put("headPhoto", "");
+        u.put("companyName", "");
+        u.put("positionName", "");
         u.put("laipayStatus", 0);
         u.put("timUserId", "tim" + id);
         u.put("pushTags", new JSONArray());

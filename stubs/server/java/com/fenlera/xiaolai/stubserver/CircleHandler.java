@@ -292,12 +292,12 @@ public class CircleHandler extends SvcArea {
         return reply(r, new JSONObject().fluentPut("attentionStatus", status(my, other)));
     }
 
-    /** Text over 150 characters is refused; a forward keeps the original's id, a topic share the topic's. */
+    /** Text over 150 characters as shown (each mention as its @name) is refused; a forward keeps the original's id, a topic share the topic's. */
     private String publish(Req r) {
         JSONObject me = me(r), p = new JSONObject(true);
         String content = r.param("content") == null ? "" : r.param("content");
         JSONArray images = JSON.parseArray(r.param("imageList") == null ? "[]" : r.param("imageList"));
-        if (content.length() > 150) throw new Fail(400, "发布内容不超过150字");
+        if (content.replaceAll("┫(@[^┣]*)┣┗[^┛]*┛", "$1").length() > 150) throw new Fail(400, "发布内容不超过150字");
         if (content.trim().isEmpty() && images.isEmpty() && !valid(r.param("shareDynId")) && !valid(r.param("shareTopicId"))) {
             throw new Fail(400, "发布内容不能为空");
         }

@@ -13,7 +13,8 @@ import java.util.List;
  * gateway route. A balance (laipay) payment that covers what is due settles; any other answers unpaid
  * (alipay leg, which the Alipay stand-in does not complete) unless test code sets svcPay.paid (or
  * mallBuy.paid); paid orders get paid=true and, where they carry
- * one, their paidStatus as status. The laipay balance and password are the mall account's.
+ * one, their paidStatus as status. The laipay balance and password are the mall account's, whose
+ * records get what the balance paid, named by the kind of trade.
  */
 public class ServicesPayHandler extends SvcArea {
 
@@ -56,7 +57,15 @@ public class ServicesPayHandler extends SvcArea {
             if (o.containsKey("paidStatus")) o.put("status", o.get("paidStatus"));
         }
         BigDecimal spent = channel.contains("laipay") ? byBalance : BigDecimal.ZERO;
-        if (spent.signum() > 0) account.put("balance", balance.subtract(spent));
+        if (spent.signum() > 0) {
+            String list = lines.getJSONObject(0).getString("list");
+            account.put("balance", balance.subtract(spent));
+            account.getJSONArray("records").add(0, new JSONObject(true).fluentPut("balanceType", 2)
+                    .fluentPut("balanceContent", list.equals("deliveryOrders") ? "外卖订单" : list.equals("medicalOrders") ? "体检预约"
+                            : orders.get(0).getIntValue("type") == 1 ? "培训订单" : "旅游订单")
+                    .fluentPut("amount", spent).fluentPut("tradeTime", now()).fluentPut("tradeNo", need(r, "signParams"))
+                    .fluentPut("typeName", "消费").fluentPut("balance", balance.subtract(spent)));
+        }
         // payResult: the older client's (ui/delivery/order/PayTools) name of payStatus
         return ok(new JSONObject(true).fluentPut("payStatus", 1).fluentPut("payResult", 1).fluentPut("payType", channel));
     }

@@ -96,8 +96,9 @@ public class FriendAdapter extends BaseQuickAdapter<Friend, BaseViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
         Friend item = getItem(position);
-        // Positions without an item are left unbound.
+        // The load-more row has no item: the base class binds it and asks for the next page.
         if (item == null) {
+            super.onBindViewHolder(holder, position, payloads);
             return;
         }
         if (CollectionUtils.isEmpty(payloads)) {

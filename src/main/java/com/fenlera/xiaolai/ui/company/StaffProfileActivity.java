@@ -245,8 +245,8 @@ public class StaffProfileActivity extends BaseStateActivity<StaffProfileContract
 
     @Override
     public void acceptSuccess() {
-        // After accepting, the screen switches to the member layout in place. mActionType stays
-        // RESOLVE_JOIN, so btn_operation_3 still does nothing.
+        // After accepting, the screen switches to the member layout in place.
+        mActionType = Type.PROFILE;
         whenUserProfile();
     }
 

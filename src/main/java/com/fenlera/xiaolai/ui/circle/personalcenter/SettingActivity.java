@@ -114,9 +114,10 @@ public class SettingActivity extends MVPBaseActivity<SettingContract.View, Setti
           case R.id.out_login:
               customDialog=new CustomDialog(this, "确认退出当前账号？", (dialogView, choice) -> {
                   if(choice.equals("确认")){
-                      // Logs out before opening the login screen.
+                      // Logs out, then opens login as the splash does: after login a fresh home
+                      // replaces the old pages.
                       UserInfoManager.getInstance().logout();
-                      UINavUtils.gotoLoginActivity(getContext());
+                      UINavUtils.gotoLoginActivity(getContext(), true);
                   }
               },R.style.MyDialog);
               customDialog.setCanceledOnTouchOutside(true);
