@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.fenlera.xiaolai.app.UserInfoManager;
+import com.fenlera.xiaolai.stubserver.Screens;
 import com.fenlera.xiaolai.stubserver.StubServerRule;
 import com.fenlera.xiaolai.ui.login.LoginComplexActivity;
 import com.fenlera.xiaolai.ui.login.UpdateActivity;
@@ -16,7 +17,6 @@ import com.fenlera.xiaolai.ui.mall.shoppingcart.ShoppingCartActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,7 +41,7 @@ public class SessionRulesTest {
         UserInfoManager.getInstance().setUserId("1001");
         UserInfoManager.getInstance().setToken("token-from-an-old-session");
 
-        Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        Screens.start(ShoppingCartActivity.class, new Intent());
 
         Intent next = nextStarted();
         assertEquals(LoginComplexActivity.class.getName(), next.getComponent().getClassName());
@@ -54,7 +54,7 @@ public class SessionRulesTest {
         UserInfoManager.getInstance().setToken("seed-token-1001");
         server.server.data.getJSONObject("app").put("minVersion", 2);
 
-        Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        Screens.start(ShoppingCartActivity.class, new Intent());
 
         Intent next = nextStarted();
         assertEquals(UpdateActivity.class.getName(), next.getComponent().getClassName());
