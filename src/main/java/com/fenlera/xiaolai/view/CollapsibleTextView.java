@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.os.Build;
 import android.support.annotation.StringRes;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.Layout;
@@ -64,6 +65,10 @@ public class CollapsibleTextView extends AppCompatTextView {
 
     public CollapsibleTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // onMeasure counts lines with a StaticLayout, which leaves out the taller lines of fallback fonts
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            setFallbackLineSpacing(false);
+        }
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CollapsibleTextView);
         if (ta != null) {
             // The indices 0 to 3 are positions in the CollapsibleTextView styleable array, so they

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
+import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -66,10 +67,10 @@ public class TopicEditText extends AppCompatEditText {
             return;
         }
         int position = mSpanMustInFirst ? 0 : Math.max(getSelectionStart(), 0);
-        String shown = topic.getText();
+        SpannableString shown = new SpannableString(topic.getText());
+        shown.setSpan(new TopicSpan(ContextCompat.getColor(getContext(), R.color.common_topic_secondary), topic),
+                0, shown.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         text.insert(position, shown);
-        text.setSpan(new TopicSpan(ContextCompat.getColor(getContext(), R.color.common_topic_secondary), topic),
-                position, position + shown.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         setSelection(position + shown.length());
     }
 

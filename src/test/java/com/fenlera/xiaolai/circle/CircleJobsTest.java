@@ -7,6 +7,7 @@ import static com.fenlera.xiaolai.stubserver.Screens.item;
 import static com.fenlera.xiaolai.stubserver.Screens.next;
 import static com.fenlera.xiaolai.stubserver.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
@@ -133,6 +134,10 @@ public class CircleJobsTest {
         concern(item(list, header + at(list, "502")).findViewById(R.id.concern_layout));
         await(() -> dyn(list, at(list, "502")).getAttentionUser() == 1);
         assertNotNull(row("follows", f -> Circle.ME.equals(f.getString("userId")) && "1003".equals(f.getString("targetId"))));
+
+        // rows draw their lines as tall as CollapsibleTextView.onMeasure counts them: no fallback
+        // spacing, which would cut the last line (the legacy graphics here measure no fonts to show it)
+        assertFalse(((TextView) item(list, header + at(list, "502")).findViewById(R.id.tv_content)).isFallbackLineSpacing());
     }
 
     @Test

@@ -11,6 +11,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +29,7 @@ import com.fenlera.xiaolai.stubserver.StubServerRule;
 import com.fenlera.xiaolai.ui.circle.dynamic.DynamicDetailActivity;
 import com.fenlera.xiaolai.ui.circle.lifecircle.ForwardingActivity;
 import com.fenlera.xiaolai.ui.circle.lifecircle.PersonalDetailActivity;
+import com.fenlera.xiaolai.ui.circle.lifecircle.SingleTopicActivity;
 import com.fenlera.xiaolai.ui.circle.publishcircle.PublishCircleActivity;
 import com.fenlera.xiaolai.widget.TopicEditText;
 
@@ -75,6 +79,17 @@ public class CircleRulesTest {
         text.append(String.join("", Collections.nCopies(199, "字")));
         assertEquals(150, text.getTextExcludeSpans().length());
         assertEquals("301", text.getTopicList().get(0).getPartyId());
+
+        // 今天吃什么 → 参与话题: the first paste of 145 characters keeps them all, beside the topic
+        SingleTopicActivity food = Screens.start(SingleTopicActivity.class, new Intent(RuntimeEnvironment.getApplication(), SingleTopicActivity.class).putExtra("TOPICID", "302"));
+        await(() -> "#今天吃什么#".contentEquals(((TextView) food.findViewById(R.id.tv_initiator_title)).getText()));
+        food.findViewById(R.id.fl_join_topic).performClick();
+        TopicEditText joined = Screens.next(food, PublishCircleActivity.class).findViewById(R.id.edt_publish_content);
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("", String.join("", Collections.nCopies(145, "饭"))));
+        joined.onTextContextMenuItem(android.R.id.paste);
+        assertEquals(145, joined.getTextExcludeSpans().length());
+        assertEquals("302", joined.getTopicList().get(0).getPartyId());
         assertFalse(forward.isFinishing());
         assertFalse(publish.isFinishing());
         assertEquals(4, posts());

@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -275,6 +276,8 @@ public class MeJobsTest extends MeTestBase {
         // the load-more row below the 20th asks for the rest
         item(list, 20);
         await(() -> ((FriendAdapter) list.getAdapter()).getData().size() == 22);
+        // none was seen before: the fans past row 20 are unshaded (new) like the first page's
+        assertEquals(fans.getResources().getColor(R.color.v2ColorContent), ((ColorDrawable) item(list, 21).getBackground()).getColor());
     }
 
     @Test

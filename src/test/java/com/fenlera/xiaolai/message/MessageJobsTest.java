@@ -12,6 +12,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alibaba.fastjson.JSONObject;
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.constant.MessageMainTab;
@@ -132,10 +134,16 @@ public class MessageJobsTest extends MessageTestBase {
         RecyclerView hisConversations = page(messages(his), MessageMainTab.CONVERSATION).findViewById(R.id.rcv_conversation_list);
         await(() -> hisConversations.getAdapter().getItemCount() == 1);
         assertEquals("1", text(item(hisConversations, 0), R.id.unread_num));
+        assertEquals("1", badge(messages(his), MessageMainTab.CONVERSATION).getText().toString());
         item(hisConversations, 0).performClick();
         await(() -> shadowOf(his).peekNextStartedActivity() != null);
         ChatActivity answer = next(his, ChatActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
+        // back on the 消息 page before answering, its badge is gone with the row's unread count
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(his);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(his);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, badge(messages(his), MessageMainTab.CONVERSATION).getVisibility());
         RecyclerView hisMessages = answer.findViewById(R.id.rcv_chat_list);
         assertEquals("你好", text(item(hisMessages, 0), R.id.tv_chat_content));
         type(answer, R.id.et_chat_input, "你好呀");

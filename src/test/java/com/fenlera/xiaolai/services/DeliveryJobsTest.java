@@ -112,6 +112,10 @@ public class DeliveryJobsTest extends ServicesTestBase {
         settle(1500);
         assertFalse(order.getBooleanValue("paid"));
         assertFalse(confirm.isFinishing());
+        UINavUtils.navToDeliveryOrderList(confirm);
+        RecyclerView rows = next(confirm, OrderListActivity.class).findViewById(R.id.rcv_data_list);
+        await(() -> count(rows) > 0);
+        assertEquals(1, count(rows));   // 我的订单 lists the paid seed order, not the unpaid one
     }
 
     @Test

@@ -39,7 +39,7 @@ public class DeliveryHandler extends SvcArea {
             return old("清空成功", null);
         });
         on(P + "dishOrder/confirmOrder", this::confirmOrder);
-        on(P + "dishOrder/getPagingListOfDishes", r -> old("", page(r, mine(orders(), me(r)))));
+        on(P + "dishOrder/getPagingListOfDishes", r -> old("", page(r, mine(orders(), me(r)).stream().filter(o -> o.getBooleanValue("paid")).collect(Collectors.toList()))));
         on(P + "dishOrder/getDishesDetail", r -> old("", order(r)));
         on(P + "dishOrder/cancleOrder", r -> change(r, "2,3", 6));
         on(P + "dishOrder/receiptOrder", r -> change(r, "4", 5));

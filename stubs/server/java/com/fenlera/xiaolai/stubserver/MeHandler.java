@@ -212,14 +212,15 @@ public class MeHandler extends CircleHandler {
     /**
      * Fans of userId, newest first. On one's own list readStatus 1 marks fans followed before the
      * list was last opened, and opening its first page marks all seen: the same "fans" read time the
-     * message area counts unread fans from (message.reads).
+     * message area counts unread fans from (message.reads). The pages after the first keep the read
+     * time that the first page was compared with ("fansListed").
      */
     private String fans(Req r, boolean mine) {
         String my = me(r).getString("userId"), id = mine ? my : user(need(r, "userId")).getString("userId");
         List<JSONObject> follows = all(arr("follows"), f -> id.equals(f.getString("targetId")));
         follows.sort((a, b) -> Long.compare(b.getLongValue("time"), a.getLongValue("time")));
         JSONObject reads = obj("message").getJSONObject("reads");
-        long seen = reads.containsKey(my) ? reads.getJSONObject(my).getLongValue("fans") : 0;
+        long seen = reads.containsKey(my) ? reads.getJSONObject(my).getLongValue(mine && r.intParam("pageIndex", 1) > 1 ? "fansListed" : "fans") : 0;
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject f : follows) {
             JSONObject row = row(my, f.getString("userId"));
@@ -228,7 +229,7 @@ public class MeHandler extends CircleHandler {
         }
         if (mine && r.intParam("pageIndex", 1) == 1) {
             if (!reads.containsKey(my)) reads.put(my, new JSONObject());
-            reads.getJSONObject(my).put("fans", System.currentTimeMillis());
+            reads.getJSONObject(my).fluentPut("fansListed", seen).put("fans", System.currentTimeMillis());
         }
         return reply(r, page(r, rows));
     }

@@ -135,6 +135,7 @@ public class MessageMainFragment extends BaseFragment implements Observer {
     @Override
     public void onResume() {
         super.onResume();
+        showConversationUnread();
         fetchUnreadCount();
     }
 

@@ -2,6 +2,7 @@ package com.fenlera.xiaolai.ui.circle.personalcenter;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -114,10 +115,11 @@ public class SettingActivity extends MVPBaseActivity<SettingContract.View, Setti
           case R.id.out_login:
               customDialog=new CustomDialog(this, "确认退出当前账号？", (dialogView, choice) -> {
                   if(choice.equals("确认")){
-                      // Logs out, then opens login as the splash does: after login a fresh home
-                      // replaces the old pages.
+                      // Logs out, opens login as the splash does and finishes the old pages below
+                      // it, so a login or a register there lands on a fresh home.
                       UserInfoManager.getInstance().logout();
                       UINavUtils.gotoLoginActivity(getContext(), true);
+                      ActivityCompat.finishAffinity(this);
                   }
               },R.style.MyDialog);
               customDialog.setCanceledOnTouchOutside(true);
