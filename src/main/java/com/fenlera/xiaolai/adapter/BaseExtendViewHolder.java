@@ -72,7 +72,8 @@ public class BaseExtendViewHolder extends BaseViewHolder {
             options) {
         ImageView imageView = getView(viewId);
         // dontAnimate is applied after the caller's options, so it wins over their setting for it.
-        RequestOptions requestOptions = new RequestOptions().apply(options).dontAnimate();
+        RequestOptions requestOptions = (options == null ? new RequestOptions() : new RequestOptions().apply(options))
+                .dontAnimate();
         Glide.with(imageView.getContext())
                 .load(resId)
                 .apply(requestOptions)
@@ -95,7 +96,8 @@ public class BaseExtendViewHolder extends BaseViewHolder {
         ImageView imageView = getView(viewId);
         // Placeholder and dontAnimate come after the caller's options and override the same
         // settings in them.
-        RequestOptions requestOptions = new RequestOptions().apply(options).placeholder(holder).dontAnimate();
+        RequestOptions requestOptions = (options == null ? new RequestOptions() : new RequestOptions().apply(options))
+                .placeholder(holder).dontAnimate();
         Glide.with(imageView.getContext())
                 .load(resId)
                 .apply(requestOptions)
