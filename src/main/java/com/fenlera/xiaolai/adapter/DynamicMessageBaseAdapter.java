@@ -67,6 +67,7 @@ public class DynamicMessageBaseAdapter extends BaseQuickAdapter<DynamicMsg, Base
 
         helper.setAvatarUrl(R.id.avatar, avatar);
         helper.setText(R.id.time, DateTimeUtils.formatMessageLastTime(time));
+        helper.setGone(R.id.ll_message_second_layer, true);
 
         SpannableStringBuilder extra = new SpannableStringBuilder();
         boolean reply = false;
@@ -141,6 +142,8 @@ public class DynamicMessageBaseAdapter extends BaseQuickAdapter<DynamicMsg, Base
                                 commentId,
                                 item.getNickName());
                     });
+        } else {
+            helper.getView(R.id.tv_reply).setOnClickListener(null);
         }
 
         helper.setText(R.id.nickname, messageType == SocialMessageType.FORWARD_DYNAMIC ? forward : nickname);
