@@ -99,18 +99,21 @@ public class EvaluationListAdapter extends RecyclerView.Adapter<EvaluationListAd
         holder.rcImage.setLayoutManager(new FlexboxLayoutManager(mContext));
         holder.rcImage.setAdapter(adapter);
         holder.rcImage.setNestedScrollingEnabled(false);
-        holder.rcImage.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int itemPosition = parent.getChildAdapterPosition(view);
-                // The last image gets no right gap; every other image gets dp_8.
-                if (itemPosition == parent.getAdapter().getItemCount() - 1) {
-                    outRect.right = 0;
-                } else {
-                    outRect.right = (int) ResUtils.getDimens(R.dimen.dp_8);
+        if (!holder.imageDecorationAdded) {
+            holder.imageDecorationAdded = true;
+            holder.rcImage.addItemDecoration(new RecyclerView.ItemDecoration() {
+                @Override
+                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                    int itemPosition = parent.getChildAdapterPosition(view);
+                    // The last image gets no right gap; every other image gets dp_8.
+                    if (itemPosition == parent.getAdapter().getItemCount() - 1) {
+                        outRect.right = 0;
+                    } else {
+                        outRect.right = (int) ResUtils.getDimens(R.dimen.dp_8);
+                    }
                 }
-            }
-        });
+            });
+        }
         // A full data change in the image adapter sends this row's whole current image list to the
         // listener.
         RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
@@ -204,6 +207,7 @@ public class EvaluationListAdapter extends RecyclerView.Adapter<EvaluationListAd
         StarRatingView srvService;
         @BindView(R.id.srv_speed)
         StarRatingView srvSpeed;
+        boolean imageDecorationAdded;
 
         public ViewHolder(View view) {
             super(view);
