@@ -77,12 +77,19 @@ public class MakeSureOrderAdapter extends BaseQuickAdapter<CartShop, BaseExtendV
 
         RecyclerView rv_goods_list = (RecyclerView) helper.getView(R.id.rv_goods_list);
         rv_goods_list.setNestedScrollingEnabled(false);
-        rv_goods_list.addItemDecoration(new VerticalSpaceItemDecoration((int) ResUtils.getDimens(R.dimen.dp_12), true, true));
+        if (rv_goods_list.getTag(R.id.rv_goods_list) == null) {
+            rv_goods_list.addItemDecoration(new VerticalSpaceItemDecoration((int) ResUtils.getDimens(R.dimen.dp_12), true, true));
+            rv_goods_list.setTag(R.id.rv_goods_list, Boolean.TRUE);
+        }
         rv_goods_list.setAdapter(mItemAdapter);
         mItemAdapter.setNewData(item.getGoodsInfoList());
         //设置留言备注
         final TextView tvBuyersMessage = helper.getView(R.id.tv_buyers_message);
-        tvBuyersMessage.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = tvBuyersMessage.getTag(R.id.tv_buyers_message);
+        if (oldWatcher instanceof TextWatcher) {
+            tvBuyersMessage.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -95,12 +102,16 @@ public class MakeSureOrderAdapter extends BaseQuickAdapter<CartShop, BaseExtendV
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only non-empty text is saved, so emptying the box keeps the previous message.
+                // Non-empty text is saved, and emptying the box clears the message.
                 if (!s.toString().equals("")) {
                     item.setBuyerMessage(tvBuyersMessage.getText().toString());
+                } else {
+                    item.setBuyerMessage("");
                 }
             }
-        });
+        };
+        tvBuyersMessage.addTextChangedListener(watcher);
+        tvBuyersMessage.setTag(R.id.tv_buyers_message, watcher);
         //记录每笔订单的商品总价
         item.setGoodsAmount(loanAmount.doubleValue());
         //设置每件商品单件总金额
