@@ -29,6 +29,8 @@ public enum DeliveryOrderStatus {
                 return DELIVERING;
             case 5:
                 return COMPLETED;
+            case -1:
+                return DELETED;
             default:
                 return CANCELLED;
         }
