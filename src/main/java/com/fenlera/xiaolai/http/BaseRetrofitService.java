@@ -154,5 +154,5 @@ public interface BaseRetrofitService {
     @Multipart // 上传图片+文件使用
     @POST
     Observable<String> uploadFileWithPartMap(@Url String url, @QueryMap Map<String, String> maps,
-                                             @Part("file") MultipartBody.Part file);
+                                             @Part MultipartBody.Part file);
 }
