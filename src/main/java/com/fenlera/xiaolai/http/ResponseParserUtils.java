@@ -80,6 +80,7 @@ public class ResponseParserUtils {
             baseResponse.setCode(-1);
             e.printStackTrace();
         } catch (Exception e) {
+            baseResponse.setCode(-1);
             e.printStackTrace();
         }
 
