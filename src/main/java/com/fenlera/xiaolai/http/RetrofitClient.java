@@ -136,7 +136,7 @@ public class RetrofitClient {
 
         RequestBody body = builder.build();
 
-        return baseService.executePost(url, headerMaps, body)
+        return baseService.requestBody(url, headerMaps, new ArrayMap<>(), body)
                 .compose(schedulersTransformer())
                 .subscribe(subscriber);
     }
