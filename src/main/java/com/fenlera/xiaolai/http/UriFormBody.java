@@ -60,7 +60,9 @@ public class UriFormBody extends RequestBody {
      */
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        writeOrCountBytes(sink, false);
+        if (writeOrCountBytes(sink, false) < 0) {
+            throw new IOException("failed to read content from " + fileUri);
+        }
     }
 
     /**
@@ -80,8 +82,10 @@ public class UriFormBody extends RequestBody {
             buffer.writeAll(source);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            byteCount = -1;
         } catch (IOException e) {
             e.printStackTrace();
+            byteCount = -1;
         } finally {
             Util.closeQuietly(source);
         }
@@ -100,7 +104,7 @@ public class UriFormBody extends RequestBody {
         if (pfd == null) {
             throw new NullPointerException("content == null");
         }
-        FileInputStream fis = new FileInputStream(pfd.getFileDescriptor());
+        FileInputStream fis = new ParcelFileDescriptor.AutoCloseInputStream(pfd);
         return fis;
     }
 }

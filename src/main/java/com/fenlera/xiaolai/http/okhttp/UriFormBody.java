@@ -58,7 +58,9 @@ public class UriFormBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        writeOrCountBytes(sink, false);
+        if (writeOrCountBytes(sink, false) < 0) {
+            throw new IOException("failed to read content from " + fileUri);
+        }
     }
 
     private long writeOrCountBytes(BufferedSink sink, boolean isCountBytes) {
@@ -74,19 +76,20 @@ public class UriFormBody extends RequestBody {
             //region 这里仅仅当作直接取Uri
             try {
                 // A null uri throws NullPointerException, which none of these catches handle; a
-                // failed open is only logged, leaving the body empty.
+                // failed open or read is logged and returns -1, so writeTo fails the upload.
                 source = Okio.source(this.getUriInputStream());
                 try {
-                    // Read errors are only logged; the length or body then holds whatever was
-                    // copied before the failure.
                     buffer.writeAll(source);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    byteCount = -1L;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    byteCount = -1L;
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                byteCount = -1L;
             }
             //endregion
         } finally {
