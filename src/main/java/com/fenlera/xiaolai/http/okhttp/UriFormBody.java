@@ -117,7 +117,7 @@ public class UriFormBody extends RequestBody {
             if (fileDescriptor == null) {
                 throw new NullPointerException("content == null");
             } else {
-                return new FileInputStream(fileDescriptor.getFileDescriptor());
+                return new ParcelFileDescriptor.AutoCloseInputStream(fileDescriptor);
             }
         }
     }
