@@ -172,6 +172,7 @@ public class BaseFragment extends Fragment {
         // Restarts the period on resume only while visible and not already started.
         if (getNeedStatistics() && mSupportVisible) {
             if (!hasStarted) {
+                hasStarted = true;
                 StatisticManager.onStatisticStart(fragmentName);
             }
         }
