@@ -49,7 +49,8 @@ public abstract class BaseFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (contentView == null){
             // Inflated against container for layout params only. The fragment attaches it.
-            return inflater.inflate(getLayout(), container, false);
+            contentView = inflater.inflate(getLayout(), container, false);
+            return contentView;
         }
         // A view that still has a parent cannot be added to another, so it is detached before
         // reuse.
@@ -155,6 +156,7 @@ public abstract class BaseFragment2 extends Fragment {
         // Restarts the period on resume only while visible and not already started.
         if (getNeedStatistics() && mSupportVisible) {
             if (!hasStarted) {
+                hasStarted = true;
                 StatisticManager.onStatisticStart(fragmentName);
             }
         }
