@@ -87,6 +87,7 @@ public abstract class MVPBaseActivity<V extends BaseView, T extends BasePresente
         // build the loading overlay.
         if (savedInstanceState != null) {
             mShowLoading = savedInstanceState.getBoolean(EXTRA_CONTENT_LOADING, mShowLoading);
+            mLoadingDialog = (LoadingDialog) getSupportFragmentManager().findFragmentByTag(TAG_LOADING_DIALOG);
         }
         // The content layout is added before binding so fields bound in the subclass layout can be
         // found.
