@@ -56,7 +56,7 @@ public abstract class MVPBaseFragment<V extends BaseView, T extends BasePresente
             // Falls back to the value set through setShowContentLoading when the key is absent.
             mShowLoading = savedInstanceState.getBoolean("isloading", mShowLoading);
         }
-        // The presenter belongs to the fragment instance and is attached only here, not on each
+        // The presenter belongs to the fragment instance; it is attached here and again on each
         // view creation.
         mPresenter = createPresenter();
         mPresenter.attachView((V) this);
@@ -68,10 +68,15 @@ public abstract class MVPBaseFragment<V extends BaseView, T extends BasePresente
         // The layout root must be a ViewGroup, because the status and content views are added to
         // it.
         contentView = (ViewGroup) inflater.inflate(R.layout.fragment_base_status, container, false);
+        mView = null;
         // Children are added before binding so that ButterKnife can find the ids in the
         // getLayout() content.
         initBaseContentView();
         mUnbinder = ButterKnife.bind(this, contentView);
+        // onDestroyView detaches the presenter, so it is attached again for the new view.
+        if (mPresenter != null) {
+            mPresenter.attachView((V) this);
+        }
         // Runs after bind, so subclasses can use bound fields here.
         initViews();
         return contentView;
