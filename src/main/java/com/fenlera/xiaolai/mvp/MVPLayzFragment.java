@@ -77,6 +77,11 @@ public abstract class MVPLayzFragment<V extends BaseView, T extends BasePresente
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         contentView = (ViewGroup) inflater.inflate(R.layout.fragment_base_status, container, false);
+        mView = null;
+        if (mUnbinder != null) {
+            // The view is being recreated, so the presenter detached in onDestroyView is attached again.
+            mPresenter.attachView((V) this);
+        }
         initBaseContentView();
         // Bound after the child views are added, so ButterKnife can find views from getLayout.
         mUnbinder = ButterKnife.bind(this, contentView);
@@ -99,14 +104,13 @@ public abstract class MVPLayzFragment<V extends BaseView, T extends BasePresente
     }
 
     /**
-     * Clearing both flags makes lazyLoad run at most once per created view; later visibility
+     * Clearing isInitView makes lazyLoad run at most once per created view; later visibility
      * changes do nothing until onCreateView runs again.
      */
     private void isCanLoadData() {
         if (isInitView && isVisible) {
             lazyLoad();
             isInitView = false;
-            isVisible = false;
         }
     }
 
