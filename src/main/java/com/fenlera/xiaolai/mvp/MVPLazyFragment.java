@@ -37,7 +37,7 @@ public abstract class MVPLazyFragment<V extends BaseView, T extends BasePresente
      */
     private boolean isInitView = false;
     /**
-     * Set by setUserVisibleHint(true) and cleared by a hidden hint or after loading.
+     * Set by setUserVisibleHint(true) and cleared by a hidden hint.
      */
     private boolean isVisible = false;
 
@@ -65,6 +65,8 @@ public abstract class MVPLazyFragment<V extends BaseView, T extends BasePresente
         // The root must be a ViewGroup, because the loading bar, panel and content are added to
         // it.
         contentView = (ViewGroup) inflater.inflate(R.layout.fragment_base_status, container, false);
+        mPresenter.attachView((V) this);
+        mView = null;
         initBaseContentView();
         // Binding follows the addition of the children so that ids in the content layout resolve.
         mUnbinder = ButterKnife.bind(this, contentView);
@@ -88,8 +90,8 @@ public abstract class MVPLazyFragment<V extends BaseView, T extends BasePresente
 
     /**
      * Example: hint(true) then onCreateView loads in onCreateView; onCreateView then hint(true)
-     * loads in setUserVisibleHint; later hints do nothing. After the view is recreated, a new
-     * hint(true) is needed, because isVisible was cleared.
+     * loads in setUserVisibleHint; later hints do nothing. After the view is recreated, it loads
+     * again if the fragment is still visible.
      */
     private void isCanLoadData() {
         if (!isInitView) {
@@ -97,9 +99,8 @@ public abstract class MVPLazyFragment<V extends BaseView, T extends BasePresente
         }
         if (isVisible) {
             lazyLoad();
-            // Both flags are cleared so that lazyLoad cannot run twice for the same view.
+            // isInitView is cleared so that lazyLoad cannot run twice for the same view.
             isInitView = false;
-            isVisible = false;
         }
     }
 
