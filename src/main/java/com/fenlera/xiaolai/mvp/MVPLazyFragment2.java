@@ -64,6 +64,10 @@ public abstract class MVPLazyFragment2<V extends BaseView2, T extends BasePresen
         initBaseContentView(mContentView);
         // Binds to the content layout, not to the wrapper.
         mUnbinder = ButterKnife.bind(this, mContentView);
+        // Re-attached for every view, since onDestroyView detaches it.
+        if (mPresenter != null) {
+            mPresenter.attachView((V) this);
+        }
         initViews();
         // Set before the check so that a visible hint received earlier triggers loading here.
         isInitView = true;
@@ -83,8 +87,8 @@ public abstract class MVPLazyFragment2<V extends BaseView2, T extends BasePresen
     }
 
     /**
-     * Runs lazyLoad once per view creation. A later view needs a fresh visible hint, because
-     * isVisible is cleared.
+     * Runs lazyLoad once per view creation. A later view loads again if the fragment is still
+     * visible.
      */
     private void isCanLoadData() {
         if (!isInitView) {
@@ -93,7 +97,6 @@ public abstract class MVPLazyFragment2<V extends BaseView2, T extends BasePresen
         if (isVisible) {
             lazyLoad();
             isInitView = false;
-            isVisible = false;
         }
     }
 
@@ -149,8 +152,8 @@ public abstract class MVPLazyFragment2<V extends BaseView2, T extends BasePresen
         // fragment manager, so it belongs to this fragment.
         if (mLoadingDialog == null) {
             mLoadingDialog = LoadingDialog.newInstance();
+            mLoadingDialog.show(getChildFragmentManager(), TAG_LOADING_DIALOG);
         }
-        mLoadingDialog.show(getChildFragmentManager(), TAG_LOADING_DIALOG);
     }
 
     @Override
