@@ -112,6 +112,9 @@ public abstract class MVPTitleBarFragment<V extends BaseView, T extends BasePres
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.activity_mvp_base, container, false);
+        if (mPresenter != null) {
+            mPresenter.attachView((V) this);
+        }
         // This runs before binding and looks up the container on the root directly, because the
         // bound fields are still null here.
         initBaseContentView();
@@ -144,6 +147,7 @@ public abstract class MVPTitleBarFragment<V extends BaseView, T extends BasePres
      */
     private void initBaseContentView() {
         baseContentContainer = mRootView.findViewById(R.id.base_content_container);
+        mView = null;
         // Child order in the FrameLayout sets stacking: spinner at the bottom, then the no-data
         // layout, then the page content on top. With loading on, the two upper layers start
         // INVISIBLE so the spinner shows. With loading off, mLoadingView and mView stay null here.
@@ -240,8 +244,8 @@ public abstract class MVPTitleBarFragment<V extends BaseView, T extends BasePres
         // creates a fresh one.
         if (mLoadingDialog == null) {
             mLoadingDialog = LoadingDialog.newInstance();
+            mLoadingDialog.show(getChildFragmentManager(), TAG_LOADING_DIALOG);
         }
-        mLoadingDialog.show(getChildFragmentManager(), TAG_LOADING_DIALOG);
     }
 
     public void disProgressDialog() {
