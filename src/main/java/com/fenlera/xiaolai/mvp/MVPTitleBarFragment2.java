@@ -100,6 +100,7 @@ public abstract class MVPTitleBarFragment2<V extends BaseView, T extends BasePre
         // No title bar sizing and no listener on a left container are set here. The bar keeps its
         // size from activity_mvp_base2.
         mUnbinder = ButterKnife.bind(this, mRootView);
+        mPresenter.attachView((V) this);
         initViews();
         return mRootView;
     }
@@ -109,6 +110,7 @@ public abstract class MVPTitleBarFragment2<V extends BaseView, T extends BasePre
      */
     private void initBaseContentView() {
         baseContentContainer = mRootView.findViewById(R.id.base_content_container);
+        mView = null;
         // Stacking is the same as in MVPTitleBarFragment: spinner, then no-data layout, then
         // content on top. The upper two start INVISIBLE while loading. With loading off,
         // mLoadingView and mView stay null.
@@ -207,8 +209,8 @@ public abstract class MVPTitleBarFragment2<V extends BaseView, T extends BasePre
     public void showProgressDialog() {
         if (mLoadingDialog == null) {
             mLoadingDialog = LoadingDialog.newInstance();
+            mLoadingDialog.show(getChildFragmentManager(), TAG_LOADING_DIALOG);
         }
-        mLoadingDialog.show(getChildFragmentManager(), TAG_LOADING_DIALOG);
     }
 
     public void disProgressDialog() {
