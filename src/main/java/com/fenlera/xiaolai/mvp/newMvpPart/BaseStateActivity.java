@@ -60,7 +60,7 @@ public abstract class BaseStateActivity<P extends BaseStatePresenter> extends MV
                 return ViewCompat.onApplyWindowInsets(mStateLayout, insets.replaceSystemWindowInsets(
                         insets.getSystemWindowInsetLeft(),
                         /* Top */ 0,
-                        insets.getStableInsetRight(),
+                        insets.getSystemWindowInsetRight(),
                         insets.getSystemWindowInsetBottom()));
             }
         });
@@ -105,7 +105,7 @@ public abstract class BaseStateActivity<P extends BaseStatePresenter> extends MV
     protected void setRightImage(@DrawableRes int resId){
         if(getBarLayout()!=null) {
             // The drawable is placed in the left slot of the right-hand text view.
-            getBarLayout().getTitleRight().setCompoundDrawables(ResUtils.getDrawable(resId), null, null, null);
+            getBarLayout().getTitleRight().setCompoundDrawablesWithIntrinsicBounds(ResUtils.getDrawable(resId), null, null, null);
         }
     }
 
@@ -131,7 +131,7 @@ public abstract class BaseStateActivity<P extends BaseStatePresenter> extends MV
 
     protected void setLeftImage(@DrawableRes int resId){
         if(getBarLayout()!=null) {
-            getBarLayout().getTitleLeft().setCompoundDrawables(ResUtils.getDrawable(resId), null, null, null);
+            getBarLayout().getTitleLeft().setCompoundDrawablesWithIntrinsicBounds(ResUtils.getDrawable(resId), null, null, null);
         }
     }
 
