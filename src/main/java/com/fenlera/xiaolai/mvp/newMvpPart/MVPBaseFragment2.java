@@ -69,6 +69,7 @@ public abstract class MVPBaseFragment2<P extends BasePresenter3> extends BaseFra
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mPresenter != null) mPresenter.attachView(this);
         beforeBindButterKnife();
         ButterKnife.bind(this, view);
         initView();
