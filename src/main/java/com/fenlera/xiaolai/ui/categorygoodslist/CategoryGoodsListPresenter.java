@@ -15,6 +15,7 @@ class CategoryGoodsListPresenter extends BaseStatePresenterImpl<CategoryGoodsLis
      */
     private int mPageIndex = 1;
     private int mType = 1;
+    private int mRequestGeneration;
 
     CategoryGoodsListPresenter(boolean fromFrontCategory, String categoryId) {
         this.mFromFrontCategory = fromFrontCategory;
@@ -37,10 +38,15 @@ class CategoryGoodsListPresenter extends BaseStatePresenterImpl<CategoryGoodsLis
 
         if (action) {
             mPageIndex = 1;
+            mRequestGeneration++;
         }
+        final int generation = mRequestGeneration;
         StateSubscriber subscriber = new StateSubscriber<BasePageBean<ShopGoods>>(getView()) {
             @Override
             protected void onSuccess(BasePageBean<ShopGoods> result) {
+                if (generation != mRequestGeneration) {
+                    return;
+                }
                 getView().showGoodList(result.getDataList(), mPageIndex, result.getPageCount());
                 // The view gets the index before the increment, so it sees the page just loaded.
                 // For example, a refresh shows page 1 and leaves the index at 2.
