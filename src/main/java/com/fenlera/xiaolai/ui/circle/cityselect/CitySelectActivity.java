@@ -46,14 +46,31 @@ public class CitySelectActivity extends BaseStateActivity<CitySelectContract.Pre
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     protected void initView() {
         setTitle(R.string.city_select);
         mFm = getSupportFragmentManager();
-        // A null code puts the fragment in province mode and loads the top-level list.
-        provinceSelectFragment = ProvinceSelectFragment.newInstance(null);
-        mFm.beginTransaction()
-                .add(R.id.fragment_container, provinceSelectFragment, "province")
-                .commit();
+        provinceSelectFragment = (ProvinceSelectFragment) mFm.findFragmentByTag("province");
+        if (provinceSelectFragment == null) {
+            // A null code puts the fragment in province mode and loads the top-level list.
+            provinceSelectFragment = ProvinceSelectFragment.newInstance(null);
+            mFm.beginTransaction()
+                    .add(R.id.fragment_container, provinceSelectFragment, "province")
+                    .commit();
+        } else if (mFm.findFragmentByTag("city") != null) {
+            // The chosen province is not kept across recreation, so start again from provinces.
+            mFm.beginTransaction()
+                    .remove(mFm.findFragmentByTag("city"))
+                    .show(provinceSelectFragment)
+                    .commit();
+        }
     }
 
     @Override
