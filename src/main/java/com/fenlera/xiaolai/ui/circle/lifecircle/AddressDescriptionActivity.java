@@ -151,7 +151,7 @@ public class AddressDescriptionActivity extends BaseBarActivity implements AMap.
                 mAddressTitle.setLayoutParams(mAddresstitleLp);
                 LinearLayout.LayoutParams mAddressdetailLp = (LinearLayout.LayoutParams) mAddressDetails.getLayoutParams();
                 mAddressdetailLp.width = screenWidth - DisplayUtils.dp2px(33);
-                mAddressDetails.setLayoutParams(mAddresstitleLp);
+                mAddressDetails.setLayoutParams(mAddressdetailLp);
             }
         });
         return infoWindow;
@@ -218,5 +218,9 @@ public class AddressDescriptionActivity extends BaseBarActivity implements AMap.
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         mMapView.onSaveInstanceState(outState);
+        outState.putString("saved_location", location);
+        outState.putString("saved_address", address);
+        outState.putDouble("saved_lat", lat);
+        outState.putDouble("saved_lng", lng);
     }
 }
