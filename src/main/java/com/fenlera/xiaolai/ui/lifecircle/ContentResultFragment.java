@@ -164,6 +164,7 @@ public class ContentResultFragment extends MVPBaseFragment<ContentResultContract
     public void onMoonEvent(MessageEventBean messageEvent){
         if (!TextUtils.isEmpty(messageEvent.getSearchContent())) {
             searchDynamicsList.clear();
+            adapter.notifyDataSetChanged();
             pageIndex = 1;
             mPresenter.fetchContentResult(messageEvent.getSearchContent(), pageIndex);
         }else{

@@ -152,6 +152,7 @@ public class ContentResultFragment extends MVPBaseFragment<ContentResultContract
       @Override public void onPullDownToRefresh(PullToRefreshLayout pullToRefreshLayout) {
         // Pull down clears the list and restarts at page 1. Pull up requests the next page.
         searchDynamicsList.clear();
+        mArticleAdapter.notifyDataSetChanged();
         pageIndex = 1;
         mPresenter.fetchContentResult(searchContent, pageIndex);
       }
@@ -220,8 +221,10 @@ public class ContentResultFragment extends MVPBaseFragment<ContentResultContract
     // Non-empty search text from the event restarts the results at page 1 with that text.
     if (!TextUtils.isEmpty(bean.getSearchContent())) {
       searchDynamicsList.clear();
+      mArticleAdapter.notifyDataSetChanged();
       pageIndex = 1;
-      mPresenter.fetchContentResult(bean.getSearchContent(), pageIndex);
+      searchContent = bean.getSearchContent();
+      mPresenter.fetchContentResult(searchContent, pageIndex);
     }
   }
 
