@@ -64,7 +64,7 @@ public class CircleRulesTest {
         TopicDetailsBean topic = new com.google.gson.Gson().fromJson("{\"topicId\":\"301\",\"topicTitle\":\"周末去哪儿\"}", TopicDetailsBean.class);
         Intent share = new Intent(RuntimeEnvironment.getApplication(), ForwardingActivity.class).putExtra("topicData", topic);
         ForwardingActivity forward = Screens.start(ForwardingActivity.class, share);
-        ((EditText) forward.findViewById(R.id.edt_content)).setText(String.join("", Collections.nCopies(150, "字")));
+        ((EditText) forward.findViewById(R.id.edt_content)).setText(String.join("", Collections.nCopies(151, "字")));
         forward.findViewById(R.id.ll_base_right_titlebar_container).performClick();
 
         PublishCircleActivity publish = Screens.start(PublishCircleActivity.class, new Intent(RuntimeEnvironment.getApplication(), PublishCircleActivity.class));
@@ -93,6 +93,12 @@ public class CircleRulesTest {
         assertFalse(forward.isFinishing());
         assertFalse(publish.isFinishing());
         assertEquals(4, posts());
+
+        // exactly 150 characters are within the limit: the share is published and the screen closes
+        ((EditText) forward.findViewById(R.id.edt_content)).setText(String.join("", Collections.nCopies(150, "字")));
+        forward.findViewById(R.id.ll_base_right_titlebar_container).performClick();
+        await(forward::isFinishing);
+        assertEquals(5, posts());
     }
 
     @Test

@@ -169,9 +169,9 @@ public class ForwardingActivity extends MVPBaseActivity<ForwardingContract.View,
                 SpannableStringBuilder span = new SpannableStringBuilder();
                 span.append(this.edtContent.getText());
 
-                // Length is measured before mention spans are expanded, so 150 or more characters
+                // Length is measured before mention spans are expanded, so more than 150 characters
                 // of visible text are rejected even if the sent text would be longer.
-                if (edtContent.length() >= 150) {
+                if (edtContent.length() > 150) {
                     ToastUtils.showCenterMessageShort("发布内容不超过150字");
                     return;
                 }
