@@ -119,7 +119,7 @@ public class LifeCircleAttentionFragment extends
                             if(shareTopic==null) return;
                             String sharedTopicId =  shareTopic.getTopicId();
                             boolean isFollow = shareTopic.getAttention()==1;
-                            if (isFollow) {
+                            if (!isFollow) {
                                 StatisticManager.onStatisticEvent("Attention_Topic", null, "动态");
                             }
                             // The opposite of the current state is sent, so a followed topic
@@ -206,6 +206,7 @@ public class LifeCircleAttentionFragment extends
             // Refresh clears the adapter's backing list in place, then appends the new page.
             mArticleAdapter.getData().clear();
             mArticleAdapter.addData(entities);
+            mArticleAdapter.notifyDataSetChanged();
         } else{
             mArticleAdapter.addData(entities);
         }
