@@ -39,7 +39,7 @@ class LifeCircleAttentionPresenter extends
 
     @Override public void attachView(LifeCircleAttentionContract.View view) {
         super.attachView(view);
-        // detachView of an earlier presenter clears the shared list to null
+        // Recreates the shared list if it is missing
         if (entities == null) {
             entities = new ArrayList<>();
         }
@@ -213,11 +213,11 @@ class LifeCircleAttentionPresenter extends
     }
 
     @Override public void detachView() {
-        // Cleared and nulled so the static list holds no items after detach. attachView recreates
-        // it.
+        // Cleared and replaced with an empty list so the static list holds no items after detach
+        // and other attached presenters can keep using it.
         if(entities!=null) {
             entities.clear();
-            entities =null;
+            entities = new ArrayList<>();
         }
         getView().completeLoading();
         super.detachView();
