@@ -96,7 +96,7 @@ public class LifeCircleFragment extends MVPTitleBarFragment<LifeCircleContract.V
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(LifeCircleRecommendFragment.newInstance());
         fragmentList.add(LifeCircleAttentionFragment.newInstance());
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         PageFragmentAdapter pageFragmentAdapter = new PageFragmentAdapter(fragmentManager, fragmentList);
         viewPager.setAdapter(pageFragmentAdapter);
 
