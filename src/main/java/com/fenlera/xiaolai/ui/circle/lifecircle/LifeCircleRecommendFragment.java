@@ -139,7 +139,7 @@ public class LifeCircleRecommendFragment extends MVPLayzFragment<LifeCircleRecom
                     String topicId = topic.getTopicId();
                     // attention 1 means already followed; the request asks for the opposite state.
                     boolean isFollowed = topic.getAttention() == 1;
-                    if (isFollowed) {
+                    if (!isFollowed) {
                         StatisticManager.onStatisticEvent("Attention_Topic", null, "动态");
                     }
                     mPresenter.fetchFollowTopic(topicId, !isFollowed, position);
