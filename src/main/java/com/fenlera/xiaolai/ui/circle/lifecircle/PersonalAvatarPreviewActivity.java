@@ -68,8 +68,8 @@ public class PersonalAvatarPreviewActivity extends MVPBaseActivity<EmptyContract
     private void initView() {
         setTitleBarVisibility(View.GONE);
         // The fragment receives this activity as its long-click listener. commitAllowingStateLoss
-        // does not throw if state was already saved, but the add may then be lost.
-        getSupportFragmentManager().beginTransaction().add(mFlContainer.getId(), LargeImageFragment.newInstance(mUrl,0,this)).commitAllowingStateLoss();
+        // does not throw if state was already saved, but the replace may then be lost.
+        getSupportFragmentManager().beginTransaction().replace(mFlContainer.getId(), LargeImageFragment.newInstance(mUrl,0,this)).commitAllowingStateLoss();
 
         mPermissionHelper = new RuntimePermissionHelper(this, this);
         // Storage write permission is requested on open so that saving from the long-press dialog
