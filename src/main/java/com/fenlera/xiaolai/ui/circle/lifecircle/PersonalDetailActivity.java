@@ -210,7 +210,7 @@ public class PersonalDetailActivity extends BaseStateActivity<PersonalDetailCont
     @Override
     public void toNormal() {
         mRlBarContainer.getBackground().mutate().setAlpha(alpha);
-        mTvBaseCenterTitleBar.setAlpha((float) (alpha / 255));
+        mTvBaseCenterTitleBar.setAlpha(alpha / 255f);
         super.toNormal();
     }
 
@@ -254,7 +254,7 @@ public class PersonalDetailActivity extends BaseStateActivity<PersonalDetailCont
                         String topicId =topicBean.getTopicId();
                         boolean isFollowTopic =  topicBean.getAttention() == 1;
                         // 统计
-                        if (isFollowTopic) {
+                        if (!isFollowTopic) {
                           StatisticManager.onStatisticEvent("Attention_Topic", null, "动态");
                         }
                         // Requests the opposite of the current state. An attention value of 1
@@ -289,7 +289,7 @@ public class PersonalDetailActivity extends BaseStateActivity<PersonalDetailCont
                 alpha = 255;
             }
             mRlBarContainer.getBackground().mutate().setAlpha(alpha);
-            mTvBaseCenterTitleBar.setAlpha((float) (alpha / 255));
+            mTvBaseCenterTitleBar.setAlpha(alpha / 255f);
         });
 
         mGalleryTransitionHelper = new GalleryTransitionHelper(this) {
