@@ -144,10 +144,10 @@ public class PersonalDetailActivityV2 extends
                         }
                         String topicId = sharedTopic.getTopicId();
                         // Attention 1 means already followed, so the request asks for the opposite
-                        // state. The statistic is logged only when an already-followed topic is
+                        // state. The statistic is logged only when a topic not yet followed is
                         // clicked.
                         boolean alreadyFollow = sharedTopic.getAttention() == 1;
-                        if (alreadyFollow) {
+                        if (!alreadyFollow) {
                             StatisticManager.onStatisticEvent("Attention_Topic",
                                     null, "动态");
                         }
@@ -291,6 +291,7 @@ public class PersonalDetailActivityV2 extends
         hideContentLoadingView();
         String userId = String.valueOf(personalInfo.getUserId());
         // From here on the presenter uses the id returned by the server.
+        mUserId = userId;
         mPresenter.setUserId(userId);
         mUserAvatar = personalInfo.getHeadPhoto();
         ImageUtils.loadAvatar(mIvPersonalAvatar, mUserAvatar);
