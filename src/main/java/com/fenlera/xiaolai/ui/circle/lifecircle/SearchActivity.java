@@ -80,6 +80,7 @@ public class SearchActivity extends MVPBaseActivity<SearchContract.View, SearchP
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        userContentSelect = 1;
         setTitleBarVisibility(View.GONE);
         ActivityUtils.StatusBarLightMode(this);
         initView();
@@ -96,7 +97,7 @@ public class SearchActivity extends MVPBaseActivity<SearchContract.View, SearchP
         rgUserContent.post(() -> {
 
             dx = DisplayUtils.getScreenWidth() / 4;
-            rgIndictor.setTranslationX(-dx);
+            rgIndictor.setTranslationX(rbUser.isChecked() ? -dx : dx);
         });
     }
 
