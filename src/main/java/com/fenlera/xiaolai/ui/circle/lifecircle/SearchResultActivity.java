@@ -90,7 +90,7 @@ public class SearchResultActivity extends BaseBarActivity {
         super.onActivityReenter(resultCode, data);
         // Forwards the return transition only to the current page's fragment, and only if it
         // implements ReenterListener.
-        final Fragment item = mPagerAdapter.getItem(realtabcontent.getCurrentItem());
+        final Fragment item = mPagerAdapter.getPage(realtabcontent.getCurrentItem());
         if (item instanceof GalleryTransitionHelper.ReenterListener) {
             ((GalleryTransitionHelper.ReenterListener) item)
                     .onReenter(resultCode, data);
