@@ -222,9 +222,9 @@ public class SingleTopicActivity extends BaseStateActivity<SingleTopicContract.P
         prlRefreshList.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onPullDownToRefresh(PullToRefreshLayout container) {
-                // Items are cleared now but the adapter is only notified when the response
-                // arrives.
+                // Items are cleared and the adapter is notified right away.
                 searchDynamicsList.clear();
+                mArticleAdapter.notifyDataSetChanged();
                 mPresenter.fetchSingleTopic(true);
             }
 
@@ -304,6 +304,9 @@ public class SingleTopicActivity extends BaseStateActivity<SingleTopicContract.P
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fl_join_topic:
+                if (topicDetails == null) {
+                    return;
+                }
                 StatisticManager.onStatisticEvent("Attention_Topic");
                 UINavUtils.gotoPublishCircleActivity(this, topicId, topicDetails.getTopicTitle());
                 break;
