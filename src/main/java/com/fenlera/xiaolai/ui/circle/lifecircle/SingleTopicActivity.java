@@ -178,7 +178,7 @@ public class SingleTopicActivity extends BaseStateActivity<SingleTopicContract.P
                     // 1 means already followed, so the request sends the opposite state.
                     boolean isAttention = bean.getAttention() == 1;
 
-                    if (isAttention) {
+                    if (!isAttention) {
                         StatisticManager.onStatisticEvent("Attention_Topic", null, "动态");
                     }
                     mPresenter.fetchFollowTopic(bean.getTopicId(), !isAttention, position);
@@ -334,6 +334,8 @@ public class SingleTopicActivity extends BaseStateActivity<SingleTopicContract.P
     public void showSingleTopic(MineTopicBean mineTopicBean, boolean isRefresh) {
 
         prlRefreshList.completeRefresh();
+        // A failed load-more (null, not a refresh) only ends the pull and keeps the list.
+        if (mineTopicBean == null && !isRefresh) return;
         rvTopicList.setVisibility(View.VISIBLE);
         noData.setVisibility(View.GONE);
 

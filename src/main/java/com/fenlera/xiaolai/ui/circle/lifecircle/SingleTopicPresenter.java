@@ -80,9 +80,14 @@ public class SingleTopicPresenter extends BaseStatePresenterImpl<SingleTopicCont
 
                     @Override
                     protected void onFail() {
-                        // Any failure is shown as a refresh with no data, which brings up the
-                        // empty view.
-                        SingleTopicPresenter.this.getView().showSingleTopic(null, true);
+                        // A failed refresh is shown as a refresh with no data, which brings up the
+                        // empty view; a failed load-more restores the helper.
+                        if (isRefresh) {
+                            SingleTopicPresenter.this.getView().showSingleTopic(null, true);
+                        } else {
+                            mPageMemoHelper.restore();
+                            SingleTopicPresenter.this.getView().showSingleTopic(null, false);
+                        }
                     }
                 });
     }
