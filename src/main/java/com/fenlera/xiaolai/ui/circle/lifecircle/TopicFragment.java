@@ -59,6 +59,7 @@ public class TopicFragment extends MVPTitleBarFragment<TopicContract.View, Topic
                 // The list is cleared before the request, so page 1 replaces it instead of being
                 // appended.
                 mMineTopicList.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 mPresenter.fetchTopicData(pageIndex);
             }
