@@ -303,12 +303,14 @@ public class LifeCircleAttentionAdapter extends BaseMultiItemQuickAdapter<MultiI
                     // Only when the share id is valid and equal to this dynId is the content
                     // rewritten with the "//┫@name┣┗id┛:" prefix built from the nested dynamic's
                     // author. This needs getDynamicVo() to be non-null in that case.
+                    String originalContent = dynamic.getContent();
                     if (DynamicViewUtils.isValidId(dynamic.getShareDynId()) && dynamic.getShareDynId().equals(dynamic.getDynId())) {
                         StatisticManager.onStatisticEvent("Operation_LifeCircle_Post", "转发", mPage);
                         DynamicBean.DynamicVoBean dynamicVo = dynamic.getDynamicVo();
                         dynamic.setContent(TextUtils.concat("//┫@", dynamicVo.getNickName(), "┣", "┗", dynamicVo.getUserId(), "┛:", dynamic.getContent()).toString());
                     }
                     UINavUtils.gotoForwardingActivity(mActivity, dynamic);
+                    dynamic.setContent(originalContent);
                 });
 
                 helper.getView(R.id.tv_comment_num).setOnClickListener(v -> {
