@@ -121,7 +121,7 @@ public class CircleRecommendFragment extends BaseStateFragment<CircleRecommendCo
                     if (topicBean == null) return;
                     String topicId = topicBean.getTopicId();
                     boolean isFollow = topicBean.getAttention() == 1;
-                    if (isFollow) StatisticManager.onStatisticEvent("Attention_Topic", null, "动态");
+                    if (!isFollow) StatisticManager.onStatisticEvent("Attention_Topic", null, "动态");
                     // Sends the opposite of the current attention state, so each tap toggles the
                     // topic follow.
                     mPresenter.followTopic(topicId, !isFollow, position);
