@@ -73,7 +73,7 @@ public class LifeCircleMainFragment extends BaseStateFragment implements Gallery
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(CircleRecommendFragment.newInstance());
         fragments.add(CircleAttentionFragment.newInstance());
-        PageFragmentAdapter pageFragmentAdapter = new PageFragmentAdapter(getFragmentManager(), fragments);
+        PageFragmentAdapter pageFragmentAdapter = new PageFragmentAdapter(getChildFragmentManager(), fragments);
         mViewPager.setAdapter(pageFragmentAdapter);
         initMagicIndicator();
         mIvSearch.setVisibility(View.VISIBLE);
