@@ -57,6 +57,12 @@ public class FansListActivity extends MVPBaseActivity<EmptyContract.View, EmptyP
         return new EmptyPresenter();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(EXTRA_USER_ID, mUserId);
+    }
+
     private void initViews() {
         if (UserInfoManager.getInstance().getUserId().equals(mUserId)) {
             setTitle(R.string.title_my_fans);
@@ -66,7 +72,9 @@ public class FansListActivity extends MVPBaseActivity<EmptyContract.View, EmptyP
 
         // The fragment gets -1 as message type, which fetchFans receives unchanged.
         // commitAllowingStateLoss lets the commit run even after state was saved.
-        getSupportFragmentManager().beginTransaction()
-                .add(mFlContainer.getId(), FansListFragment.newInstance(mUserId, -1)).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(mFlContainer.getId()) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(mFlContainer.getId(), FansListFragment.newInstance(mUserId, -1)).commitAllowingStateLoss();
+        }
     }
 }
