@@ -163,6 +163,9 @@ public class FansListFragment extends MVPBaseFragment<FansListContract.View, Fan
                 // FansAdapter passes the live adapter position as arg; any other arg is ignored.
                 if (arg instanceof Integer) {
                     int position = (int) arg;
+                    if (position < 0) {
+                        return;
+                    }
 
                     FansBean fansBean = mFansAdapter.getItem(position);
 
