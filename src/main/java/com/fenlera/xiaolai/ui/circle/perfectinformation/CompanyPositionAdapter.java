@@ -86,15 +86,15 @@ public class CompanyPositionAdapter {
             lowerCompanyPosition = companyPosition.toLowerCase();//转换为小写
             lowerContent = mContent.toLowerCase();//转换为小写
 
-            // Each offset whose character equals the query's first character starts a coloured
-            // span as long as the query. Example: name "Java Dev", query "dev" matches at 5, so
-            // the span is 5..8 and colours "Dev".
+            holder.tvItemCompany.setText(companyPosition, TextView.BufferType.SPANNABLE);//用不同字体颜色style并改变选中文字
+            Spannable span = (Spannable) holder.tvItemCompany.getText();
+            // Each offset where the whole query occurs starts a coloured span as long as the
+            // query. Example: name "Java Dev", query "dev" matches at 5, so the span is 5..8 and
+            // colours "Dev".
             for (int i=0;i<lowerCompanyPosition.length();i++) {
-                if (lowerCompanyPosition.charAt(i) == lowerContent.charAt(0)) {
-                    holder.tvItemCompany.setText(companyPosition, TextView.BufferType.SPANNABLE);//用不同字体颜色style并改变选中文字
-                    Spannable span = (Spannable) holder.tvItemCompany.getText();
-                    // The end is clamped to the text length so a query running past the end cannot
-                    // overflow. Example: name "Ja", query "avx" gives i=1 and end min(4, 2) = 2.
+                if (lowerCompanyPosition.startsWith(lowerContent, i)) {
+                    // The end is clamped to the text length so the span cannot overflow the
+                    // displayed text.
                     span.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color._fe7339)), i,
                             Math.min(i+lowerContent.length(), span.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
