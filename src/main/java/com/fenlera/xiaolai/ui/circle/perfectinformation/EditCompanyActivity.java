@@ -101,6 +101,11 @@ public class EditCompanyActivity extends MVPBaseActivity<EditCompanyContract.Vie
             mCompanyList.add(new CompanyBean("河南"));
 
             insertCompanyList(mCompanyList);
+            ArrayList<String> mDefaultCompanyDataList = new ArrayList<>();
+            for (CompanyBean bean : mCompanyList) {
+                mDefaultCompanyDataList.add(bean.getCompanyName());
+            }
+            etCompany.setAdapter(new AutoStartWithAdapter(this, mDefaultCompanyDataList));
         }
     }
 
