@@ -89,6 +89,9 @@ public class IndustryDirectionActivity extends BaseStateActivity<IndustryDirecti
         if (!TextUtils.isEmpty(tvIndustry)) {
             tvIndustryParent = parentIndustry(tvIndustry);
             tvIndustryChild = childIndustry(tvIndustry);
+        } else {
+            tvIndustryParent = "";
+            tvIndustryChild = "";
         }
         mAdapter = new IndustryDirectionAdapter();
         rvItemIndustry.setAdapter(mAdapter);
