@@ -1,8 +1,11 @@
 package com.fenlera.xiaolai.ui.circle.perfectinformation;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import butterknife.BindView;
 
@@ -132,12 +135,20 @@ public class MoreIndustryActivity extends BaseStateActivity<MoreIndustryContract
         @Override
         protected void convert(BaseExtendViewHolder helper, IndustryBean.ChildListBean item) {
             helper.setText(R.id.item_position, item.getIndustryName());
+            TextView itemPosition = helper.getView(R.id.item_position);
+            if (itemPosition.getTag(R.id.item_position) == null) {
+                itemPosition.setTag(R.id.item_position, new Object[]{itemPosition.getBackground(), itemPosition.getTextColors()});
+            }
 
             // Highlight only when both the parent title and this child name match the preselected
             // text.
             if (!TextUtils.isEmpty(tvMoreIndustry) && tvMoreIndustry_0.equals(tvIndustryName) && tvMoreIndustry_1.equals(item.getIndustryName())) {
                 helper.setBackgroundRes(R.id.item_position, R.drawable.bg_btn_fe_k_5)
                         .setTextColor(R.id.item_position, MoreIndustryActivity.this.getResources().getColor(R.color._fe7339));
+            } else {
+                Object[] defaults = (Object[]) itemPosition.getTag(R.id.item_position);
+                itemPosition.setBackgroundDrawable((Drawable) defaults[0]);
+                itemPosition.setTextColor((ColorStateList) defaults[1]);
             }
             helper.addOnClickListener(R.id.item_position);
 
