@@ -38,17 +38,15 @@ public class SearchCompanyPositionAdapter extends
     String aData = data.toLowerCase();
     String aContent = mContent.toLowerCase();
 
-    for (int i = 0; i < aData.length(); i++) {
-      char a = aData.charAt(i);//简单循环整理出相同的字符
-      char b = aContent.charAt(0);
+    TextView textView = baseExtendViewHolder.<TextView>getView(R.id.tv_item_company);
+    // Text is set as SPANNABLE so getText() can be cast to Spannable and coloured.
+    textView.setText(data, TextView.BufferType.SPANNABLE);
+    Spannable spannable = (Spannable) textView.getText();
+    for (int i = 0; i < aData.length() && aContent.length() > 0; i++) {
+      //简单循环整理出相同的字符
       // The bound keeps the span end inside the text. For "manager" (7 chars) and key "ag" (2), i
       // can be at most 5.
-      if (a == b && i + aContent.length() <= aData.length()) {
-        // Text is set as SPANNABLE so getText() can be cast to Spannable and coloured.
-        baseExtendViewHolder.<TextView>getView(R.id.tv_item_company)
-            .setText(data, TextView.BufferType.SPANNABLE);
-        Spannable spannable = (Spannable) baseExtendViewHolder.<TextView>getView(R.id.tv_item_company)
-            .getText();
+      if (i + aContent.length() <= aData.length() && aData.startsWith(aContent, i)) {
         spannable.setSpan(
             new ForegroundColorSpan(mContext.getResources().getColor(R.color._fe7339)), i,
             i + aContent.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
