@@ -76,7 +76,7 @@ public class AboutUsActivity extends MVPBaseActivity<AboutUsContract.View, About
      */
     private void initView() {
         String updataData = (String) SharedPreferencesUtils.getData("UPDATABEAN", "");
-        updataBean = JSONObject.parseObject(updataData, UpdataBean.class);
+        updataBean = JSONObject.parseObject(TextUtils.isEmpty(updataData) ? "{}" : updataData, UpdataBean.class);
         isUpdate = updataBean.getIsUpdate();
         // updata stays "" unless the cached bean carries a non-empty update URL.
         if (!TextUtils.isEmpty(updataBean.getUpdateUrl())) {
