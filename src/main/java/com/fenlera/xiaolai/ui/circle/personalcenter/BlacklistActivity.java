@@ -100,6 +100,7 @@ public class BlacklistActivity extends MVPBaseActivity<BlacklistContract.View, B
                 // Cleared before the request so page 1 replaces the rows instead of being
                 // appended.
                 blacklistBeanList.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 mPresenter.fetchBlacklistData(pageIndex);
             }
