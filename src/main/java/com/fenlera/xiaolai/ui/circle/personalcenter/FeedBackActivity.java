@@ -159,6 +159,7 @@ public class FeedBackActivity extends MVPBaseActivity<FeedBackContract.View, Fee
                     // Only when every image is removed does the placeholder return and a tap
                     // reopen the picker.
                     if (selectImageList.size() == 0) {
+                        feedBackBean = new FeedBackBean();
                         GlideUtil.glideLocalInit(this, ivFeed, R.mipmap.img_uploading);
                         isSelectImage = false;
                     }
