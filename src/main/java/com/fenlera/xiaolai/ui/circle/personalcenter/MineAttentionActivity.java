@@ -87,6 +87,10 @@ public class MineAttentionActivity extends MVPBaseActivity<MineAttentionContract
     @Override
     protected void onSituationData() {
         super.onSituationData();
+        if (mineAttentionBeanList != null) {
+            mineAttentionBeanList.clear();
+            adapter.notifyDataSetChanged();
+        }
         pageIndex = 1;
         // Reloads from the first page.
         mPresenter.fetchMineAttention(1,userId);
@@ -109,8 +113,10 @@ public class MineAttentionActivity extends MVPBaseActivity<MineAttentionContract
         super.onResume();
         // onResume also runs right after onCreate, so the first load happens here. Every return to
         // the screen reloads page 1 from scratch.
-        if(mineAttentionBeanList != null)
+        if(mineAttentionBeanList != null) {
             mineAttentionBeanList.clear();
+            adapter.notifyDataSetChanged();
+        }
         pageIndex = 1;
         mPresenter.fetchMineAttention(1,userId);
     }
@@ -152,6 +158,7 @@ public class MineAttentionActivity extends MVPBaseActivity<MineAttentionContract
             @Override
             public void onPullDownToRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 mineAttentionBeanList.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 mPresenter.fetchMineAttention(pageIndex,userId);
             }
