@@ -83,7 +83,8 @@ public class MineDynamicsActivity extends MVPBaseActivity<MineDynamicsContract.V
         // shown.
         if (isRefresh) {
             mArticleAdapter.getData().clear();
-            mArticleAdapter.addData(articles);
+            mArticleAdapter.getData().addAll(articles);
+            mArticleAdapter.notifyDataSetChanged();
         } else {
             mArticleAdapter.addData(articles);
         }
