@@ -85,7 +85,8 @@ public class MineTopicActivity extends BaseStateActivity<MineTopicContract.Prese
 
         mTopicAdapter = new InnerTopicAdapter(mShowFollowed);
 
-            // The listener is attached in both modes. The unfollow request is sent only when the
+        if (mShowFollowed) {
+            // The listener is attached only for the followed list. The unfollow request is sent only when the
             // dialog's positive button is pressed.
             mTopicAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
                 @Override
@@ -105,6 +106,7 @@ public class MineTopicActivity extends BaseStateActivity<MineTopicContract.Prese
                     return true;
                 }
             });
+        }
 
         mRcvDataList.setLayoutManager(new LinearLayoutManager(this));
         mRcvDataList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
