@@ -108,4 +108,12 @@ public class ValidationPhoneActivity extends BaseStateActivity<ValidationPhoneCo
     protected int getDefaultState() {
         return 0;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
 }
