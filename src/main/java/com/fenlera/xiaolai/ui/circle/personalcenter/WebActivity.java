@@ -78,7 +78,7 @@ public class WebActivity extends BaseBar2Activity {
     settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
     // 缩放控件
     settings.setDisplayZoomControls(true);
-    settings.setDefaultFontSize(DisplayUtils.dp2px(16));
+    settings.setDefaultFontSize(16);
     web.loadUrl(uri.toString());
     web.setWebChromeClient(
         new com.tencent.smtt.sdk.WebChromeClient() {
