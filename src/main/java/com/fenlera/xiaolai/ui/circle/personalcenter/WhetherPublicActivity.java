@@ -40,8 +40,8 @@ public class WhetherPublicActivity extends BaseStateActivity<WhetherPublicContra
     @AutoRestore
     int selectNum = -1;
     /**
-     * This stays empty until the user actually changes the checked button, since only the
-     * listeners set it.
+     * This is taken from the preset checked button, then updated by the listeners when the
+     * user changes the checked button.
      */
     private String resultString = "";//所选项的文字，如公开、不公开、男、女或所有人..
     private int selectSet = -1;
@@ -76,7 +76,8 @@ public class WhetherPublicActivity extends BaseStateActivity<WhetherPublicContra
                 break;
         }
         setRightText(R.string.save);
-        // If the user saves without touching any button, the value sent is the incoming one.
+        // If the user saves without touching any button, the value sent is that of the preset
+        // checked button, or the incoming one when no button is checked.
         selectSet = selectNum;
         switch (sigleSelect){
             case 0:
@@ -197,6 +198,18 @@ public class WhetherPublicActivity extends BaseStateActivity<WhetherPublicContra
                 break;
             default:
                 break;
+        }
+        syncFromChecked();
+    }
+
+    private void syncFromChecked() {
+        RadioButton[] buttons = {rbOne, rbTwo, rbThree, rbFour};
+        for (int k = 0; k < buttons.length; k++) {
+            if (buttons[k].isChecked()) {
+                resultString = buttons[k].getText().toString();
+                selectSet = k + 1;
+                return;
+            }
         }
     }
 
