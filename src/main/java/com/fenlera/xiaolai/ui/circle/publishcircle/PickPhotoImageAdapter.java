@@ -44,7 +44,11 @@ public class PickPhotoImageAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mImageUrls == null ? 0 : mImageUrls.size();
+        if (mImageUrls == null) {
+            return 0;
+        }
+        int count = mImageUrls.size();
+        return count < MAX_IMAGE_COUNT ? count + 1 : count;
     }
 
     @Override
