@@ -88,6 +88,7 @@ public class PublishCirclePresenter extends BasePresenterImpl<PublishCircleContr
     if (dataSet == null || dataSet.size() == 0) {
       commitDynamic(content, "[]", tid, latStr, lotStr, addressTitle, addressTxt);
     } else {
+      getView().showProgressDialog();
       // Upload runs on the io scheduler and results arrive on the main thread. This subscription
       // is not registered with RxApiManager.
       Observable.create(new UploadImageTask(getView().getContext(), dataSet))
@@ -106,6 +107,7 @@ public class PublishCirclePresenter extends BasePresenterImpl<PublishCircleContr
                 uploadImageList.add(uploadImage);
               }
               String imgJson = JSON.toJSONString(uploadImageList);
+              getView().disProgressDialog();
               // The inner call shows the progress dialog again and hides it when the publish
               // request ends.
               commitDynamic(content, imgJson, tid, latStr, lotStr, addressTitle, addressTxt);
@@ -130,8 +132,6 @@ public class PublishCirclePresenter extends BasePresenterImpl<PublishCircleContr
 
           });
     }
-    // Runs for both branches.
-    getView().showProgressDialog();
   }
 
   @Override
