@@ -145,6 +145,21 @@ public class CircleDetailsActivity extends MVPBaseActivity<CircleDetailsContract
     private CommentAdapter mCommentAdapter;
     private OnInputMethodWindowChangeListener mInputWindowListener;
     private RuntimePermissionHelper mPermissionHelper;
+    private final MoreDialog.OnButtonClickListener mMoreDialogListener = (df, id) -> {
+        switch (id) {
+            case R.id.btn_accuse:
+                if (mDynamicInfo != null) {
+                    final String userId = mDynamicInfo.getUserId();
+                    mPresenter.accuseUser(userId);
+                }
+                break;
+            case R.id.btn_delete:
+                mPresenter.deleteDynamic(mDynamicId);
+                break;
+        }
+        // The dialog closes after any button, including cancel.
+        df.dismiss();
+    };
 
     @Override
     protected int getLayout() {
@@ -280,6 +295,11 @@ public class CircleDetailsActivity extends MVPBaseActivity<CircleDetailsContract
             }
         });
 
+        MoreDialog moreDialog = (MoreDialog) getSupportFragmentManager().findFragmentByTag(TAG_MORE_DIALOG);
+        if (moreDialog != null) {
+            moreDialog.setListener(mMoreDialogListener);
+        }
+
         mPermissionHelper = new RuntimePermissionHelper(this, this);
     }
 
@@ -362,6 +382,9 @@ public class CircleDetailsActivity extends MVPBaseActivity<CircleDetailsContract
 
                 // With no span, spanEnd stays 0 and the whole text is the content.
                 String content = editTextString.substring(spanEnd);  //获取到真正需要发布的评论
+                if (TextUtils.isEmpty(content.trim())) {
+                    return;
+                }
                 if (mDynamicInfo != null) {
                     // The comment is sent as a reply only when both ids are non-empty. Otherwise
                     // the full text goes out as a plain comment.
@@ -377,21 +400,7 @@ public class CircleDetailsActivity extends MVPBaseActivity<CircleDetailsContract
                 if (mDynamicInfo != null) {
                     // The owner of the item is offered delete, and anyone else is offered accuse.
                     MoreDialog dialog = MoreDialog.newInstance(isMine() ? MoreDialog.TYPE_DELETE : MoreDialog.TYPE_DEFAULT);
-                    dialog.setListener((df, id) -> {
-                        switch (id) {
-                            case R.id.btn_accuse:
-                                if (mDynamicInfo != null) {
-                                    final String userId = mDynamicInfo.getUserId();
-                                    mPresenter.accuseUser(userId);
-                                }
-                                break;
-                            case R.id.btn_delete:
-                                mPresenter.deleteDynamic(mDynamicId);
-                                break;
-                        }
-                        // The dialog closes after any button, including cancel.
-                        df.dismiss();
-                    });
+                    dialog.setListener(mMoreDialogListener);
                     dialog.show(getSupportFragmentManager(), TAG_MORE_DIALOG);
                 }
                 break;
@@ -664,7 +673,8 @@ public class CircleDetailsActivity extends MVPBaseActivity<CircleDetailsContract
     private void showCommentInputMethod() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.showSoftInputFromInputMethod(edtComment.getWindowToken(), 0); //显示键盘
+            edtComment.requestFocus();
+            imm.showSoftInput(edtComment, 0); //显示键盘
         }
     }
 
@@ -879,6 +889,12 @@ public class CircleDetailsActivity extends MVPBaseActivity<CircleDetailsContract
         }
 
         @Override
+        public void onSaveInstanceState(@NonNull Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putInt(ARG_MENU_TYPE, type);
+        }
+
+        @Override
         public void onStart() {
             super.onStart();
             // The window only exists once the dialog is built. Sizing is done here to stretch the
@@ -1007,8 +1023,8 @@ public class CircleDetailsActivity extends MVPBaseActivity<CircleDetailsContract
         }
 
         public int getItemPositionById(String commentId) {
-            // Returns -1 when there is no data set. Otherwise it returns the index of the first
-            // comment with this id.
+            // Returns -1 when there is no data set or no match. Otherwise it returns the index of
+            // the first comment with this id.
             int position = -1;
             if (mDataSet != null) {
                 for (DynamicComment comment : mDataSet) {
@@ -1018,7 +1034,7 @@ public class CircleDetailsActivity extends MVPBaseActivity<CircleDetailsContract
                     }
                 }
             }
-            return position;
+            return -1;
         }
 
         /**
