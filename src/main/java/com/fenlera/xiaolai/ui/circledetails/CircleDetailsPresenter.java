@@ -318,7 +318,7 @@ public class CircleDetailsPresenter extends BasePresenterImpl<CircleDetailsContr
 
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
-
+                        ToastUtils.showErrorResponse(e);
                     }
 
                     @Override
@@ -352,7 +352,7 @@ public class CircleDetailsPresenter extends BasePresenterImpl<CircleDetailsContr
 
                         @Override
                         public void onError(ExceptionHandle.ResponseThrowable e) {
-
+                            ToastUtils.showErrorResponse(e);
                         }
 
                         @Override
