@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.EventBus;
 public class CitySelectActivity extends MVPBaseActivity<CitySelectContract.View, CitySelectPresenter> implements CitySelectContract.View {
 
     /**
-     * Set in onCreate so the area screen can finish this one after a save. It is not cleared
-     * anywhere here.
+     * Set in onCreate so the area screen can finish this one after a save. It is cleared in
+     * onDestroy.
      */
     public static CitySelectActivity instance = null;
 
@@ -58,6 +58,14 @@ public class CitySelectActivity extends MVPBaseActivity<CitySelectContract.View,
         instance = this;
         initView();
         adapterClick();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void adapterClick() {
