@@ -30,12 +30,12 @@ class CompanyManagerPresenter extends BaseStatePresenterImpl<CompanyManagerContr
                 ToastUtils.showMessageShort("出错了");
             }
 
-            // updateDataListView is only called with a non-empty list. An empty page shows the
-            // toast and leaves the previous rows and count on screen.
+            // updateDataListView is called for every page, so an empty page clears the
+            // previous rows and count on screen.
             @Override
             protected void onSuccess(BasePageBean<StaffInfo> staffInfo) {
                 if (CollectionUtils.isEmpty(staffInfo.getDataList())) {
-                    ToastUtils.showMessageShort("出错了");
+                    getView().updateDataListView(staffInfo);
                 } else {
                     getView().updateDataListView(staffInfo);
 
