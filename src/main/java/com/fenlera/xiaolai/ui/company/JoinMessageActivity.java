@@ -179,6 +179,7 @@ public class JoinMessageActivity extends BaseStateActivity<JoinMessageContract.P
                     .setText(R.id.name, item.getUserName())
                     .addOnClickListener(R.id.action);
             TextView action = helper.getView(R.id.action);
+            action.setVisibility(View.VISIBLE);
             // Status 1 shows "通过" (pass). 2 shows "已添加" (added), 3 "已拒绝" (rejected), 4 "已取消"
             // (cancelled), 5 "已退出团队" (left team). Any other code hides the button.
             switch (item.getStatus()){
