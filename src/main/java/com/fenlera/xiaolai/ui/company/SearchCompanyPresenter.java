@@ -17,12 +17,20 @@ class SearchCompanyPresenter extends BaseStatePresenterImpl<SearchCompanyContrac
      * so a failed request is asked again with the same page.
      */
     private int mPageIndex = 1;
+    /**
+     * Advanced each time a search restarts from page 1, so a load-more that was sent before it is ignored.
+     */
+    private int mSearchVersion;
 
     @Override
     public void loadMoreCompany() {
+        final int version = mSearchVersion;
         getApiStore().getCompanyList(mKeyword, mPageIndex, new StateSubscriber<BasePageBean<CompanyInfo>>(getView()) {
             @Override
             protected void onSuccess(BasePageBean<CompanyInfo> data) {
+                if (version != mSearchVersion) {
+                    return;
+                }
                 // The index is passed before it is incremented, so the view gets the page just
                 // loaded. For example, a fresh search shows page 1 and leaves the index at 2.
                 getView().showCompanyList(data.getDataList(), mPageIndex, data.getPageCount());
@@ -42,6 +50,7 @@ class SearchCompanyPresenter extends BaseStatePresenterImpl<SearchCompanyContrac
         }
         if (refresh) {
             mPageIndex = 1;
+            mSearchVersion += 1;
         }
 
         getApiStore().getCompanyList(mKeyword, mPageIndex, new StateSubscriber<BasePageBean<CompanyInfo>>(getView()) {
