@@ -20,6 +20,10 @@ class SearchStaffPresenter extends BaseStatePresenterImpl<SearchStaffContract.Vi
      * The next page to request, starting at 1. It only advances after a successful response.
      */
     private int mPageIndex = 1;
+    /**
+     * Bumped on every restart so responses to earlier requests are ignored.
+     */
+    private int mGeneration;
 
     @Override
     public void start() {
@@ -28,6 +32,7 @@ class SearchStaffPresenter extends BaseStatePresenterImpl<SearchStaffContract.Vi
 
     @Override
     public void loadMore() {
+        final int generation = mGeneration;
         getApiStore().getStaffList(mKeyword,
                 String.valueOf(mPageIndex),
                 "20",
@@ -41,6 +46,9 @@ class SearchStaffPresenter extends BaseStatePresenterImpl<SearchStaffContract.Vi
 
                     @Override
                     protected void onSuccess(BasePageBean<StaffInfo> basePageBean) {
+                        if (generation != mGeneration) {
+                            return;
+                        }
                         getView().showStaffList(basePageBean.getDataList(), mPageIndex, basePageBean.getPageCount());
                         // A failed request leaves the index unchanged, so the next loadMore asks
                         // for the same page again.
@@ -61,6 +69,7 @@ class SearchStaffPresenter extends BaseStatePresenterImpl<SearchStaffContract.Vi
 
         if (force) {
             mPageIndex = 1;
+            mGeneration++;
         }
 
         loadMore();
