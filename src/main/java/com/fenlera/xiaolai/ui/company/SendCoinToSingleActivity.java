@@ -123,9 +123,9 @@ public class SendCoinToSingleActivity extends BaseStateActivity<SendCoinToSingle
                     edtAmount.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
                 }
                 if (s.toString().trim().substring(0).equals(".")) {
-                    s = "0.01" + s;
+                    s = "0" + s;
                     edtAmount.setText(s);
-                    edtAmount.setSelection(4);
+                    edtAmount.setSelection(2);
                 }
                 // A leading zero followed by anything but "." is cut back to "0", e.g. "05"
                 // becomes "0". "0.5" is kept.
