@@ -232,8 +232,12 @@ public class StaffAdapter extends BaseQuickAdapter<StaffInfo, BaseExtendViewHold
     }
 
     public void setType(int type) {
-        // Changing the type does not create or clear the selection set or the single selection.
+        // Switching to multi-select creates the selection set if none exists; changing the type
+        // never clears the selection set or the single selection.
         mType = type;
+        if (mType == Type.MULTI_SELECT && mSelectedItems == null) {
+            mSelectedItems = new LinkedHashSet<>();
+        }
     }
 
     public Set<StaffInfo> getSelectedItems() {
