@@ -37,6 +37,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.Bundler;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentStatePagerItemAdapter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -280,7 +281,7 @@ public class DeliveryDetailActivity extends MVPBaseActivity<DeliveryDetailContra
                     cartOrderBtn.setSelected(true);
                 } else {
                     cartOrderBtn.setSelected(false);
-                    cartOrderBtn.setText("差￥" + (ShopInfo.getLowestMoney() - TotalPrice) + "起送");
+                    cartOrderBtn.setText("差￥" + BigDecimal.valueOf(ShopInfo.getLowestMoney()).subtract(BigDecimal.valueOf(TotalPrice)).doubleValue() + "起送");
                 }
                 // The delivery fee is only shown once ShopInfo is loaded.
                 cartDeliveFee.setText("配送费" + ShopInfo.getFixedFee() + "元");
@@ -293,11 +294,12 @@ public class DeliveryDetailActivity extends MVPBaseActivity<DeliveryDetailContra
      * 计算价钱
      */
     private void CalculationPrice() {
-        TotalPrice = 0.0;
+        BigDecimal total = BigDecimal.ZERO;
         for (DeliveryShopGood.GoodBean gb : mgoodsData) {
             // Unit price times count per dish. For example, 12.5 × 2 + 8 × 1 gives 33.0.
-            TotalPrice += gb.getDishPrice() * Integer.valueOf(gb.getCount());
+            total = total.add(BigDecimal.valueOf(gb.getDishPrice()).multiply(BigDecimal.valueOf(Integer.valueOf(gb.getCount()))));
         }
+        TotalPrice = total.doubleValue();
     }
 
     @OnClick({R.id.cart, R.id.cart_order_btn, R.id.delivery_left_back})
