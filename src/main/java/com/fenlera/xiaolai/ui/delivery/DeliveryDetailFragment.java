@@ -290,7 +290,7 @@ public class DeliveryDetailFragment extends MVPBaseFragment<DeliveryDetailFragme
                     DeliverDetailBean.RightBean rightBean = new DeliverDetailBean.RightBean();
                     rightBean.setIsTitle(true);
                     rightBean.setTitleName(shopGood.getDishClassName());
-                    rightBean.setTag("" + i);
+                    rightBean.setTag("" + mSortBean.size());
                     mDatas.add(rightBean);
                     mStringList.add(shopGood.getDishClassName());
                     all++;
@@ -299,7 +299,7 @@ public class DeliveryDetailFragment extends MVPBaseFragment<DeliveryDetailFragme
                         DeliverDetailBean.RightBean foodBean = new DeliverDetailBean.RightBean();
                         foodBean.setIsTitle(false);
                         foodBean.setTitleName(shopGood.getDishClassName());
-                        foodBean.setTag("" + i);
+                        foodBean.setTag("" + mSortBean.size());
                         foodBean.setFoods(good);
                         rightBeans.add(foodBean);
                         mDatas.add(foodBean);
