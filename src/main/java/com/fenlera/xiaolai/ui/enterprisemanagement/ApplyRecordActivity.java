@@ -76,6 +76,7 @@ public class ApplyRecordActivity extends BaseStateActivity<ApplyRecordContract.P
             prlRefreshList.setEnableLoadMore(false);
         } else {
             prlRefreshList.finishRefresh();
+            prlRefreshList.finishLoadMore();
             prlRefreshList.setEnableLoadMore(true);
             // On a reload the list is replaced; otherwise the page is appended after the existing
             // rows.
