@@ -253,7 +253,7 @@ public class EnterpriseCreateActivity extends BaseStateActivity<EnterpriseCreate
         mDistrictIndex = result.getDistrictIndex();
 
         tvAddress.setText(result.getCityBean().getCityName());
-        cityCode = result.getProvinceBean().getCityCode();
+        cityCode = result.getCityBean().getCityCode();
         mPicker = null;
     }
 
