@@ -229,7 +229,7 @@ public class EnterpriseInformationActivity extends BaseStateActivity<EnterpriseI
 		mCityIndex = selectedAddress.getCityIndex();
 		mDistrictIndex = selectedAddress.getDistrictIndex();
 		address = selectedAddress.getCityBean().getCityName();
-		String cityCode = selectedAddress.getProvinceBean().getCityCode();
+		String cityCode = selectedAddress.getCityBean().getCityCode();
 		// Only the address fields are filled; 2 refreshes the address label from the address
 		// field.
 		mPresenter.fetchSavedEnterpriseIntroduction("", -1, address, cityCode, "", 2);
