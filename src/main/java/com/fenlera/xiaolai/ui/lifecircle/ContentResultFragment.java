@@ -103,6 +103,7 @@ public class ContentResultFragment extends MVPBaseFragment<ContentResultContract
                 // Pull-down clears the list and restarts at page 1, so the new results replace the
                 // old ones.
                 searchDynamicsList.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex=1;
                 mPresenter.fetchContentResult(seachContent,pageIndex);
             }
@@ -166,7 +167,8 @@ public class ContentResultFragment extends MVPBaseFragment<ContentResultContract
             searchDynamicsList.clear();
             adapter.notifyDataSetChanged();
             pageIndex = 1;
-            mPresenter.fetchContentResult(messageEvent.getSearchContent(), pageIndex);
+            seachContent = messageEvent.getSearchContent();
+            mPresenter.fetchContentResult(seachContent, pageIndex);
         }else{
             // ForwardingActivity posts this flag after a successful forward. The item is then
             // updated by dynId alone.
