@@ -276,15 +276,16 @@ public class LifeCircleFragment extends MVPTitleBarFragment<LifeCircleContract.V
         if (isPullDown) {
             // Pull-down replaces the list, while pull-up appends to it. A null list leaves the
             // current items as they are.
+            int oldSize = mLifeCircleAdapter.getDataSet().size();
             mLifeCircleAdapter.clear();
+            mLifeCircleAdapter.notifyItemRangeRemoved(1, oldSize);
         }
         if (dataList != null) {
+            int start = mLifeCircleAdapter.getDataSet().size();
             mLifeCircleAdapter.addCollection(dataList);
+            // Starts after the banner row so it is not rebound.
+            mLifeCircleAdapter.notifyItemRangeInserted(start + 1, mLifeCircleAdapter.getDataSet().size() - start);
         }
-
-        // Starts at 1 so the banner row is not rebound. The count is the data size after any clear
-        // and append.
-        mLifeCircleAdapter.notifyItemRangeChanged(1, mLifeCircleAdapter.getDataSet().size());
     }
 
     @Override
@@ -891,7 +892,7 @@ public class LifeCircleFragment extends MVPTitleBarFragment<LifeCircleContract.V
             int size = size();
             // Maps a cover-flow position to an offset counted from zeroIndex, wrapped by size.
             // size must be above zero, or the modulo throws ArithmeticException.
-            int zeroIndex = Integer.MAX_VALUE / 2 - size;
+            int zeroIndex = Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % size;
             return position < zeroIndex ? (position - zeroIndex) % size + size : (position - zeroIndex) % size;
         }
 
