@@ -243,7 +243,7 @@ public class PersonalDetailsActivity extends MVPBaseActivity<PersonalDetailsCont
         String industryName = "行业方向未填写";
         String companyIsNull = "•";
         String positionIsNull = "•";
-        if (!TextUtils.isEmpty(personalInforBean.getCompanyName().toString())) {
+        if (!TextUtils.isEmpty(personalInforBean.getCompanyName())) {
             companyName = personalInforBean.getCompanyName();
         }
         if (!TextUtils.isEmpty(personalInforBean.getPositionName())) {
