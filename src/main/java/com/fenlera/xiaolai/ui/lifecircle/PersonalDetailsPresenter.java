@@ -271,6 +271,7 @@ public class PersonalDetailsPresenter extends BasePresenterImpl<PersonalDetailsC
                             @Override
                             public void onError(ExceptionHandle.ResponseThrowable e) {
                                 getView().disProgressDialog();
+                                ToastUtils.showMessageLong(e.message);
                             }
 
                             @Override
