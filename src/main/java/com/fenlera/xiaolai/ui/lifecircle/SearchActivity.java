@@ -137,6 +137,7 @@ public class SearchActivity extends MVPBaseActivity<SearchContract.View, SearchP
 	 * counts as 2.
 	 */
 	private void selectUserContent() {
+		userContentSelect = rbUser.isChecked() ? 1 : 2;
 		rgUserContent.setOnCheckedChangeListener((radioGroup, i) -> {
 			if (rbUser.isChecked()) {
 				userContentSelect = 1;
