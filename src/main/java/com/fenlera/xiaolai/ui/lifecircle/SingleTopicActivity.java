@@ -221,6 +221,7 @@ public class SingleTopicActivity extends MVPBaseActivity<SingleTopicContract.Vie
                 // The old rows are dropped before page 1 is requested, so the response replaces
                 // the list rather than appending to it.
                 searchDynamicsList.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 mPresenter.fetchSingleTopic(topicId, pageIndex);
             }
