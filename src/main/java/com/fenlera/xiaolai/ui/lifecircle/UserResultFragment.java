@@ -119,6 +119,8 @@ public class UserResultFragment extends MVPBaseFragment<UserResultContract.View,
             @Override
             public void onPullDownToRefresh(PullToRefreshLayout refreshView) {
                 topTopicBeanList.clear();
+                adapter.notifyDataSetChanged();
+                operationPosition = -1;
                 pageIndex = 1;
                 mPresenter.fetchUserResult(searchContent, pageIndex);
             }
@@ -159,7 +161,7 @@ public class UserResultFragment extends MVPBaseFragment<UserResultContract.View,
     //是否关注
     @Override
     public void showAttentionSuccess(boolean whetherSuccess, int flag) {
-        if (whetherSuccess) {
+        if (whetherSuccess && operationPosition >= 0 && operationPosition < topTopicBeanList.size()) {
             topTopicBeanList.get(operationPosition).setAttentionStatus(flag);
             adapter.notifyItemChanged(operationPosition);
         }
@@ -172,6 +174,8 @@ public class UserResultFragment extends MVPBaseFragment<UserResultContract.View,
         if (!TextUtils.isEmpty(messageEvent.getSearchContent())) {
             searchContent = messageEvent.getSearchContent();
             topTopicBeanList.clear();
+            adapter.notifyDataSetChanged();
+            operationPosition = -1;
             pageIndex = 1;
             mPresenter.fetchUserResult(messageEvent.getSearchContent(), pageIndex);
         }
