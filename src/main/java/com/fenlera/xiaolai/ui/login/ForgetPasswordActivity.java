@@ -220,6 +220,14 @@ public class ForgetPasswordActivity extends MVPBaseActivity<ForgetPasswordContra
     }
 
     @Override
+    protected void onDestroy() {
+        if(timeCount != null){
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayout() {
         return R.layout.activity_forget_password;
     }
