@@ -272,6 +272,9 @@ public class LoginComplexActivity extends MVPBaseActivity<LoginComplexContract.V
         if (mroot != null){
             mroot.clearAnimation();
         }
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
         super.onDestroy();
     }
 
@@ -482,8 +485,9 @@ public class LoginComplexActivity extends MVPBaseActivity<LoginComplexContract.V
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Only the fields are updated here; no view or animation is changed.
+        // The fields are updated, then the matching tab is checked so the cards and button follow.
         mFirstLogin = intent.getBooleanExtra(EXTRA_FIRST_LOGIN, false);
         nowType = intent.getIntExtra(EXTRA_TYPE,LOGIN);
+        loginTitleGroup.check(nowType == REGISTER ? R.id.login_title2 : R.id.login_title1);
     }
 }
