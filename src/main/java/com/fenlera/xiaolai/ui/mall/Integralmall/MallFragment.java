@@ -299,7 +299,11 @@ public class MallFragment extends MVPTitleBarFragment2<MallContract.View, MallPr
      * 首页显示推荐店铺或商品
      */
     public void showRecommendShopOrGoods(List<MallHomeBean.RecomendedBean> recomendedBeanList){
-        // Needs at least three entries; any entries past the third are not shown.
+        // Needs at least three entries, else the card is hidden; any entries past the third are not shown.
+        if (recomendedBeanList == null || recomendedBeanList.size() < 3) {
+            mCardRecommend.setVisibility(View.GONE);
+            return;
+        }
         for (int i = 0; i < 3; i++) {
             ImageUtils.dealWeightHeightBackground(getContext(),mIvRecommends[i],recomendedBeanList.get(i).getImageUrl(),350,-1,-1);
             mIvRecommends[i].setTag(R.id.common_tag,recomendedBeanList.get(i));
