@@ -36,6 +36,9 @@ public class MallPresenter extends BasePresenterImpl<MallContract.View>
      */
     private int        mPageIndex = 2;
 
+    /** Whether the last locating succeeded; only then are the cached coordinates passed on. */
+    private boolean mLocated;
+
     @Override
     public void attachView(MallContract.View view) {
         // The model is built from the view's context, so it must exist before any fetch or load
@@ -118,9 +121,10 @@ public class MallPresenter extends BasePresenterImpl<MallContract.View>
     @Override
     public void handleLocationInfo(MallClassificationAdapter adapter, String adCode) {
         String latitude = null, longitude = null;
-        // Coordinates are only passed on when both the selected and the cached codes are
-        // non-empty. Otherwise latitude and longitude stay null, but adCode is still handed over.
-        if (!TextUtils.isEmpty(adCode) && !TextUtils.isEmpty(UserInfoManager.getInstance().getAdCode())) {
+        // Coordinates are only passed on after a successful locating, when both the selected and
+        // the cached codes are non-empty. Otherwise latitude and longitude stay null, but adCode
+        // is still handed over.
+        if (mLocated && !TextUtils.isEmpty(adCode) && !TextUtils.isEmpty(UserInfoManager.getInstance().getAdCode())) {
             // 行政区划码前4位相同(同一城市)时才传定位的经纬度
             String userCityCode = adCode.substring(0, adCode.length() > 4 ? 4 : adCode.length());
             String adCodeCache = UserInfoManager.getInstance().getAdCode();
@@ -143,6 +147,7 @@ public class MallPresenter extends BasePresenterImpl<MallContract.View>
         UserInfoManager.getInstance().setLongitude(aMapLocation.getLongitude());
         UserInfoManager.getInstance().setCity(aMapLocation.getCity());
         UserInfoManager.getInstance().setAdCode(aMapLocation.getAdCode());
+        mLocated = true;
         getView().showCity(aMapLocation.getCity(), aMapLocation.getAdCode());
     }
 
@@ -150,7 +155,8 @@ public class MallPresenter extends BasePresenterImpl<MallContract.View>
     public void onLocateFailed(String error) {
         getView().whenLocateFailed();
         // Only city and adCode fall back to the defaults. Latitude and longitude keep whatever
-        // values were cached before.
+        // values were cached before, but handleLocationInfo no longer passes them on.
+        mLocated = false;
         UserInfoManager.getInstance().setCity(DEFAULT_CITY);
         UserInfoManager.getInstance().setAdCode(DEFAULT_CITY_CODE);
         getView().showCity(DEFAULT_CITY, DEFAULT_CITY_CODE);
