@@ -47,6 +47,6 @@ public class TestFreightActivity extends MVPBaseActivity<TestFreightContract.Vie
      */
     @OnClick(R.id.button)
     public void onClick() {
-        Log.i("ssss",goodListString);
+        Log.i("ssss",String.valueOf(goodListString));
     }
 }
