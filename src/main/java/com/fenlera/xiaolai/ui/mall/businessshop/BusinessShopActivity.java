@@ -328,8 +328,7 @@ public class BusinessShopActivity
   public void onBackPressed() {
     if (headerFilterView.isShowing()) {
       headerFilterView.resetAllStatus();
-    }
-    if(realFilterView.isShowing()){
+    } else if(realFilterView.isShowing()){
       realFilterView.resetAllStatus();
     }else{
       super.onBackPressed();
