@@ -28,6 +28,10 @@ class BusinessShopPresenter extends BaseStatePresenterImpl<BusinessShopContract.
      */
     private String mGroupId = "0";
     private List<ShopGroupBean> mShopCategory;
+    /**
+     * Bumped whenever the group or order changes, so goods responses for an earlier filter are dropped.
+     */
+    private int mGoodsRequestId;
 
     BusinessShopPresenter(String shopId) {
         mShopId = shopId;
@@ -59,11 +63,16 @@ class BusinessShopPresenter extends BaseStatePresenterImpl<BusinessShopContract.
 
         if (update) {
             mPageIndex = 1;
+            mGoodsRequestId++;
         }
 
+        final int requestId = mGoodsRequestId;
         getApiStore().getShopGoodList(mShopId, mGroupId, mType, mPageIndex, new StateSubscriber<BasePageBean<ShopGoods>>(getView()) {
             @Override
             protected void onSuccess(BasePageBean<ShopGoods> data) {
+                if (requestId != mGoodsRequestId) {
+                    return;
+                }
                 // The index is reported before it is incremented, so the view gets the number of
                 // the page it is showing (1 means a fresh list).
                 BusinessShopPresenter.this.getView().showShopGoodsList(data.getDataList(), mPageIndex, data.getPageCount());
@@ -75,9 +84,13 @@ class BusinessShopPresenter extends BaseStatePresenterImpl<BusinessShopContract.
 
     @Override
     public void loadMore() {
+        final int requestId = mGoodsRequestId;
         getApiStore().getShopGoodList(mShopId, mGroupId, mType, mPageIndex, new StateSubscriber<BasePageBean<ShopGoods>>(getView()) {
             @Override
             protected void onSuccess(BasePageBean<ShopGoods> data) {
+                if (requestId != mGoodsRequestId) {
+                    return;
+                }
                 BusinessShopPresenter.this.getView().showShopGoodsList(data.getDataList(), mPageIndex, data.getPageCount());
                 mPageIndex++;
             }
