@@ -163,9 +163,10 @@ public class CommentsActivity extends MVPBaseActivity<CommentsContract.View, Com
             int itemPosition = reenterState.getInt("itemPosition", 1);
             int index = reenterState.getInt("index", 0);
             CommentsAdapter.CommentsDetailsViewHolder holder = (CommentsAdapter.CommentsDetailsViewHolder) rcvComments.findViewHolderForAdapterPosition(itemPosition);
-            // If the row is not on screen, nothing is scrolled and the transition is not started
-            // here.
+            // If the row is not on screen, nothing is scrolled and the transition is started at
+            // once.
             if (holder == null) {
+                supportStartPostponedEnterTransition();
                 return;
             }
             //在还没有进行  layout 前就是 找到 正在显示的 图片
