@@ -299,6 +299,7 @@ public class CommentGoodsActivity extends MVPBaseActivity<CommentGoodsContract.V
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPreviewPhotoEvent(PreviewPhotoEvent event) {
+        mItemPosition = event.position;
         CommentItem item = mCommentGoodsAdapter.getItem(event.position);
         UINavUtils.gotoImagePreviewGalleryActivity(this, item.getImagePathList(), event.imagePosition);
     }
