@@ -56,6 +56,7 @@ class CommentGoodsPresenter extends BasePresenterImpl<CommentGoodsContract.View>
         params.put("orderId", orderId);
         // All comments travel as one JSON string field.
         params.put("comments", JSON.toJSONString(submitComments));
+        getView().showProgressDialog();
         Subscription subscribe = RetrofitClient.getInstance(getView().getContext()).post(
                 "https://api.shop.example/api-mall/app-api/order/rateOrder",
                 params,
@@ -86,7 +87,6 @@ class CommentGoodsPresenter extends BasePresenterImpl<CommentGoodsContract.View>
                 }
         );
         RxApiManager.get().add(this, subscribe);
-        getView().showProgressDialog();
     }
 
     @SuppressWarnings("unchecked")
@@ -99,8 +99,9 @@ class CommentGoodsPresenter extends BasePresenterImpl<CommentGoodsContract.View>
             needUploadUris.addAll(item.getImagePathList());
         }
         if (needUploadUris.size() > 0) {
-
-            Observable.create(new UploadImageTask(getView().getContext(), needUploadUris))
+            // Covers the upload phase; submitGoodsComments shows the dialog again for its own request.
+            getView().showProgressDialog();
+            Subscription uploadSubscription = Observable.create(new UploadImageTask(getView().getContext(), needUploadUris))
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -135,6 +136,7 @@ class CommentGoodsPresenter extends BasePresenterImpl<CommentGoodsContract.View>
                                     submitComments.add(item.getComment());
                                 }
                             }
+                            getView().disProgressDialog();
                             submitGoodsComments(orderId, submitComments);
 
                         }
@@ -150,6 +152,7 @@ class CommentGoodsPresenter extends BasePresenterImpl<CommentGoodsContract.View>
                         public void onCompleted() {
                         }
                     });
+            RxApiManager.get().add(this, uploadSubscription);
         } else { // 没有图片的情况下，提交评价信息
             List<SubmitComment> submitComments = new ArrayList<>();
             for (CommentGoodsActivity.CommentItem item : commentItemList) {
@@ -157,7 +160,5 @@ class CommentGoodsPresenter extends BasePresenterImpl<CommentGoodsContract.View>
             }
             submitGoodsComments(orderId, submitComments);
         }
-        // Covers the upload phase; submitGoodsComments shows the dialog again for its own request.
-        getView().showProgressDialog();
     }
 }
