@@ -81,6 +81,13 @@ public class EditDeliveryAddressActivity extends MVPBaseActivity<EditDeliveryAdd
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(EXTRA_ADDRESS_TYPE, mType);
+        outState.putParcelable(EXTRA_ADDRESS_INFO, mAddressBean);
+    }
+
+    @Override
     public EditDeliveryAddressPresenter createPresenter() {
         return new EditDeliveryAddressPresenter();
     }
