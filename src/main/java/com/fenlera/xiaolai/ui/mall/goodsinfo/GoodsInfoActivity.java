@@ -820,7 +820,7 @@ public class GoodsInfoActivity extends BaseStateActivity<GoodsInfoContract.Prese
                 }
                 break;
             case 2:
-                if (this.mSelectedGoods != null && this.mSelectedGoods.getGroupId() != null) {
+                if (this.mSelectedGoods != null && !TextUtils.isEmpty(this.mSelectedGoods.getGroupId())) {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
