@@ -398,6 +398,8 @@ public class GoodsSpecSelectorDialog extends DialogFragment implements
 
                 if (TextUtils.isEmpty(containGroupId)) {
                     ToastUtils.showMessageShort("没有相关规格");
+                    mSelectedGoods.setGroupId("");
+                    mSelectedGoods.setGoodsPrice(null);
                     return;
                 }
                 mSelectedGoods.setGroupId(containGroupId);
@@ -414,12 +416,14 @@ public class GoodsSpecSelectorDialog extends DialogFragment implements
                 tvGoodsName.setText("请选择规格属性");
                 mSelectedGoods.setGroupId("");
                 mSelectedGoods.setGoodsPrice(null);
-                btnEnter.setEnabled(true);
-                if (getType() == 0) {
-                    btnAdd.setVisibility(View.VISIBLE);
-                    btnEnter.setText("立即购买");
-                } else {
-                    btnEnter.setText("确定");
+                if (mGoodsInfo.getGoodsStatus() != 0 && mSelectedGoods.getIsSale() != 0) {
+                    btnEnter.setEnabled(true);
+                    if (getType() == 0) {
+                        btnAdd.setVisibility(View.VISIBLE);
+                        btnEnter.setText("立即购买");
+                    } else {
+                        btnEnter.setText("确定");
+                    }
                 }
                 showGoodsPrice(null);
             }
