@@ -116,6 +116,7 @@ public class CommentFragment extends MVPLazyFragment<CommentContract.View, Comme
             public void onPullDownToRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // Clearing first makes the response replace the list rather than extend it.
                 commentContentList.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 mPresenter.fetchCommentContent(mGoodsId, pageIndex, mTypeId);
             }
