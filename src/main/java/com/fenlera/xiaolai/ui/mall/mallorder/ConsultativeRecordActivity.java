@@ -230,7 +230,7 @@ public class ConsultativeRecordActivity extends BaseStateActivity<ConsultativeRe
     public void onActivityReenter(int resultCode, Intent data) {
         super.onActivityReenter(resultCode, data);
         // The enter transition waits until the image list has scrolled. It resumes in the one-shot
-        // pre-draw listener below.
+        // pre-draw listener below, or at once when there is no image list to scroll.
         supportPostponeEnterTransition();
         mReenterState = data.getExtras();
         if (mReenterState != null) {
@@ -252,7 +252,11 @@ public class ConsultativeRecordActivity extends BaseStateActivity<ConsultativeRe
                         return true;
                     }
                 });
+            } else {
+                supportStartPostponedEnterTransition();
             }
+        } else {
+            supportStartPostponedEnterTransition();
         }
     }
     private static boolean __prototype_z_enable_save_state = true;
