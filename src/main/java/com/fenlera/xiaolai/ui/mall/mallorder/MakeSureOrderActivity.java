@@ -40,8 +40,10 @@ import io.github.prototypez.savestate.core.annotation.AutoRestore;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Order confirmation screen. It shows the cart shops passed in the intent, loads the delivery
@@ -91,6 +93,8 @@ public class MakeSureOrderActivity extends MVPBaseActivity<MakeSureOrderContract
      * shipping response.
      */
     private double totelShipmentPrice = 0d;
+
+    private final Map<OrderGoodsBean, String> mExcludedGoodsIds = new IdentityHashMap<>();
 
     @AutoRestore
     String amount;
@@ -198,6 +202,7 @@ public class MakeSureOrderActivity extends MVPBaseActivity<MakeSureOrderContract
 
         // Freight depends on addressId, so it is queried again for each address. The reply arrives
         // in showShippingPayData.
+        restoreExcludedGoodsIds();
         String jsonString2 = JsonTextUtils.setJsonText(data, addressId);
         mPresenter.fetchShippingPay(jsonString2);
     }
@@ -232,7 +237,7 @@ public class MakeSureOrderActivity extends MVPBaseActivity<MakeSureOrderContract
             b = false;
             for (int j = 0; j < data.size(); j++) {
                 if (shippingPayBeanList.get(i).getShopId().equals(data.get(j).getShopId() + "")) {
-                    data.get(i).setShipmentFee(Double.parseDouble(shippingPayBeanList.get(i).getTotalFreightFee()));
+                    data.get(j).setShipmentFee(Double.parseDouble(shippingPayBeanList.get(i).getTotalFreightFee()));
                     for (int k = 0; k < shippingPayBeanList.get(i).getGoodsFreightFeeList().size(); k++) {
                         for (int m = 0; m < data.get(j).getGoodsInfoList().size(); m++) {
                             if (shippingPayBeanList.get(i).getGoodsFreightFeeList().get(k).getGoodsId().equals(data.get(j)
@@ -240,7 +245,9 @@ public class MakeSureOrderActivity extends MVPBaseActivity<MakeSureOrderContract
                                 //判断是否配送
                                 if (shippingPayBeanList.get(i).getGoodsFreightFeeList().get(k).getFlag().equals("0")) {
                                     // 0为不配送
-                                    data.get(j).getGoodsInfoList().get(m).setGoodsId("-1");
+                                    OrderGoodsBean excludedGoods = data.get(j).getGoodsInfoList().get(m);
+                                    mExcludedGoodsIds.put(excludedGoods, excludedGoods.getGoodsId());
+                                    excludedGoods.setGoodsId("-1");
                                 } else {
                                     b = true;
                                 }
@@ -252,7 +259,7 @@ public class MakeSureOrderActivity extends MVPBaseActivity<MakeSureOrderContract
             // b is set only when a matched goods is deliverable, so a shop whose goods are all
             // excluded adds no freight.
             if (b) {
-                totelShipmentPrice += data.get(i).getShipmentFee();
+                totelShipmentPrice += Double.parseDouble(shippingPayBeanList.get(i).getTotalFreightFee());
             }
         }
 
@@ -264,6 +271,17 @@ public class MakeSureOrderActivity extends MVPBaseActivity<MakeSureOrderContract
         tvPayMoney.setText(totelMoney);
         adapter.notifyDataSetChanged();
         tvPay.setEnabled(true);
+    }
+
+    /**
+     * Gives goods marked "-1" for an earlier address their own ids back before shipping is fetched
+     * again.
+     */
+    private void restoreExcludedGoodsIds() {
+        for (Map.Entry<OrderGoodsBean, String> entry : mExcludedGoodsIds.entrySet()) {
+            entry.getKey().setGoodsId(entry.getValue());
+        }
+        mExcludedGoodsIds.clear();
     }
 
     /**
@@ -385,6 +403,7 @@ public class MakeSureOrderActivity extends MVPBaseActivity<MakeSureOrderContract
             tvAddressDetails.setText(addressBean.getAddress());
             provinceCode = addressBean.getProvinceCode();
             addressId = addressBean.getAddressId();
+            restoreExcludedGoodsIds();
             String jsonString2 = JsonTextUtils.setJsonText(this.data, addressId);
             mPresenter.fetchShippingPay(jsonString2);
         }
@@ -440,7 +459,11 @@ public class MakeSureOrderActivity extends MVPBaseActivity<MakeSureOrderContract
             holder.tvSubtotalPrice.setText(TextNumUtils.setTextPrice(subtotalPrice));
             holder.itemAdapter.setData(cartShop.getGoodsInfoList());
             holder.itemAdapter.notifyDataSetChanged();
-            holder.tvBuyersMessage.addTextChangedListener(new TextWatcher() {
+            Object oldWatcher = holder.tvBuyersMessage.getTag();
+            if (oldWatcher instanceof TextWatcher) {
+                holder.tvBuyersMessage.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -453,13 +476,16 @@ public class MakeSureOrderActivity extends MVPBaseActivity<MakeSureOrderContract
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Empty text is not written, so clearing the box leaves the last message on
-                    // the shop.
+                    // Non-empty text is saved, and emptying the box clears the message.
                     if (!s.toString().equals("")) {
                         cartShop.setBuyerMessage(holder.tvBuyersMessage.getText().toString());
+                    } else {
+                        cartShop.setBuyerMessage("");
                     }
                 }
-            });
+            };
+            holder.tvBuyersMessage.addTextChangedListener(watcher);
+            holder.tvBuyersMessage.setTag(watcher);
             // Goods amount without freight.
             cartShop.setGoodsAmount(loanAmount.doubleValue());
             // actual payment of each goods = spec price * count
