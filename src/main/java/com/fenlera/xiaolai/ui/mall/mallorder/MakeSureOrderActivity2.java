@@ -36,8 +36,10 @@ import io.github.prototypez.savestate.core.annotation.AutoRestore;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Confirm-order screen: loads the address, fetches shipping per shop, recomputes the goods amount
@@ -100,6 +102,8 @@ public class MakeSureOrderActivity2 extends BaseStateActivity<MakeSureOrderContr
     private MakeSureOrderAdapter mMakeSureOrderAdapter;
 
     private GoodsSelectorDialog mGoodsSelectorDialog;
+
+    private final Map<OrderGoodsBean, String> mExcludedGoodsIds = new IdentityHashMap<>();
 
 
     @Override
@@ -194,6 +198,7 @@ public class MakeSureOrderActivity2 extends BaseStateActivity<MakeSureOrderContr
         provinceCode = addressBean.getProvinceCode();
         addressId = addressBean.getAddressId();
         //获取配送费
+        restoreExcludedGoodsIds();
         String s = JsonTextUtils.setJsonText(data, addressId);
         mPresenter.fetchShippingPay(s);
     }
@@ -240,7 +245,9 @@ public class MakeSureOrderActivity2 extends BaseStateActivity<MakeSureOrderContr
                                     // Its id becomes "-1", so the adapters show it as out of range
                                     // and getAmount skips it.
                                     if (shippingPayBeanList.get(shipping_i).getGoodsFreightFeeList().get(freight_i).getFlag().equals("0")) {
-                                        data.get(data_i).getGoodsInfoList().get(good_i).setGoodsId("-1");
+                                        OrderGoodsBean excludedGoods = data.get(data_i).getGoodsInfoList().get(good_i);
+                                        mExcludedGoodsIds.put(excludedGoods, excludedGoods.getGoodsId());
+                                        excludedGoods.setGoodsId("-1");
                                     } else {
                                         flag = true;
                                     }
@@ -271,6 +278,17 @@ public class MakeSureOrderActivity2 extends BaseStateActivity<MakeSureOrderContr
     }
 
     /**
+     * Gives goods marked "-1" for an earlier address their own ids back before shipping is fetched
+     * again.
+     */
+    private void restoreExcludedGoodsIds() {
+        for (Map.Entry<OrderGoodsBean, String> entry : mExcludedGoodsIds.entrySet()) {
+            entry.getKey().setGoodsId(entry.getValue());
+        }
+        mExcludedGoodsIds.clear();
+    }
+
+    /**
      * BigDecimal sums the string prices exactly. It counts only goods not marked "-1" with status
      * exactly 1. Example: "19.90"×2 + "5.00"×1 = "44.80".
      */
@@ -293,9 +311,17 @@ public class MakeSureOrderActivity2 extends BaseStateActivity<MakeSureOrderContr
             mPresenter.pay(jsonOrderPayParams);
         } else {
             List<CartShop> dataAll = mMakeSureOrderAdapter.getData();
-            // dataAll holds shops, so this compares the number of shops with the number of error
-            // goods.
-            if (dataAll.size() == errorGoods.size()) {
+            // dataAll holds shops, so the goods the order sent (those not marked "-1") are counted
+            // and compared with the number of error goods.
+            int goodsCount = 0;
+            for (CartShop cartShop : dataAll) {
+                for (OrderGoodsBean goods : cartShop.getGoodsInfoList()) {
+                    if (!"-1".equals(goods.getGoodsId())) {
+                        goodsCount++;
+                    }
+                }
+            }
+            if (goodsCount == errorGoods.size()) {
                 if (errorGoods.size() != 1) {
                     finish();
                     return;
@@ -307,7 +333,7 @@ public class MakeSureOrderActivity2 extends BaseStateActivity<MakeSureOrderContr
             }
 
             // Confirming in the dialog removes the error goods and fetches shipping again.
-            if (dataAll.size() - errorGoods.size() > 0) {
+            if (goodsCount - errorGoods.size() > 0) {
                 mGoodsSelectorDialog = GoodsSelectorDialog.newInstance();
                 mGoodsSelectorDialog.setData(errorGoods, jsonOrderPayParams);
                 mGoodsSelectorDialog.show(getSupportFragmentManager(), "errorGoods");
@@ -413,6 +439,7 @@ public class MakeSureOrderActivity2 extends BaseStateActivity<MakeSureOrderContr
             tvAddressDetails.setText("收货地址：" + addressBean.getAddress());
             provinceCode = addressBean.getProvinceCode();
             addressId = addressBean.getAddressId();
+            restoreExcludedGoodsIds();
             String s = JsonTextUtils.setJsonText(this.data, addressId);
             mPresenter.fetchShippingPay(s);
 
