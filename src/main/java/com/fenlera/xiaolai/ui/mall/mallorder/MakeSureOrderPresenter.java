@@ -144,7 +144,7 @@ public class MakeSureOrderPresenter extends BasePresenterImpl<MakeSureOrderContr
 
                     @Override
                     public void onCompleted() {
-
+                        getView().disProgressDialog();
                     }
                     @Override
                     public void onReStart() {
@@ -154,6 +154,7 @@ public class MakeSureOrderPresenter extends BasePresenterImpl<MakeSureOrderContr
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable responseThrowable) {
                         ToastUtils.showMessageLong(responseThrowable.message);
+                        getView().disProgressDialog();
                     }
                 });
     }
