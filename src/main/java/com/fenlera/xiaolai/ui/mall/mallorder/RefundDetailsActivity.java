@@ -195,7 +195,12 @@ public class RefundDetailsActivity extends BaseStateActivity<RefundDetailsContra
         tvAddRefundInfo.setVisibility(View.GONE);
         tvRefundTime.setVisibility(View.VISIBLE);
         tvBtn.setVisibility(View.VISIBLE);
+        tvBtnEdit.setVisibility(View.VISIBLE);
         tvBtnIntervention.setVisibility(View.GONE);
+        if (mMCountdownSubscription != null) {
+            mMCountdownSubscription.unsubscribe();
+            mMCountdownSubscription = null;
+        }
 
         switch (refundRecord.getStatus()) {
             // 商家待处理的退款/退货
