@@ -197,4 +197,12 @@ public class ValidationPayPasswordActivity extends MVPBaseActivity<ValidationPay
         ValidationPayPasswordActivityAutoSaveState.onSaveInstanceState(this, outState);
         super.onSaveInstanceState(outState);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
 }
