@@ -379,8 +379,10 @@ public class MallOrderDetailActivity extends BaseStateActivity<MallOrderDetailCo
 
     private void setOrderStatus(DataListBean dataListBean) {
         // This switches on the enum ordinal, not the server value, so reordering MallOrderStatus
-        // constants changes which branch runs. Ordinals with no case leave the header untouched.
+        // constants changes which branch runs. Ordinals with no case leave the header text and image untouched.
         int status = MallOrderStatus.fromValue(dataListBean.getStatus()).ordinal();
+        tvOrderStatus.setVisibility(View.VISIBLE);
+        llPayDetail.setVisibility(View.VISIBLE);
         switch (status) {
             case 0://未支付
                 tvOrderStatic.setText("等待买家付款");
