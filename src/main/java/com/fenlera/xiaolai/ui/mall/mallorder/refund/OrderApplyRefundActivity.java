@@ -214,8 +214,11 @@ public class OrderApplyRefundActivity
         // The edit-mode presenter was built with only the after id, so it needs these ids before
         // submitting.
         mPresenter.setIds(bean.getOrderId(), bean.getGoodsId(), bean.getGroupId(), bean.getOgId());
-        // Must run before setDefaultData below, because it creates mCommonImageAdapter.
-        initImageAndAmount();
+        // initView normally creates mCommonImageAdapter; it is only created here if missing,
+        // because setDefaultData below needs it.
+        if (mCommonImageAdapter == null) {
+            initImageAndAmount();
+        }
         mTvGoodPrice.setText(TextUtils.concat(bean.getGoodsPrice() + "", " * ", String.valueOf(bean.getGoodsCount())));
         mTvGoodName.setText(bean.getGoodsName());
         mTvOrderNo.setText(bean.getOrderNo());
@@ -305,9 +308,9 @@ public class OrderApplyRefundActivity
                 } else
                     mEtRefundAmount.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
                 if (s.toString().trim().equals(".")) {
-                    s = "0.01" + s;
+                    s = "0" + s;
                     mEtRefundAmount.setText(s);
-                    mEtRefundAmount.setSelection(4);
+                    mEtRefundAmount.setSelection(2);
                 }
                 // Drops a leading zero that is not followed by a point. "05" becomes "0", while
                 // "0.5" is kept.
@@ -371,10 +374,10 @@ public class OrderApplyRefundActivity
     @Override
     public void refundSuccess() {
         ToastUtils.showMessageShort("申请退款成功");
-        // The refund details screen gets the goods bean from the launch intent, not mGoodsBean.
+        // The refund details screen gets mGoodsBean, which is set in both new and edit mode.
         finish();
         UINavUtils.gotoRefundDetailsActivity(getContext(),
-                getIntent().getParcelableExtra(EXTRA_ORDER_GOODS_BEAN));
+                mGoodsBean);
     }
 
     @Override
