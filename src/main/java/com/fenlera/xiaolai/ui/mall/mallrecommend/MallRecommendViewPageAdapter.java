@@ -78,6 +78,12 @@ public class MallRecommendViewPageAdapter extends PagerAdapter {
   }
 
   @Override
+  public int getItemPosition(@NonNull Object object) {
+    // Pages are rebuilt whenever the list is replaced.
+    return POSITION_NONE;
+  }
+
+  @Override
   public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
     container.removeView((View) object);
   }
