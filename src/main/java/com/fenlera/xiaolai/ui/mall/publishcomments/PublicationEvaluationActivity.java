@@ -116,9 +116,12 @@ public class PublicationEvaluationActivity
   public void onPhotosImageClick(ArrayList<EvaluationBean> evaluationList, int position, List<Uri>
     imageUrls) {
     this.index = position;
-    // add(position, ...) inserts and shifts later entries. position must not exceed the current
-    // size of images, or add throws. index keeps the last row whose photos changed.
-    images.add(position, new ImageUris(imageUrls, position));
+    // images holds one entry per row up to position. Rows without photos yet get an empty set, and
+    // picking again for a row replaces its entry. index keeps the last row whose photos changed.
+    while (images.size() <= position) {
+      images.add(new ImageUris(new ArrayList<>(), images.size()));
+    }
+    images.set(position, new ImageUris(imageUrls, position));
   }
 
 
