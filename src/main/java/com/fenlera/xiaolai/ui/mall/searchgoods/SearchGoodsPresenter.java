@@ -22,6 +22,7 @@ class SearchGoodsPresenter extends BaseStatePresenterImpl<SearchGoodsContract.Vi
     private int mPageIndex = 1;
     private String mKeyword;
     private int mType = 1;
+    private int mSearchSeq;
 
     @Override
     public void start() {
@@ -31,11 +32,15 @@ class SearchGoodsPresenter extends BaseStatePresenterImpl<SearchGoodsContract.Vi
 
     @Override
     public void loadMoreGoods() {
+        final int searchSeq = mSearchSeq;
         getApiStore().mallSearch(mKeyword, mType,
                 String.valueOf(mPageIndex),
                 "20", new BaseSubscriber2<BaseForSearchGoods>() {
                     @Override
                     protected void onSuccess(BaseForSearchGoods data) {
+                        if (searchSeq != mSearchSeq) {
+                            return;
+                        }
                         if (data.getGoods() == null){
                             // Without goods, pageTotal is reported equal to pageIndex so the view
                             // treats this page as the last.
@@ -64,6 +69,7 @@ class SearchGoodsPresenter extends BaseStatePresenterImpl<SearchGoodsContract.Vi
         mType = type;
         // Reset before the request, matching the literal "1" sent below.
         mPageIndex = 1;
+        mSearchSeq++;
         getApiStore().mallSearch(keyword, type, "1", "20",
                 new StateSubscriber<BaseForSearchGoods>(getView()) {
             @Override
