@@ -60,6 +60,7 @@ public class CityActivity extends MVPBaseActivity<CityContract.CityView, CityPre
 
     private LinearLayoutManager mCityLayoutManager;
     private CityAdapter mCityAdapter;
+    private RecyclerView.OnScrollListener mCityScrollListener;
 
     // headerView
     private TextView mTvCityGps;
@@ -187,7 +188,7 @@ public class CityActivity extends MVPBaseActivity<CityContract.CityView, CityPre
         mRvCity.setAdapter(mCityAdapter);
 
         CityFromServer.CityBean gpsCity = (CityFromServer.CityBean) getIntent().getParcelableExtra(EXTRA_GPS_CITY);
-        mTvCityGps.setText(gpsCity.getCityName());
+        mTvCityGps.setText(gpsCity == null ? null : gpsCity.getCityName());
 
         setCustomTitleView(R.layout.title_search_mall_city);
         setColorPrimaryDark(getResources().getColor(R.color.white));
@@ -282,14 +283,17 @@ public class CityActivity extends MVPBaseActivity<CityContract.CityView, CityPre
         headerDecoration.setHeaderTextColor(ResUtils.getColor(R.color.common_text_color_normal));
 
         if (mRvCity.getItemDecorationCount() > 0) {
-            for (int i = 0; i < mRvCity.getItemDecorationCount(); i++) {
+            for (int i = mRvCity.getItemDecorationCount() - 1; i >= 0; i--) {
                 mRvCity.removeItemDecorationAt(i);
             }
         }
         mRvCity.addItemDecoration(headerDecoration);
         mRvCity.addItemDecoration(new DividerDecoration(this, 1));
 
-        mRvCity.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mCityScrollListener != null) {
+            mRvCity.removeOnScrollListener(mCityScrollListener);
+        }
+        mCityScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // 更新sideBar选中项
@@ -313,7 +317,8 @@ public class CityActivity extends MVPBaseActivity<CityContract.CityView, CityPre
                 }
                 mSbPinyin.setSelected(key, false);
             }
-        });
+        };
+        mRvCity.addOnScrollListener(mCityScrollListener);
         initSlideBar();
     }
 
