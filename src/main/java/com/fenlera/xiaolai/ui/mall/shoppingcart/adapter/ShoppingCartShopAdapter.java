@@ -117,6 +117,16 @@ public class ShoppingCartShopAdapter extends BaseQuickAdapter<CartShop, BaseView
         refreshSelectState(holder, getData().get(position - getHeaderLayoutCount()), rvGoods, payload);
     }
 
+    private int getShopPosition(long shopId) {
+        List<CartShop> data = getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getShopId() == shopId) {
+                return i + getHeaderLayoutCount();
+            }
+        }
+        return -1;
+    }
+
     /**
      * Creates or reuses the shop's goods adapter and attaches it to this RecyclerView. Runs on
      * full binds and on Boolean payload updates.
@@ -147,7 +157,10 @@ public class ShoppingCartShopAdapter extends BaseQuickAdapter<CartShop, BaseView
                 public void onSelectedChanged(boolean isSelected, int selectedCount, int montageCount, OrderGoodsBean shopGoodsBean) {
                     // Sends a Boolean payload to the shop row that is true only when every good of
                     // this shop is selected.
-                    ShoppingCartShopAdapter.this.notifyItemChanged(helper.getAdapterPosition(), selectedCount == montageCount);
+                    int shopPosition = getShopPosition(shop.getShopId());
+                    if (shopPosition >= 0) {
+                        ShoppingCartShopAdapter.this.notifyItemChanged(shopPosition, selectedCount == montageCount);
+                    }
                     // When every available shop is fully selected the listener gets the whole
                     // data. Otherwise it gets per-shop copies that hold only the selected goods.
                     if (isAllSelected()) {
@@ -159,7 +172,10 @@ public class ShoppingCartShopAdapter extends BaseQuickAdapter<CartShop, BaseView
 
                 @Override
                 public void onAllSelectClicked(boolean isSelected, int totalCount) {
-                    ShoppingCartShopAdapter.this.notifyItemChanged(helper.getAdapterPosition(), isSelected);
+                    int shopPosition = getShopPosition(shop.getShopId());
+                    if (shopPosition >= 0) {
+                        ShoppingCartShopAdapter.this.notifyItemChanged(shopPosition, isSelected);
+                    }
                     if (isAllSelected()) {
                         invokeGoodSelectChangeListener(true,getData());
                     } else {
