@@ -302,12 +302,12 @@ public class ShoppingCartActivity2 extends MVPBaseActivity<ShoppingCartContract2
 
     @Override
     public void showCart(List<CartShop> shops) {
-        setRightTitleText("管理");
+        setRightTitleText(mManagingGoods ? "完成" : "管理");
         completeLoading();
-        // Select-all stays disabled until the first cart result arrives.
-        mCbSelectAll.setEnabled(true);//列表中有数据时可全选
-        setAmountVisibility(true);
+        setAmountVisibility(!mManagingGoods);
         mShopAdapter.setNewData(shops);
+        // Select-all stays disabled until the first cart result arrives.
+        mCbSelectAll.setEnabled(!mShopAdapter.getData().isEmpty());//列表中有数据时可全选
         // The cart may have come back empty, so the empty state is checked after every reload.
         setEmptyView();
     }
@@ -327,7 +327,9 @@ public class ShoppingCartActivity2 extends MVPBaseActivity<ShoppingCartContract2
     public void updateGoodCountSuccess(OrderGoodsBean updatedGood) {
         mShopAdapter.updateGoodBean(updatedGood);
         // After a quantity change, the amount is recalculated from the current selection.
-        mPresenter.selectGoods(mShopAdapter.getSelectedGoods());
+        if (!mManagingGoods) {
+            mPresenter.selectGoods(mShopAdapter.getSelectedGoods());
+        }
     }
 
     @Override
