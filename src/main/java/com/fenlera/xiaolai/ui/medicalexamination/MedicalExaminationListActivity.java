@@ -275,7 +275,7 @@ public class MedicalExaminationListActivity extends MVPBaseActivity<MedicalExami
 
         /**
          * isshow is one flag shared by the whole adapter, not stored per item. The check posted
-         * from a bind reads whatever value the most recent bind left in it.
+         * from a bind checks its own item's product name instead.
          */
         boolean isshow = false;
 
@@ -325,7 +325,7 @@ public class MedicalExaminationListActivity extends MVPBaseActivity<MedicalExami
                         // take up the text's space.
                         if (ellipsisCount > 0) {
                             viewHolder.title.setCompoundDrawables(null, null, null, null);
-                        } else if (isIsshow()) {
+                        } else if (dataListBean.getProductName() != null && !dataListBean.getProductName().equals("")) {
                             viewHolder.title.setCompoundDrawablesWithIntrinsicBounds(null, null, viewHolder.itemView.getContext().getResources().getDrawable(R.mipmap.examination_group), null);
                         }
                     }
