@@ -262,6 +262,12 @@ public class MedicalExaminationListActivity extends MVPBaseActivity<MedicalExami
         showNoData(R.mipmap.common_img_blank_0);
     }
 
+    @Override
+    public void loadMoreFailed() {
+        pageIndex--;
+        prlRefresh.completePullUpRefresh();
+    }
+
     public static class MedicalEListAdapter extends BaseAdapter<MedicalEShopBean.DataListBean> {
         @Override
         public int getItemLayoutId(int viewType) {

@@ -22,6 +22,11 @@ class MedicalExaminationListContract {
         void getNoNetWork();
 
         void getNoPageFault();
+
+        /**
+         * A page after the first failed: the loaded rows stay and the next pull-up asks for it again.
+         */
+        void loadMoreFailed();
     }
 
     //首页数据获取层通用接口
@@ -49,6 +54,11 @@ class MedicalExaminationListContract {
         void showError();
 
         void showNoNet();
+
+        /**
+         * A page after the first failed: the loaded rows stay and the next pull-up asks for it again.
+         */
+        void loadMoreFailed();
 
         void  hideKeyboard();
 

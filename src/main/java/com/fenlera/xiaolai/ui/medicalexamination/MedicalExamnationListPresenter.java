@@ -125,6 +125,12 @@ class MedicalExamnationListPresenter extends BasePresenterImpl<MedicalExaminatio
                         @Override
                         public void onError(ExceptionHandle.ResponseThrowable e) {
                             getView().completeLoading();
+                            if (pageIndex > 1) {
+                                // Extra page failed: keep the loaded list visible.
+                                getView().loadMoreFailed();
+                                ToastUtils.showMessageLong(e.message);
+                                return;
+                            }
                             if (e.code == 1002) {
                                 getView().getNoNetWork();
                             } else {

@@ -103,6 +103,12 @@ class MedicalSearchPresenter extends BasePresenterImpl<MedicalExaminationListCon
             @Override
             public void onError(ExceptionHandle.ResponseThrowable e) {
                 getView().completeLoading();
+                if (pageIndex > 1) {
+                    // Extra page failed: keep the loaded results visible.
+                    getView().loadMoreFailed();
+                    ToastUtils.showMessageLong(e.message);
+                    return;
+                }
                 if (e.code == 1002) {
                     getView().showNoNet();
                 } else {
