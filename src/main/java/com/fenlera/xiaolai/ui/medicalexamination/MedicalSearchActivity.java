@@ -132,6 +132,7 @@ public class MedicalSearchActivity extends MVPBaseActivity<MedicalExaminationLis
     protected void onSituationData() {
         super.onSituationData();
         prlMedicalSearch.setVisibility(View.VISIBLE);
+        mAdapter.clear();
         pageIndex=1;
         mPresenter.search(key, pageIndex, latitude, longitude, cityCode);
     }
@@ -178,6 +179,7 @@ public class MedicalSearchActivity extends MVPBaseActivity<MedicalExaminationLis
         prlMedicalSearch.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onPullDownToRefresh(PullToRefreshLayout refreshView) {
+                mAdapter.clear();
                 pageIndex = 1;
                 mPresenter.search(key,pageIndex, latitude, longitude, cityCode);
             }
@@ -281,6 +283,12 @@ public class MedicalSearchActivity extends MVPBaseActivity<MedicalExaminationLis
         completeLoading();
         prlMedicalSearch.setVisibility(View.GONE);
         showNoNetWork();
+    }
+
+    @Override
+    public void loadMoreFailed() {
+        pageIndex--;
+        prlMedicalSearch.completePullUpRefresh();
     }
 
     @Override
@@ -395,7 +403,7 @@ public class MedicalSearchActivity extends MVPBaseActivity<MedicalExaminationLis
                     if (lines > 0) {
                         if (layout.getEllipsisCount(lines - 1) > 0) {
                             mHolder.title.setCompoundDrawables(null, null, null, null);
-                        } else {
+                        } else if (info.getProductName() != null && !info.getProductName().equals("")) {
                             Drawable drawable = mHolder.itemView.getContext().getResources().getDrawable(R.mipmap.examination_group);
                             mHolder.title.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                         }
