@@ -61,6 +61,8 @@ public class MedicalShopDetailActivity extends MVPBaseActivity<MedicalShopDetail
     private String shop_id = "";
     private FragmentStatePagerItemAdapter mPagerAdapter;
     private ShopDetaiBean detail  = new ShopDetaiBean();
+    private boolean detailLoaded = false;
+    private List<MedicalShopCateBean> pendingCates;
     List<String> PhotoData = new ArrayList<>();
 
     ShareUtils shareUtils=new ShareUtils();
@@ -130,6 +132,10 @@ public class MedicalShopDetailActivity extends MVPBaseActivity<MedicalShopDetail
             ToastUtils.showMessageShort("没有体检套餐分类");
             return;
         }
+        if (!detailLoaded) {
+            pendingCates = cates;
+            return;
+        }
         viewpage.setOffscreenPageLimit(2);
         FragmentPagerItems.Creator creator = FragmentPagerItems.with(this);
         for (MedicalShopCateBean cate : cates) {
@@ -164,6 +170,7 @@ public class MedicalShopDetailActivity extends MVPBaseActivity<MedicalShopDetail
     public void showShopDetail(ShopDetaiBean shop) {
         completeLoading();
         detail = shop;
+        detailLoaded = true;
         if (shop.getImageNum() == 0) {
             medicalShopDetailImgnum.setVisibility(View.GONE);
         } else {
@@ -178,6 +185,11 @@ public class MedicalShopDetailActivity extends MVPBaseActivity<MedicalShopDetail
         }
         medicalShopName.setText(shop.getShopName());
         medicalShopAdress.setText(shop.getAddress());
+        if (pendingCates != null) {
+            List<MedicalShopCateBean> cates = pendingCates;
+            pendingCates = null;
+            initTab(cates);
+        }
     }
 
 
