@@ -93,7 +93,14 @@ class MedicalShopDetailPresenter extends BasePresenterImpl<MedicalShopDetailCont
 
                         @Override
                         public void onError(ExceptionHandle.ResponseThrowable e) {
-
+                            getView().completeLoading();
+                            // 1002: no network
+                            if(e.code == 1002){
+                                getView().showNoNetWork();
+                            }else {
+                                getView().showPageFault();
+                            }
+                            getView().hideContentView();
                         }
 
                         @Override
