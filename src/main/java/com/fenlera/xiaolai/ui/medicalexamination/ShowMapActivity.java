@@ -127,6 +127,7 @@ public class ShowMapActivity extends AppCompatActivity {
     outState.putString(LONGTITUDE, lontitude);
     outState.putString(SHOP_NAME, shop_name);
     outState.putString(ADRESS, Adress);
+    mapView.onSaveInstanceState(outState);
     super.onSaveInstanceState(outState);
   }
 
