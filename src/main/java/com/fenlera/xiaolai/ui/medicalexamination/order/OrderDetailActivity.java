@@ -238,6 +238,9 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailContract.Ord
    */
   @Override
   public void gotoBundleDetail() {
+    if (mGoodsBean == null) {
+      return;
+    }
     UINavUtils.navToMEDetail(this, String.valueOf(mProductId),
         mGoodsBean.getPreviewImage(), mGoodsBean.getProductName());
   }
