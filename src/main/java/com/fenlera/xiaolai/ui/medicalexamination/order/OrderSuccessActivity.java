@@ -155,7 +155,7 @@ public class OrderSuccessActivity extends BaseBarActivity {
                     if (orderDetail.getShop() != null) {
                         mTvShopAddress.setText(orderDetail.getShop().getAddress());
                     }
-                    if (orderDetail.getOrder() != null) {
+                    if (orderDetail.getOrder() != null && orderDetail.getOrder().getCoupon() != null) {
                         mTvOrderCode.setText("券号: ".concat(orderDetail.getOrder().getCoupon()));
                     }
                 }
