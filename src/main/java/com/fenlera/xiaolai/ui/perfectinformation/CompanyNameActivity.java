@@ -161,6 +161,8 @@ public class CompanyNameActivity extends MVPBaseActivity<CompanyNameContract.Vie
             // Every edit drops the current results. A search is sent only when the box is
             // non-empty.
             companyPositionBeanList.clear();
+            adapter.notifyDataSetChanged();
+            pageIndex = 1;
             if (s.length() > 0) {
                 ivCancel.setBackgroundResource(R.mipmap.icon_cancle);
                 mPresenter.fetchCompanyName(pageIndex, etCompany.getText().toString(), false);
