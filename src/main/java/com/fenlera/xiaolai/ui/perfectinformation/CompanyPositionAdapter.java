@@ -80,12 +80,10 @@ public class CompanyPositionAdapter {
             // gets displayed.
             lowerCompanyPosition = companyPosition.toLowerCase();//强制字符串转为小写
             lowerContent = mContent.toLowerCase();//强制 关键字转为小写，方便比较之后使其高亮
-            // The text is set again at each position whose character equals the keyword's first
-            // character. Each setText drops earlier spans, so only the last such position keeps
-            // its colour.
+            // The text is set once, then every position where the keyword occurs is coloured.
+            holder.tvItemCompany.setText(companyPosition, TextView.BufferType.SPANNABLE);
             for (int i = 0; i < lowerCompanyPosition.length(); i++) {
-                if (lowerCompanyPosition.charAt(i) == (lowerContent.charAt(0))) {
-                    holder.tvItemCompany.setText(companyPosition, TextView.BufferType.SPANNABLE);
+                if (lowerCompanyPosition.startsWith(lowerContent, i)) {
                     Spannable span = (Spannable) holder.tvItemCompany.getText();
                     // The end is clamped to the text length. For example, a 4-character keyword
                     // starting at index 8 of a 10-character name colours indices 8 to 10, not 8 to
