@@ -1,6 +1,8 @@
 package com.fenlera.xiaolai.ui.perfectinformation;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -158,6 +160,9 @@ public class MoreIndustryActivity extends MVPBaseActivity<MoreIndustryContract.V
                     && tvMoreIndustry_1.equals(industryDatas.getIndustryName())) {
                 holder1.itemPosition.setTextColor(mContext.getResources().getColor(R.color._fe7339));
                 holder1.itemPosition.setBackground(mContext.getResources().getDrawable(R.drawable.bg_btn_fe_k_5));
+            } else {
+                holder1.itemPosition.setTextColor(holder1.defaultTextColors);
+                holder1.itemPosition.setBackground(holder1.defaultBackground);
             }
 
             //添加点击监听
@@ -195,10 +200,14 @@ public class MoreIndustryActivity extends MVPBaseActivity<MoreIndustryContract.V
 
         @BindView(R.id.item_position)
         TextView itemPosition;
+        ColorStateList defaultTextColors;
+        Drawable defaultBackground;
 
         public ViewHolder1(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTextColors = itemPosition.getTextColors();
+            defaultBackground = itemPosition.getBackground();
         }
 
     }
