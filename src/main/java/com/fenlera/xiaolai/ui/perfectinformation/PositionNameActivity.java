@@ -173,6 +173,7 @@ public class PositionNameActivity extends MVPBaseActivity<PositionNameContract.V
             // Every edit drops the old rows. Clearing the field leaves the list empty and sends no
             // request.
             companyPositionBeanList.clear();
+            adapter.notifyDataSetChanged();
             if (editable.length() > 0) {
                 ivCancel.setBackgroundResource(R.mipmap.icon_cancle);
                 // a new search starts from the first page
