@@ -68,6 +68,14 @@ public class BindPhoneActivity extends MVPBaseActivity<BindPhoneContract.View, B
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     @OnClick({R.id.tv_get_verification, R.id.btn_complete})
     public void onClick(View v) {
         switch (v.getId()) {
@@ -76,6 +84,9 @@ public class BindPhoneActivity extends MVPBaseActivity<BindPhoneContract.View, B
                 // starts before the request is sent. falseValidateCode stops it if the request
                 // fails.
                 if (RegularExpressions.checkStringPhone(tvPhone.getText().toString())) {
+                    if (timeCount != null) {
+                        timeCount.cancel();
+                    }
                     timeCount = new MyCountTimer(tvGetVerification);
                     timeCount.start();
                     mPresenter.fetchValidateCode(tvPhone.getText().toString());
