@@ -101,6 +101,7 @@ public class BlacklistActivity extends MVPBaseActivity<BlacklistContract.View, B
                 // Cleared before page 1 is fetched so the refreshed page replaces the old rows
                 // instead of being appended to them.
                 blacklistBeanList.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 mPresenter.fetchBlacklistData(pageIndex);
             }
