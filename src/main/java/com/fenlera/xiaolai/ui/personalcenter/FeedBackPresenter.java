@@ -15,6 +15,7 @@ import com.fenlera.xiaolai.util.ToastUtils;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -24,6 +25,7 @@ import rx.schedulers.Schedulers;
 
 public class FeedBackPresenter extends BasePresenterImpl<FeedBackContract.View> implements FeedBackContract.Presenter {
     FeedBackModel feedBackModel;
+    private Subscription uploadSubscription;
 
     @Override
     public void attachView(FeedBackContract.View view) {
@@ -70,7 +72,7 @@ public class FeedBackPresenter extends BasePresenterImpl<FeedBackContract.View> 
             Observable<String> observable = Observable.create(uploadFileTask);
             // The upload runs on the io scheduler and results come back on the main thread, so the
             // callbacks can touch the view.
-            observable.subscribeOn(Schedulers.io())
+            uploadSubscription = observable.subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<String>(getView().getContext()) {
@@ -116,5 +118,8 @@ public class FeedBackPresenter extends BasePresenterImpl<FeedBackContract.View> 
     public void detachView() {
         super.detachView();
         feedBackModel.cancel();
+        if (uploadSubscription != null) {
+            uploadSubscription.unsubscribe();
+        }
     }
 }
