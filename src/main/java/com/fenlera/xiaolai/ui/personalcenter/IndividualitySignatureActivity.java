@@ -63,9 +63,10 @@ public class IndividualitySignatureActivity extends MVPBaseActivity<Individualit
     }
 
     private void initView() {
-        // The text is set before the watcher is added, so the counter is not updated for the
+        // The text is set before the watcher is added, so the counter is set here for the
         // initial signature.
         workContent.setText(signature);
+        limit.setText((50 - workContent.length()) + "");
         workContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
