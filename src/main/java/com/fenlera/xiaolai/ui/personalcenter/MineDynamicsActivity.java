@@ -109,6 +109,7 @@ public class MineDynamicsActivity extends MVPBaseActivity<MineDynamicsContract.V
                 // Cleared before the request so page 1 replaces the old rows instead of being
                 // appended to them.
                 MineTopicBeanList.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 mPresenter.fetchMineDynamics(pageIndex);
                 mIsRefreshing = true;
@@ -197,8 +198,11 @@ public class MineDynamicsActivity extends MVPBaseActivity<MineDynamicsContract.V
     @Override
     protected void onSituationData() {
         super.onSituationData();
-        // Requests page 1 directly and leaves pageIndex unchanged.
-        mPresenter.fetchMineDynamics(1);
+        // Restarts from page 1, replacing the rows already shown.
+        MineTopicBeanList.clear();
+        adapter.notifyDataSetChanged();
+        pageIndex = 1;
+        mPresenter.fetchMineDynamics(pageIndex);
     }
 
     /**
