@@ -121,6 +121,7 @@ public class MineSearchActivity extends MVPBaseActivity<MineSearchContract.View,
             @Override
             public void onPullDownToRefresh(PullToRefreshLayout refreshView) {
                 mineAttentionBeanList.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 mPresenter.fetchMineSearch(etContent.getText().toString().trim(), pageIndex);
             }
@@ -212,6 +213,9 @@ public class MineSearchActivity extends MVPBaseActivity<MineSearchContract.View,
     protected void onSituationData() {
         super.onSituationData();
         // A retry always asks for page 1 with the text currently in the box.
+        mineAttentionBeanList.clear();
+        adapter.notifyDataSetChanged();
+        pageIndex = 1;
         mPresenter.fetchMineSearch(etContent.getText().toString().trim(), 1);
     }
 }
