@@ -97,6 +97,7 @@ public class MineTopicActivity extends MVPBaseActivity<MineTopicContract.View, M
                 // Pull-down starts again at page 1 with an empty list for whichever mode is
                 // active.
                 mineTopicBeanList.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 if (hotMineTopic == 1) {
                     mPresenter.fetchMineTopicData(pageIndex);
