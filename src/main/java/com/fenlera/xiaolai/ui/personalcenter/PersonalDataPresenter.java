@@ -21,6 +21,7 @@ import com.tencent.imsdk.TIMFriendshipManager;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -33,6 +34,7 @@ public class PersonalDataPresenter extends BasePresenterImpl<PersonalDataContrac
     private final static String TAG = "PersonalDataPresenter";
     private PersonalDataModel personalDataModel;
     private PersonalDataBean personalDataBean;
+    private Subscription uploadSubscription;
 
     @Override
     public void attachView(PersonalDataContract.View view) {
@@ -76,7 +78,7 @@ public class PersonalDataPresenter extends BasePresenterImpl<PersonalDataContrac
         // Reuses the circle-post upload task. The work runs on io, and callbacks run on the main
         // thread.
         PublishCirclePresenter.UploadFileTask uploadFileTask = new PublishCirclePresenter.UploadFileTask(getView().getContext(), imageUriList);
-        Observable.create(uploadFileTask)
+        uploadSubscription = Observable.create(uploadFileTask)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -184,6 +186,10 @@ public class PersonalDataPresenter extends BasePresenterImpl<PersonalDataContrac
         super.detachView();
         // Cancels requests still pending in the model.
         personalDataModel.cancel();
+        if (uploadSubscription != null) {
+            uploadSubscription.unsubscribe();
+            uploadSubscription = null;
+        }
     }
 
 }
