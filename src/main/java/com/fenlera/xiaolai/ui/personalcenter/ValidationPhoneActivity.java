@@ -88,6 +88,9 @@ public class ValidationPhoneActivity extends MVPBaseActivity<ValidationPhoneCont
         switch (view.getId()) {
             case R.id.tv_get_verification:
                 //获取验证码
+                if (timeCount != null) {
+                    timeCount.cancel();
+                }
                 timeCount = new MyCountTimer(tvGetVerification);
                 timeCount.start();
                 mPresenter.fetchValidateCode();
@@ -117,5 +120,13 @@ public class ValidationPhoneActivity extends MVPBaseActivity<ValidationPhoneCont
         // The code is passed on to the next screen. This screen then finishes, so Back skips it.
         UINavUtils.gotoBindPhoneActivity(this, tvVerification.getText().toString());
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
     }
 }
