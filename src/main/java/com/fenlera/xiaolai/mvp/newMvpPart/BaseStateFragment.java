@@ -67,13 +67,13 @@ public abstract class BaseStateFragment<P extends BaseStatePresenter> extends MV
 
     protected void setRightImage(@DrawableRes int resId){
         if(getBarLayout()!=null) {
-            getBarLayout().getTitleRight().setCompoundDrawables(ResUtils.getDrawable(resId), null, null, null);
+            getBarLayout().getTitleRight().setCompoundDrawablesWithIntrinsicBounds(ResUtils.getDrawable(resId), null, null, null);
         }
     }
 
     protected void setLeftImage(@DrawableRes int resId){
         if(getBarLayout()!=null) {
-            getBarLayout().getTitleLeft().setCompoundDrawables(ResUtils.getDrawable(resId), null, null, null);
+            getBarLayout().getTitleLeft().setCompoundDrawablesWithIntrinsicBounds(ResUtils.getDrawable(resId), null, null, null);
         }
     }
 
