@@ -126,6 +126,7 @@ public class UserResultFragment extends MVPBaseFragment<UserResultContract.View,
                 // Cleared before the request so page 1 replaces the rows instead of appending to
                 // them.
                 topTopicBeanList.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 mPresenter.fetchUserResult(searchContent, pageIndex);
             }
@@ -172,7 +173,7 @@ public class UserResultFragment extends MVPBaseFragment<UserResultContract.View,
 
     @Override
     public void showAttentionSuccess(boolean success, int attentionStatus, int item_position) {
-        if (success) {
+        if (success && item_position < topTopicBeanList.size()) {
             // Applied only on success, with the status the server returned. The bean payload lets
             // the adapter rebind just this row.
             topTopicBeanList.get(item_position).setAttentionStatus(attentionStatus);
@@ -185,6 +186,7 @@ public class UserResultFragment extends MVPBaseFragment<UserResultContract.View,
         // An empty search text is ignored and the current results stay.
         if (!TextUtils.isEmpty(messageEventBean.getSearchContent())) {
             topTopicBeanList.clear();
+            adapter.notifyDataSetChanged();
             pageIndex = 1;
             // Stored so pull-to-refresh and saved state use the new text.
             searchContent = messageEventBean.getSearchContent();
