@@ -93,9 +93,9 @@ public class CircleAttentionFragment extends BaseStateFragment<CircleAttentionCo
                             String topicId = topic.getTopicId();
                             // Attention 1 means already followed, so the request asks for the
                             // opposite state. The statistic is sent only when the topic is
-                            // currently followed.
+                            // not yet followed.
                             boolean isAttention = topic.getAttention() == 1;
-                            if (isAttention) {
+                            if (!isAttention) {
                                 StatisticManager.onStatisticEvent("Attention_Topic", null, "动态");
                             }
                             mPresenter.followTopic(topicId, !isAttention, position);
