@@ -167,4 +167,12 @@ public class BindPhoneActivity extends BaseStateActivity<BindPhoneContract.Prese
         BindPhoneActivityAutoSaveState.onSaveInstanceState(this, outState);
         super.onSaveInstanceState(outState);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
 }
