@@ -15,6 +15,7 @@ import com.fenlera.xiaolai.util.ToastUtils;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -24,6 +25,7 @@ import rx.schedulers.Schedulers;
  */
 public class FeedBackPresenter extends BasePresenterImpl<FeedBackContract.View> implements FeedBackContract.Presenter {
     FeedBackModel feedBackModel;
+    private Subscription uploadSubscription;
 
     @Override
     public void attachView(FeedBackContract.View view) {
@@ -65,7 +67,7 @@ public class FeedBackPresenter extends BasePresenterImpl<FeedBackContract.View> 
         // A null or empty image list skips the upload and sends the feedback straight away.
         if (feedBackBean.getImageUriList() != null && feedBackBean.getImageUriList().size() != 0) {
             UploadImageTask task = new UploadImageTask(getView().getContext(), feedBackBean.getImageUriList());
-            Observable.create(task).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<String>(getView().getContext()) {
+            uploadSubscription = Observable.create(task).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<String>(getView().getContext()) {
                 @Override
                 public void onNext(BaseResponse data) {
                     List<FileResult> fileResults = JSON.parseArray((String) data.getData(), FileResult.class);
@@ -103,5 +105,8 @@ public class FeedBackPresenter extends BasePresenterImpl<FeedBackContract.View> 
     public void detachView() {
         super.detachView();
         feedBackModel.cancel();
+        if (uploadSubscription != null) {
+            uploadSubscription.unsubscribe();
+        }
     }
 }
