@@ -71,8 +71,9 @@ public class IndividualitySignatureActivity extends BaseStateActivity<Individual
         setTitle(R.string.signature);
         setRightText(R.string.save);
 
-        // The listener is added after setText, so the prefilled text does not update the counter.
+        // The listener is added after setText, so the counter is set here for the prefilled text.
         workContent.setText(signature);
+        limit.setText((50 - workContent.length()) + "");
         workContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
