@@ -106,12 +106,11 @@ public class IntegralDistributionActivity extends BaseStateActivity<IntegralDist
                     etPrice.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
                 }
 
-                // A lone "." becomes "0.01.". The re-entrant call then cuts it to two decimals,
-                // leaving "0.01".
+                // A lone "." becomes "0.".
                 if (s.toString().trim().substring(0).equals(".")) {
-                    s = "0.01" + s;
+                    s = "0" + s;
                     etPrice.setText(s);
-                    etPrice.setSelection(4);
+                    etPrice.setSelection(2);
                 }
 
                 // A leading zero followed by anything but "." collapses to "0": "05" becomes "0"
