@@ -66,6 +66,7 @@ public class TopicFragment extends MVPTitleBarFragment<TopicContract.View, Topic
                 // The list is emptied before the reload so that page 1 replaces the old content
                 // and is not appended after it.
                 mMineTopicList.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 mPresenter.fetchTopicData(pageIndex);
             }
