@@ -72,7 +72,7 @@ public class RegistrationActivity extends MVPBaseActivity<RegistrationContract.V
         loginBean = new LoginBean();
         //获得本地的协议ID从新获取
         String updataString = (String) SharedPreferencesUtils.getData("UPDATABEAN", "");
-        updataBean = JSONObject.parseObject(updataString, UpdataBean.class);
+        updataBean = JSONObject.parseObject(TextUtils.isEmpty(updataString) ? "{}" : updataString, UpdataBean.class);
     }
 
     @OnClick({R.id.tv_get_verification, R.id.btn_registration, R.id.tv_protocol})
@@ -155,5 +155,13 @@ public class RegistrationActivity extends MVPBaseActivity<RegistrationContract.V
             timeCount.cancel();
             timeCount.reset();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
     }
 }
