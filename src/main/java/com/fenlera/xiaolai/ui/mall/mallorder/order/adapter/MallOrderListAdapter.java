@@ -121,9 +121,12 @@ public class MallOrderListAdapter extends BaseQuickAdapter<DataListBean, BaseVie
         final MallOrderListGoodAdapter adapter = new MallOrderListGoodAdapter(false);
         rvGoodsList.setAdapter(adapter);
         adapter.setNewData(item.getOrderGoods());
-        DividerDecoration dividerDecoration = new DividerDecoration(mContext, 1, R.color.white);
-        dividerDecoration.setHeight((int) ResUtils.getDimens(R.dimen.dp_0));
-        rvGoodsList.addItemDecoration(dividerDecoration);
+        if (rvGoodsList.getTag(R.id.rv_goods_list) == null) {
+            DividerDecoration dividerDecoration = new DividerDecoration(mContext, 1, R.color.white);
+            dividerDecoration.setHeight((int) ResUtils.getDimens(R.dimen.dp_0));
+            rvGoodsList.addItemDecoration(dividerDecoration);
+            rvGoodsList.setTag(R.id.rv_goods_list, Boolean.TRUE);
+        }
     }
 
     /**
