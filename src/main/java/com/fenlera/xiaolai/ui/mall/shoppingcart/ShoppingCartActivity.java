@@ -272,9 +272,9 @@ public class ShoppingCartActivity extends BaseStateActivity<ShoppingCartContract
         // New cart data is dropped while managing, so the delete selection is not overwritten.
         if (!mManagingGoods) {
             setRightText("管理");
-            mCbSelectAll.setEnabled(true);
             setAmountVisibility(true);
             mShopAdapter.setNewData(cartShops);
+            mCbSelectAll.setEnabled(!mShopAdapter.getData().isEmpty());
             setEmptyView();
         }
     }
@@ -294,7 +294,9 @@ public class ShoppingCartActivity extends BaseStateActivity<ShoppingCartContract
     public void updateGoodCountSuccess(OrderGoodsBean orderGood) {
         mShopAdapter.updateGoodBean(orderGood);
         // After a count change, the selection is sent back so the presenter recomputes totals.
-        mPresenter.selectGoods(mShopAdapter.getSelectedGoodsByShop());
+        if (!mManagingGoods) {
+            mPresenter.selectGoods(mShopAdapter.getSelectedGoodsByShop());
+        }
     }
 
     @Override
