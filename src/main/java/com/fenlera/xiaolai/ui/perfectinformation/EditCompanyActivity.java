@@ -88,8 +88,7 @@ public class EditCompanyActivity extends MVPBaseActivity<EditCompanyContract.Vie
                 }
             }
         });
-        // On an empty table the defaults are only stored. The suggestion adapter is set only in
-        // the other branch, so suggestions appear from the next opening of the screen.
+        // On an empty table the defaults are stored and offered as suggestions at once.
         if (queryCompanyList() == null || queryCompanyList().size() == 0) {
             mCompanyList.add(new CompanyBean("北京"));
             mCompanyList.add(new CompanyBean("上海"));
@@ -101,7 +100,11 @@ public class EditCompanyActivity extends MVPBaseActivity<EditCompanyContract.Vie
             mCompanyList.add(new CompanyBean("辽宁"));
             mCompanyList.add(new CompanyBean("河南"));
             insertCompanyList(mCompanyList);
-
+            ArrayList<String> mDefaultCompanyDataList = new ArrayList<>();
+            for (CompanyBean bean : mCompanyList) {
+                mDefaultCompanyDataList.add(bean.getCompanyName());
+            }
+            etCompany.setAdapter(new AutoStartWithAdapter(this, mDefaultCompanyDataList));
         } else {
             ArrayList<String> list = new ArrayList<>();
             // Every call to queryCompanyList runs a new database query.
