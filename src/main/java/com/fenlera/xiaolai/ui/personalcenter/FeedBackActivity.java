@@ -149,6 +149,7 @@ public class FeedBackActivity extends MVPBaseActivity<FeedBackContract.View, Fee
                     // An empty image list from a 1003 result restores the placeholder, so the next
                     // tap opens the pick dialog again.
                     if (uris.size() == 0) {
+                        feedBackBean = new FeedBackBean();
                         GlideUtil.glideLocalInit(this,ivFeed, R.mipmap.img_uploading);
                         isSelectImage = false;
                     }
