@@ -36,8 +36,8 @@ public class WhetherPublicActivity extends MVPBaseActivity<WhetherPublicContract
     private int selectNum = -1;
     private String resultString = "";
     /**
-     * This is the value sent on Save and returned to the caller. It starts as selectNum, so if the
-     * user never changes the choice, the incoming value is sent back and resultString stays empty.
+     * This is the value sent on Save and returned to the caller. It is taken from the preset
+     * checked button, or stays selectNum when no button is checked.
      */
     private int selectSet = -1; //最终选择
 
@@ -210,7 +210,18 @@ public class WhetherPublicActivity extends MVPBaseActivity<WhetherPublicContract
             default:
                 break;
         }
+        syncFromChecked();
+    }
 
+    private void syncFromChecked() {
+        RadioButton[] buttons = {rbOne, rbTwo, rbThree, rbFour};
+        for (int k = 0; k < buttons.length; k++) {
+            if (buttons[k].isChecked()) {
+                resultString = buttons[k].getText().toString();
+                selectSet = k + 1;
+                return;
+            }
+        }
     }
 
 
@@ -248,8 +259,7 @@ public class WhetherPublicActivity extends MVPBaseActivity<WhetherPublicContract
     @Override
     public void showWhetherPublic() {
         // The launching intent is reused as the result, so its original extras go back too. RESULT
-        // carries the 1-based choice and RESULTSTRING the label, which is empty if the choice was
-        // not changed.
+        // carries the 1-based choice and RESULTSTRING the label of the checked button.
         Intent intent = getIntent();
         intent.putExtra("RESULTSTRING", resultString);
         intent.putExtra("RESULT", selectSet);
