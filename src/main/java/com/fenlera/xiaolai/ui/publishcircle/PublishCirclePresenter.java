@@ -101,6 +101,7 @@ public class PublishCirclePresenter extends BasePresenterImpl<PublishCircleContr
       String images = "[]";
       commitDynamic(content, images, topicId, lat, lng, location, address);
     } else {
+      getView().showProgressDialog();
       UploadFileTask task = new UploadFileTask(getView().getContext(), imageUriList);
       Observable.create(task)
           .subscribeOn(Schedulers.io())
@@ -121,6 +122,7 @@ public class PublishCirclePresenter extends BasePresenterImpl<PublishCircleContr
                 imageList.add(UploadImage.convertFileResult(result));
               }
               String images = JSON.toJSONString(imageList);
+              getView().disProgressDialog();
               commitDynamic(content, images, topicId, lat, lng, location, address);
             }
 
@@ -135,7 +137,6 @@ public class PublishCirclePresenter extends BasePresenterImpl<PublishCircleContr
             }
           });
     }
-    getView().showProgressDialog();
   }
 
   @Override
