@@ -120,6 +120,7 @@ public class TrainingHomeActivity extends MVPBaseActivity<TrainingHomeContract.V
             public void onPullDownToRefresh(PullToRefreshLayout view) {
                 //清空课程列表
                 dataListBeanList.clear();
+                adapter.notifyDataSetChanged();
                 // Pull-down clears the list and restarts at page 1, so the response replaces the
                 // list instead of adding to it.
                 pageIndex = 1;
