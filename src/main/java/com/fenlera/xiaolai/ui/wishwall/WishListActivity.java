@@ -108,6 +108,7 @@ public class WishListActivity extends MVPBaseActivity<WishListContract.View, Wis
                 // Old rows are cleared before the page 1 request, so the reply is not added after
                 // them.
                 listBeans.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 mPresenter.fetchWishListData(pageIndex);
             }
