@@ -85,6 +85,12 @@ public class CompanyCoinsTest {
         await(() -> company("501").getBigDecimal("balance").compareTo(new BigDecimal("950")) == 0);
         assertEquals(0, account(STAFF).getBigDecimal("balance").compareTo(new BigDecimal("50")));
         await(() -> shadowOf(send).getNextStartedActivity() != null);
+
+        // an amount keyed from its point gets a leading zero: "." then "5" is 0.5
+        TextView amount = send.findViewById(R.id.edt_amount);
+        amount.setText(".");
+        ((android.text.Editable) amount.getText()).append("5");
+        assertEquals("0.5", amount.getText().toString());
     }
 
     @Test

@@ -103,6 +103,8 @@ public class CompanyLifecycleTest {
         JSONObject company = row("companies", c -> "星河咖啡".equals(c.getString("companyName")));
         assertEquals(0, company.getIntValue("status"));
         assertEquals("北京市", company.getString("location"));
+        // the code of the city picked, not of its province (110000)
+        assertEquals("110100", company.getString("cityCode"));
         assertEquals("1101", company.getString("industryId"));
         assertEquals(1, row("applies", a -> NEWCOMER.equals(a.getString("userId"))).getIntValue("status"));
         await(create::isFinishing);

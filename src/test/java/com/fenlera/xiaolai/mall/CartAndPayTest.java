@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenlera.xiaolai.R;
+import com.fenlera.xiaolai.ui.circle.deliveryaddress.DeliveryAddressActivity;
 import com.fenlera.xiaolai.ui.circle.personalcenter.WebActivity;
 import com.fenlera.xiaolai.ui.mall.mallorder.MakeSureOrderActivity;
 import com.fenlera.xiaolai.ui.mall.mallorder.MakeSureOrderActivity2;
@@ -70,6 +71,31 @@ public class CartAndPayTest extends MallTestBase {
         MakeSureOrderActivity2 confirm = next(cart, MakeSureOrderActivity2.class);
         until(confirm, () -> "请选择收货地址".equals(lastToast()));
         assertFalse(confirm.findViewById(R.id.tv_pay).isEnabled());
+    }
+
+    /** A buyer whose default address is outside the shop's delivery area picks one inside it; the goods count again. */
+    @Test
+    public void confirmPageCountsTheGoodsAgainForAnAddressTheShopShipsTo() {
+        server.server.data.getJSONArray("shops").stream().map(o -> (JSONObject) o)
+                .filter(o -> o.getIntValue("shopId") == 301).findFirst().get().put("shipTo", new com.alibaba.fastjson.JSONArray().fluentAdd("440000"));
+        JSONObject work = new JSONObject(new java.util.LinkedHashMap<>(mallBuy().getJSONArray("addresses").getJSONObject(0)));
+        mallBuy().getJSONArray("addresses").add(work.fluentPut("addressId", 802).fluentPut("isDefault", 0).fluentPut("consignee", "阿广")
+                .fluentPut("provinceCode", "440000").fluentPut("address", "广东省 广州市 天河区 天河路385号"));
+        ShoppingCartActivity cart = openCart();
+        clearUnavailableAndSelectAll(cart);
+        click(cart, R.id.btn_confirm_order);
+        await(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        MakeSureOrderActivity2 confirm = next(cart, MakeSureOrderActivity2.class);
+        // nothing of this shop ships to the default address in Beijing
+        until(confirm, () -> "0.00".equals(text(confirm, R.id.tv_pay_money)));
+
+        click(confirm, R.id.ll_have_address);
+        Intent pickAddress = shadowOf(confirm).peekNextStartedActivityForResult().intent;
+        DeliveryAddressActivity list = next(confirm, DeliveryAddressActivity.class);
+        until(list, () -> shows(list, "阿广"));
+        tap(list, "阿广");
+        shadowOf(confirm).receiveResult(pickAddress, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        until(confirm, () -> "199.00".equals(text(confirm, R.id.tv_pay_money)));
     }
 
     /** Cart, settle, confirm the order and choose to pay in the app's pay dialog; the confirm screen is returned. */

@@ -58,6 +58,12 @@ public class MallBrowseTest extends MallTestBase {
         click(main, R.id.tv_mall_category);
         ShopCategoryActivity categories = next(main, ShopCategoryActivity.class);
         until(categories, () -> shows(categories, "毛巾浴巾"));
+
+        // a home with only two recommended entries still shows its content and categories
+        mallBrowse().getJSONArray("recomended").remove(2);
+        LocateUtils.destroy();
+        MainActivity again = start(MainActivity.class, intent(MainActivity.class));
+        until(again, () -> shows(again, "居家好物") && shows(again, "居家生活"));
     }
 
     @Test
@@ -183,5 +189,17 @@ public class MallBrowseTest extends MallTestBase {
         await(() -> spec.getView() != null && "暂无库存".equals(text(spec.getView(), R.id.btn_enter)));
         assertFalse(spec.getView().findViewById(R.id.btn_enter).isEnabled());
         assertEquals(2, cart().size());
+
+        // goods taken off the shelf: its spec picker offers neither buying nor the cart
+        server.server.data.getJSONArray("goods").getJSONObject(0).put("goodsStatus", 0);
+        GoodsInfoActivity off = start(GoodsInfoActivity.class, intent(GoodsInfoActivity.class).putExtra(GoodsInfoActivity.EXTRA_GOODS_ID, "1001"));
+        until(off, () -> shows(off, "商品已下架"));
+        click(off, R.id.tv_goods_spec);
+        android.support.v4.app.DialogFragment offSpec = (android.support.v4.app.DialogFragment) off.getSupportFragmentManager()
+                .findFragmentByTag(GoodsInfoActivity.TAG_SPEC_SELECTOR);
+        await(() -> offSpec.getView() != null);
+        assertEquals("商品已下架", text(offSpec.getView(), R.id.btn_enter));
+        assertFalse(offSpec.getView().findViewById(R.id.btn_enter).isEnabled());
+        assertEquals(View.GONE, offSpec.getView().findViewById(R.id.btn_add).getVisibility());
     }
 }

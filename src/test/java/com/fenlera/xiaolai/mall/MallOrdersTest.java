@@ -102,6 +102,17 @@ public class MallOrdersTest extends MallTestBase {
         RefundDetailsActivity details = next(apply, RefundDetailsActivity.class);
         until(details, () -> shows(details, "多买/错买/不想要"));
 
+        // the buyer changes the application, and its details open again
+        tap(details, "修改申请");
+        OrderApplyRefundActivity edit = next(details, OrderApplyRefundActivity.class);
+        until(edit, () -> text(edit, R.id.tv_refund_reason).equals("多买/错买/不想要") && !text(edit, R.id.tv_most_amount).isEmpty());
+        type(edit, R.id.et_refund_amount, "30");
+        tap(edit, "提交");
+        until(edit, edit::isFinishing);
+        assertEquals(0, refund.getBigDecimal("refundAmount").compareTo(new java.math.BigDecimal("30")));
+        RefundDetailsActivity edited = next(edit, RefundDetailsActivity.class);
+        until(edited, () -> shows(edited, "多买/错买/不想要"));
+
         // the buyer withdraws the application
         tap(details, "撤销申请");
         confirmDialog();

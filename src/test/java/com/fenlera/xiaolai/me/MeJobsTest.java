@@ -209,6 +209,14 @@ public class MeJobsTest extends MeTestBase {
 
     @Test
     public void privacyChoiceIsSavedAndShown() {
+        // Turned while loading (the server held): the loading dialog it brings back goes once the settings arrive.
+        org.robolectric.android.controller.ActivityController<PrivacySettingActivity> turned;
+        synchronized (server.server) {
+            turned = org.robolectric.Robolectric.buildActivity(PrivacySettingActivity.class, new Intent()).setup().recreate();
+        }
+        await(() -> turned.get().getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof com.fenlera.xiaolai.widget.dialog.LoadingDialog));
+        turned.pause().stop().destroy();
         PrivacySettingActivity privacy = start(PrivacySettingActivity.class, new Intent());
         await(() -> "所有人".equals(text(privacy, R.id.tv_send_set)));
         click(privacy, R.id.ll_send);
@@ -234,6 +242,10 @@ public class MeJobsTest extends MeTestBase {
 
     @Test
     public void aboutShowsTheUpdateFromTheCachedAnswer() {
+        // with no answer cached yet (the start's update check did not get through) the page shows the version
+        SettingActivity first = start(SettingActivity.class, new Intent());
+        click(first, R.id.ll_about_us);
+        assertEquals(android.view.View.VISIBLE, next(first, AboutUsActivity.class).findViewById(R.id.tv_verson).getVisibility());
         SharedPreferencesUtils.saveData("UPDATABEAN", "{\"isUpdate\":1,\"updateUrl\":\"http://api.app.example/download/app-release.apk\",\"protocolId\":1,\"privacyId\":2}");
         SettingActivity setting = start(SettingActivity.class, new Intent());
         click(setting, R.id.ll_about_us);
@@ -334,8 +346,13 @@ public class MeJobsTest extends MeTestBase {
         PerfectInformationActivity form = start(PerfectInformationActivity.class, new Intent());
         click(form, R.id.ll_company_name);
         CompanyNameActivity company = next(form, CompanyNameActivity.class);
-        type(company, R.id.et_company, "来来");
         RecyclerView list = company.findViewById(R.id.rcv_search_list);
+        // a key cleared before its answer came: the late rows still show their names
+        type(company, R.id.et_company, "物流");
+        type(company, R.id.et_company, "");
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("来来物流", text(item(list, 0), R.id.tv_item_company));
+        type(company, R.id.et_company, "来来");
         await(() -> list.getAdapter().getItemCount() == 2);
         item(list, 1).performClick();
         company.getBarLayout().getTitleRight().performClick();

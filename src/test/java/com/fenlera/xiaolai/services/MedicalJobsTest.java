@@ -26,6 +26,7 @@ import com.fenlera.xiaolai.ui.medicalexamination.order.OrderListActivity;
 import com.fenlera.xiaolai.ui.medicalexamination.order.OrderSuccessActivity;
 import com.fenlera.xiaolai.ui.travel.ConfirmOrderActivity2;
 import com.fenlera.xiaolai.widget.dialog.MakeOrderDialog;
+import com.hanter.xpulltorefresh.PullToRefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -63,6 +64,9 @@ public class MedicalJobsTest extends ServicesTestBase {
         RecyclerView result = search.findViewById(R.id.rcv_medical_result);
         await(() -> count(result) == 1);
         assertEquals("美年健康(钱江店)", text(item(result, 0), R.id.medical_shop_name));
+        ((PullToRefreshLayout) search.findViewById(R.id.prl_medcial_search)).doPullRefreshing(true, 0);
+        settle(1500);
+        assertEquals(1, count(result));   // a pull-down loads the results again, not once more below them
         assertEquals("美年", section("medical").getJSONArray("searches").getJSONObject(0).getString("searchContent"));
         ((EditText) search.findViewById(R.id.et_content)).setText("无此中心");
         click(search, R.id.ll_search);
