@@ -61,6 +61,8 @@ public class CustomSelectionEditText extends ScrollEditText {
                     setSelection(mTagLength, mTagLength);
                 }
             }
+            start = getSelectionStart();
+            end = getSelectionEnd();
         }
         start = Math.max(start, 0);
         super.onSelectionChanged(start, end);
