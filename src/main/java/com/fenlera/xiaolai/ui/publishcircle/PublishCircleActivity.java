@@ -143,6 +143,11 @@ public class PublishCircleActivity extends MVPBaseActivity<PublishCircleContract
         }
 
         mPermissionHelper = new RuntimePermissionHelper(this, this);
+        PickPhotoDialog photoDialog = (PickPhotoDialog) getSupportFragmentManager()
+                .findFragmentByTag(TAG_PHOTO_DIALOG);
+        if (photoDialog != null) {
+            photoDialog.setListener(this::onPhotoDialogButtonClick);
+        }
     }
 
     /**
@@ -212,20 +217,7 @@ public class PublishCircleActivity extends MVPBaseActivity<PublishCircleContract
         mImageAdapter = new ImageAdapter();
         mImageAdapter.setAddOnClickListener(view -> {
             PickPhotoDialog dialog = PickPhotoDialog.newInstance();
-            dialog.setListener((df, id) -> {
-                switch (id) {
-                    case R.id.btn_cancel:
-                        break;
-                    case R.id.btn_camera:
-                        pickPhoto(true);
-                        break;
-                    case R.id.btn_gallery:
-                        pickPhoto(false);
-                        break;
-                }
-                // The dialog closes after any button, including cancel.
-                df.dismiss();
-            });
+            dialog.setListener(this::onPhotoDialogButtonClick);
             dialog.show(getSupportFragmentManager(), TAG_PHOTO_DIALOG);
         });
 
@@ -449,7 +441,7 @@ public class PublishCircleActivity extends MVPBaseActivity<PublishCircleContract
                         if ((dstart >= spanStart && dstart < spanEnd)
                                 || (dend >= spanStart && dend < spanEnd)) {
                             if (source.length() == 0) {
-                                return "";
+                                return str;
                             }
                             return str;
                         }
@@ -473,7 +465,7 @@ public class PublishCircleActivity extends MVPBaseActivity<PublishCircleContract
                         isDel = true;
                     }
                 } else {
-                    isDel = true;
+                    isDel = false;
                 }
             }
             return isDel;
@@ -539,12 +531,11 @@ public class PublishCircleActivity extends MVPBaseActivity<PublishCircleContract
         Editable editable = edtPublishContent.getText();
         TopicTagSpan[] spans = editable.getSpans(0,
                 editable.length(), TopicTagSpan.class);
+        setEdtPublishContent();
         for (TopicTagSpan textSpan : spans) {
             editable.delete(editable.getSpanStart(textSpan),
                     editable.getSpanEnd(textSpan));
         }
-
-        setEdtPublishContent();
     }
 
     /**
@@ -844,6 +835,21 @@ public class PublishCircleActivity extends MVPBaseActivity<PublishCircleContract
         @Override
         public void updateMeasureState(TextPaint p) {
         }
+    }
+
+    private void onPhotoDialogButtonClick(DialogFragment df, int id) {
+        switch (id) {
+            case R.id.btn_cancel:
+                break;
+            case R.id.btn_camera:
+                pickPhoto(true);
+                break;
+            case R.id.btn_gallery:
+                pickPhoto(false);
+                break;
+        }
+        // The dialog closes after any button, including cancel.
+        df.dismiss();
     }
 
     /**
