@@ -1,6 +1,7 @@
 package com.fenlera.xiaolai.account;
 
 import static com.fenlera.xiaolai.stubserver.Screens.start;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -51,7 +53,18 @@ public abstract class AccountTestBase {
     /** Launches SplashActivity as the launcher does (after the first run's guide was seen). */
     protected static SplashActivity startApp() {
         AppConfig.isFirstRun();
-        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        allowPermissions(splash);
+        return splash;
+    }
+
+    /** Answers the start's permission prompt as a user who allows every permission it asks for. */
+    protected static void allowPermissions(SplashActivity splash) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        assertNotNull("no permission prompt", asked);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]);
     }
 
     /** Waits until the app starts an activity of this class; returns its intent (taken off the list). */

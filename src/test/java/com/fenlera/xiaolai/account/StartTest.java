@@ -25,6 +25,7 @@ public class StartTest extends AccountTestBase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(View.VISIBLE, splash.findViewById(R.id.cl_guide).getVisibility());
         click(splash, R.id.btn_next);
+        allowPermissions(splash);
         Intent login = awaitStarted(LoginComplexActivity.class);
         assertTrue(login.getBooleanExtra(LoginComplexActivity.EXTRA_FIRST_LOGIN, false));
     }

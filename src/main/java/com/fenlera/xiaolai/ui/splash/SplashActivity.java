@@ -245,7 +245,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View,
         List<String> needRequests = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : PERMISSIONS) {
-                if (shouldShowRequestPermissionRationale(permission)) {
+                if (!mPermissionHelper.hasPermissions(new String[] {permission})) {
                     needRequests.add(permission);
                 }
             }
