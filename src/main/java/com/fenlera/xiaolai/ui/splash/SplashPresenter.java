@@ -105,8 +105,8 @@ public class SplashPresenter extends BasePresenterImpl<SplashContract.View>
 
             @Override
             public void onNext(BaseResponse baseResponse) {
-                // Response data is cached before navigating. Navigation follows only a successful
-                // response; an error just shows a toast.
+                // Response data is cached before navigating. An error shows a toast and then
+                // navigates as well, except a forced update, whose screen is already open.
                 SharedPreferencesUtils.saveData("UPDATABEAN", baseResponse.getData());
                 gotoWhere();
             }
@@ -114,6 +114,9 @@ public class SplashPresenter extends BasePresenterImpl<SplashContract.View>
             @Override
             public void onError(ExceptionHandle.ResponseThrowable e) {
                 ToastUtils.showMessageLong(e.message);
+                if (e.code != 2) {
+                    gotoWhere();
+                }
             }
 
             @Override
