@@ -35,6 +35,13 @@ public class CalendarSelectActivity extends MVPBaseActivity<EmptyContract.View, 
         setRightTitleText("确定");
         calendarView = findViewById(R.id.calendar_view);
         mSelected = getIntent().getLongExtra("DATA", System.currentTimeMillis());
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(mSelected);
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        mSelected = start.getTimeInMillis();
         calendarView.setDate(mSelected);
         calendarView.setOnDateChangeListener((view, year, month, dayOfMonth) -> {
             Calendar calendar = Calendar.getInstance();
