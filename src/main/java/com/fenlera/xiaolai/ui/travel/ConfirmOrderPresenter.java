@@ -50,6 +50,7 @@ class ConfirmOrderPresenter extends BasePresenterImpl<ConfirmOrderContract.View>
 
             @Override
             public void onError(ExceptionHandle.ResponseThrowable e) {
+                getView().disProgressDialog();
                 ToastUtils.showMessageLong(e.message);
             }
 
@@ -68,6 +69,7 @@ class ConfirmOrderPresenter extends BasePresenterImpl<ConfirmOrderContract.View>
         confirmOrderModel.makeSureOrderNetword(getView().getContext(), trainOrderBean, new BaseSubscriber(getView().getContext()) {
             @Override
             public void onCompleted() {
+                getView().disProgressDialog();
             }
 
             @Override
@@ -77,6 +79,7 @@ class ConfirmOrderPresenter extends BasePresenterImpl<ConfirmOrderContract.View>
 
             @Override
             public void onError(ExceptionHandle.ResponseThrowable e) {
+                getView().disProgressDialog();
                 ToastUtils.showMessageLong(e.message);
             }
 
