@@ -94,6 +94,7 @@ class WishDetailsPresenter extends BasePresenterImpl<WishDetailsContract.View> i
 
                             @Override
                             public void onError(ExceptionHandle.ResponseThrowable e) {
+                                mPageMemoHelper.restore();
                                 getView().completePullRefresh();
                             }
 
