@@ -20,6 +20,7 @@ public class DialogUtils {
     }
 
     public void showUpDataDialog(Activity context, long totalSize) {
+        dismissUpDataDialog();
         upDataDialog = new UpDataDialog(context, totalSize);
         upDataDialog.setCancelable(true);
         upDataDialog.show();
