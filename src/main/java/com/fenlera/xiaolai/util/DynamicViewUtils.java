@@ -51,7 +51,7 @@ public class DynamicViewUtils {
             return new SpannableString(nickname);
         } else {
             String fullName = nickname + "：";
-            if (nickname.equals("")) {
+            if (TextUtils.isEmpty(nickname)) {
                 fullName = "";
             } else {
                 content = fullName + content;
@@ -142,7 +142,7 @@ public class DynamicViewUtils {
                         .getNickName());
             } else {
                 String fullName = nickname + "：";
-                if (nickname.equals("")) {
+                if (TextUtils.isEmpty(nickname)) {
                     fullName = "";
                 } else {
                     content = fullName + content;
