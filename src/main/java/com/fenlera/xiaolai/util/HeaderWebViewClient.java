@@ -11,6 +11,9 @@ import android.webkit.WebViewClient;
 import com.fenlera.xiaolai.app.MyApplication;
 import com.fenlera.xiaolai.app.UserInfoManager;
 
+import java.nio.charset.Charset;
+
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -31,6 +34,9 @@ public class HeaderWebViewClient extends WebViewClient{
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view,
                                                       WebResourceRequest request) {
+        if (!"GET".equalsIgnoreCase(request.getMethod())) {
+            return null;
+        }
         return getNewResponse(request.getUrl().toString());
     }
 
@@ -45,8 +51,11 @@ public class HeaderWebViewClient extends WebViewClient{
                     .addHeader("appId", "1000")
                     .build();
             Response response = httpClient.newCall(request).execute();
-            return new WebResourceResponse(null,
-                    response.header("content-encoding", "utf-8"),
+            MediaType contentType = response.body().contentType();
+            String mime = contentType != null ? contentType.type() + "/" + contentType.subtype() : null;
+            Charset charset = contentType != null ? contentType.charset() : null;
+            return new WebResourceResponse(mime,
+                    charset != null ? charset.name() : "utf-8",
                     response.body().byteStream());
 
         } catch (Exception e) {
