@@ -52,7 +52,18 @@ public class WebView extends FrameLayout {
             public android.webkit.WebResourceResponse shouldInterceptRequest(android.webkit.WebView view,
                                                                             final android.webkit.WebResourceRequest request) {
                 com.tencent.smtt.export.external.interfaces.WebResourceResponse r =
-                        client.shouldInterceptRequest(WebView.this, request::getUrl);
+                        client.shouldInterceptRequest(WebView.this,
+                                new com.tencent.smtt.export.external.interfaces.WebResourceRequest() {
+                                    @Override
+                                    public android.net.Uri getUrl() {
+                                        return request.getUrl();
+                                    }
+
+                                    @Override
+                                    public String getMethod() {
+                                        return request.getMethod();
+                                    }
+                                });
                 return r == null ? null : new android.webkit.WebResourceResponse(r.getMimeType(), r.getEncoding(), r.getData());
             }
         });

@@ -11,6 +11,7 @@ import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -31,6 +32,9 @@ public class HeaderX5WebViewClient extends WebViewClient {
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view,
                                                       WebResourceRequest request) {
+        if (!"GET".equalsIgnoreCase(request.getMethod())) {
+            return null;
+        }
         return getNewResponse(request.getUrl().toString());
     }
 
@@ -45,8 +49,10 @@ public class HeaderX5WebViewClient extends WebViewClient {
                     .addHeader("appId", "1000")
                     .build();
             Response response = httpClient.newCall(request).execute();
-            return new WebResourceResponse(null,
-                    response.header("content-encoding", "utf-8"),
+            MediaType contentType = response.body().contentType();
+            return new WebResourceResponse(
+                    contentType != null ? contentType.type() + "/" + contentType.subtype() : null,
+                    contentType != null && contentType.charset() != null ? contentType.charset().name() : "utf-8",
                     response.body().byteStream());
 
         } catch (Exception e) {
