@@ -111,7 +111,7 @@ public class PushUtil implements Observer {
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
-        PendingIntent intent = PendingIntent.getActivity(MyApplication.getContext(), 0, notificationIntent, 0);
+        PendingIntent intent = PendingIntent.getActivity(MyApplication.getContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         mBuilder.setContentTitle(title)
                 .setContentText(ticker)
