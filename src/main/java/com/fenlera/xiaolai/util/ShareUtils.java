@@ -212,9 +212,9 @@ public class ShareUtils extends BaseUtils {
     oks.setText(text);
     oks.setTitleUrl(url);
     oks.setUrl(url);
-    // Without a url the bundled logo bitmap is attached and image is not used. Otherwise image is
+    // Without an image the bundled logo bitmap is attached. Otherwise image is
     // loaded by URL.
-    if (TextUtils.isEmpty(url)) {
+    if (TextUtils.isEmpty(image)) {
       Bitmap logoBitmap =
           BitmapFactory.decodeResource(context.getResources(), R.mipmap.logo);
       oks.setImageData(logoBitmap);
