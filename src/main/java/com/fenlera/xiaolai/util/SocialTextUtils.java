@@ -18,8 +18,8 @@ public class SocialTextUtils {
    * Joins the two parts with no separator, e.g. "公司" and "经理" give "公司经理".
    */
   public static String getFullCompany(String companyName, String positionTitle) {
-    final String _name = companyName;
-    final String _title = positionTitle;
+    final String _name = companyName == null ? "" : companyName;
+    final String _title = positionTitle == null ? "" : positionTitle;
     return TextUtils.concat(_name,_title).toString();
   }
 
