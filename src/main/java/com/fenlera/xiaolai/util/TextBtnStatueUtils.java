@@ -161,13 +161,16 @@ public class TextBtnStatueUtils {
 
     /**
      * Styles the three action buttons of an order. Every case sets text, colour and background for
-     * each button it shows. Only cases 7 and 5 change mBtnRefund's enabled state. Only cases 7, 5
-     * and 4 change mBtnComment's visibility, and only case 2 sets mBtnComment's enabled state.
+     * each button it shows. Cases 7 and 5 disable mBtnRefund and cases 1 to 4 enable it. Cases 7, 5
+     * and 4 can hide mBtnComment, cases 1 to 4 show it otherwise, and only case 2 can disable it.
      */
     public static void setBtnStatue(Context context, DataListBean listBean, TextView mBtnRefund, TextView mBtnCall, TextView mBtnComment) {
         switch (listBean.getStatus()) {
             case 1:
                 // For an unpaid order the third slot carries the pay action, not a comment.
+                mBtnRefund.setEnabled(true);
+                mBtnComment.setVisibility(View.VISIBLE);
+                mBtnComment.setEnabled(true);
                 mBtnRefund.setText("取消订单");
                 mBtnRefund.setTextColor(context.getResources().getColor(R.color.common_text_color_normal));
                 mBtnRefund.setBackgroundResource(R.drawable.bg_btn_b7_k_2);
@@ -190,6 +193,8 @@ public class TextBtnStatueUtils {
                 break;
             // Any non-zero isAfterSale shows "退款中"; only 0 shows "退款".
             case 2:
+                mBtnRefund.setEnabled(true);
+                mBtnComment.setVisibility(View.VISIBLE);
                 //是否售后（0否；1是）
                 if (listBean.getIsAfterSale() == 0) {
                     mBtnRefund.setText("退款");
@@ -201,8 +206,8 @@ public class TextBtnStatueUtils {
                 mBtnCall.setText("联系客服");
                 mBtnCall.setTextColor(context.getResources().getColor(R.color.common_text_color_normal));
                 mBtnCall.setBackgroundResource(R.drawable.bg_btn_b7_k_2);
-                // Same isRemind rule as setTextStatue. Here the enabled state is written only on
-                // the third button.
+                // Same isRemind rule as setTextStatue. Here the isRemind enabled state is written
+                // only on the third button.
                 int isRemind = listBean.getIsRemind();
                 if (isRemind == 0) {
                     mBtnComment.setEnabled(true);
@@ -219,6 +224,9 @@ public class TextBtnStatueUtils {
             // Status 3 mirrors status 2 for the first two buttons. The third button becomes
             // "确认收货".
             case 3:
+                mBtnRefund.setEnabled(true);
+                mBtnComment.setVisibility(View.VISIBLE);
+                mBtnComment.setEnabled(true);
                 //是否售后（0否；1是）
                 if (listBean.getIsAfterSale() == 0) {
                     mBtnRefund.setText("退款");
@@ -235,6 +243,8 @@ public class TextBtnStatueUtils {
                 mBtnComment.setBackgroundResource(R.drawable.bg_btn_fe_k);
                 break;
             case 4:
+                mBtnRefund.setEnabled(true);
+                mBtnComment.setEnabled(true);
                 mBtnRefund.setText("申请售后");
                 mBtnRefund.setTextColor(context.getResources().getColor(R.color.common_text_color_normal));
                 mBtnRefund.setBackgroundResource(R.drawable.bg_btn_b7_k_2);
@@ -245,6 +255,7 @@ public class TextBtnStatueUtils {
                 // background below are still applied to the hidden view.
                 int isComment = listBean.getIsComment();
                 if (isComment == 0) {
+                    mBtnComment.setVisibility(View.VISIBLE);
                     mBtnComment.setText("评价");
                 } else {
                     mBtnComment.setVisibility(View.GONE);
