@@ -37,6 +37,13 @@ public class ToastUtils {
     private static Toast toast;
     private static Toast toast1;
     private static final Object synObj = new Object();
+    /**
+     * Gravity and offsets of toast as first created, so plain messages can restore the default
+     * position after a message with a custom gravity.
+     */
+    private static int sDefaultGravity;
+    private static int sDefaultXOffset;
+    private static int sDefaultYOffset;
 
     public static void init(Context context) {
         sContext = context.getApplicationContext();
@@ -60,6 +67,7 @@ public class ToastUtils {
                     }
                     setToastText(msg);
                     toast.setDuration(_duration);
+                    toast.setGravity(sDefaultGravity, sDefaultXOffset, sDefaultYOffset);
                     toast.show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -175,6 +183,9 @@ public class ToastUtils {
         Toast toast = new Toast(context.getApplicationContext());
         View rootView = LayoutInflater.from(context).inflate(R.layout.toast_custom_layout, null, false);
         toast.setView(rootView);
+        sDefaultGravity = toast.getGravity();
+        sDefaultXOffset = toast.getXOffset();
+        sDefaultYOffset = toast.getYOffset();
 
         return toast;
     }
