@@ -1270,9 +1270,9 @@ public class UINavUtils {
      */
     public static void gotoReplyCommentActivity(Context context, String commentId,
                                                 String toUserId, String tipUserId, String tipUserName, String content) {
-        // Unlike the seven-argument overload, this passes tipUserId second and toUserId both third
-        // and fifth. The two overloads do not take interchangeable argument orders.
-        Intent intent = CommentReplyActivity.newIntent(commentId, tipUserId, toUserId,
+        // Unlike the seven-argument overload, this passes toUserId both second and fifth, reusing
+        // it in place of a separate commentUserId.
+        Intent intent = CommentReplyActivity.newIntent(commentId, toUserId, tipUserId,
                 tipUserName, toUserId, content);
         context.startActivity(intent);
     }
