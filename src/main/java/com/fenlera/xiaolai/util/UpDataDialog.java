@@ -57,18 +57,33 @@ public class UpDataDialog extends Dialog {
             @SuppressLint("NewApi")
             @Override
             public void run() {
+                if (mContext.isFinishing() || (Build.VERSION.SDK_INT >= 17 && mContext.isDestroyed())) {
+                    myTimer.cancel();
+                    return;
+                }
                 DownloadManager.Query q = new DownloadManager.Query();
                 q.setFilterById(downlaodId);
                 Cursor cursor = ((DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE)).query(q);
-                cursor.moveToFirst();
+                if (!cursor.moveToFirst()) {
+                    cursor.close();
+                    myTimer.cancel();
+                    mContext.runOnUiThread(() -> dismiss());
+                    return;
+                }
+                final int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 final long bytes_downloaded = cursor.getLong(cursor.
                         getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 final long bytes_total = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                 cursor.close();
-                final int dl_progress = (int) ((bytes_downloaded * 100) / bytes_total);
+                if (status == DownloadManager.STATUS_FAILED) {
+                    myTimer.cancel();
+                    mContext.runOnUiThread(() -> dismiss());
+                    return;
+                }
+                final int dl_progress = bytes_total > 0 ? (int) ((bytes_downloaded * 100) / bytes_total) : 0;
                 final long downloaded = (bytes_downloaded / 1024) / 1024;
                 final long total = (bytes_total / 1024) / 1024;
-                if (dl_progress == 100) {
+                if (dl_progress == 100 || status == DownloadManager.STATUS_SUCCESSFUL) {
                     myTimer.cancel();
                     mContext.runOnUiThread(() -> {
                         tvProgress.setText("100%");
