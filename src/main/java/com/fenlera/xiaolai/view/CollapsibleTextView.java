@@ -90,17 +90,17 @@ public class CollapsibleTextView extends AppCompatTextView {
 
 
     /**
-     * Because sum is an int, each += truncates the running total. Three widths of 10.6 give 10,
-     * 20, 31 instead of 31.8.
+     * Widths are summed as floats and the total is rounded up. Three widths of 10.6 give 31.8,
+     * returned as 32.
      */
     public static int getTheTextNeedWidth(Paint p, String text){
         float[] widths = new float[text.length()];
         p.getTextWidths(text, widths);
-        int sum = 0;
+        float sum = 0;
         for (float w :widths) {
             sum += w;
         }
-        return sum;
+        return (int) Math.ceil(sum);
     }
 
 
