@@ -179,7 +179,9 @@ public class CommentListTextView extends AppCompatTextView {
 
             //给“回复”二字设置
             ForegroundColorSpan talkSpan = new ForegroundColorSpan(mTalkColor);
-            spannableString.setSpan(talkSpan, replyNickname.length(), replyNickname.length() + mTalkStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (!TextUtils.isEmpty(commentNickname)) {
+                spannableString.setSpan(talkSpan, replyNickname.length(), replyNickname.length() + mTalkStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
 
             if (!TextUtils.isEmpty(commentNickname)) {
 
