@@ -44,8 +44,10 @@ public class DeleteDrawable extends Drawable {
         // The first rotation is undone before the second. 135 degrees then gives a bar at right
         // angles to the 45-degree one.
         canvas.restore();
+        canvas.save();
         canvas.rotate(135,cx,cy);
         canvas.drawRect(cx-width/2,top,cx+width/2,bottom,mPaint);
+        canvas.restore();
     }
 
     @Override
@@ -60,6 +62,6 @@ public class DeleteDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 }
