@@ -61,6 +61,15 @@ public class LinerRadioGroup extends RadioGroup {
                     });
                 }
             }
+        } else if (child instanceof RadioButton) {
+            final RadioButton rbt = (RadioButton) child;
+            rbt.setOnTouchListener((view_t, motionEvent) -> {
+                setChecked(rbt);
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                    rbt.performClick();
+                }
+                return true;
+            });
         }
         super.addView(child, index, params);
     }
