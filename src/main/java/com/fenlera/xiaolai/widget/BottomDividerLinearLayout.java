@@ -49,6 +49,7 @@ public class BottomDividerLinearLayout extends LinearLayout {
             mStartOffset = typedArray.getDimension(1, 0);
             mEndOffset = typedArray.getDimension(2, 0);
             mDividerSize = typedArray.getDimension(0, mDividerSize);
+            mPaint.setStrokeWidth(mDividerSize);
             typedArray.recycle();
         }
     }
