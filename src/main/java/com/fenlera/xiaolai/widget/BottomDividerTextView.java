@@ -46,6 +46,7 @@ public class BottomDividerTextView extends AppCompatTextView {
             mStartOffset = typedArray.getDimension(1, 0);
             mEndOffset = typedArray.getDimension(2, 0);
             mDividerSize = typedArray.getDimension(0, mDividerSize);
+            mPaint.setStrokeWidth(mDividerSize);
             typedArray.recycle();
         }
     }
