@@ -126,7 +126,8 @@ public class CompanyStaffScalePicker extends DialogFragment implements View.OnCl
         mScaleAdapter = new ScaleAdapter(data);
         picker1.setAdapter(mScaleAdapter);
         picker1.setCurrentItem(0);
-        // mSelectedScale is set only from this callback. Until it fires, submit passes null.
+        // mSelectedScale starts as the first entry shown and is then updated from this callback.
+        mSelectedScale = data.isEmpty() ? null : mScaleAdapter.getItem(0);
         picker1.setOnItemSelectedListener(index -> mSelectedScale = mScaleAdapter.getItem(index));
     }
 
