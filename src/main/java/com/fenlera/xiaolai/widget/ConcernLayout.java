@@ -314,6 +314,7 @@ public class ConcernLayout extends FrameLayout implements View.OnClickListener {
                     public void onAnimationEnd(Animator animation) {
                         // 完成时才允许点击，否则可能连续点击带来的影响
                         anotherView.setShowProgress(false);
+                        animatorView.setShowProgress(false);
                         // The tapped button is anotherView once the status has flipped, so its
                         // progress is cleared. Only the revealed button becomes clickable again.
                         animatorView.setClickable(true);
