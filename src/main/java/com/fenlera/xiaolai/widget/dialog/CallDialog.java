@@ -144,10 +144,10 @@ public class CallDialog extends DialogFragment {
             return;
         }
 
-        // Dismissed before dispatch, so either button closes the dialog.
-        dismiss();
+        // Each branch dismisses the dialog, so either button closes it.
         switch (view.getId()) {
             case R.id.huancun_quxiao:
+                dismiss();
                 // Cancel reports an empty string as the value.
                 mOnClickListener.onClick(view, "");
 
@@ -159,8 +159,10 @@ public class CallDialog extends DialogFragment {
                 // ignored.
                 permissionHelper = new RuntimePermissionHelper(this, (requestCode, grantResult, permissions) -> {
                     if (requestCode == REQUEST_PERMISSION_CALL) {
+                        String value = callPhone.getText().toString();
+                        dismiss();
                         if (grantResult == PackageManager.PERMISSION_GRANTED) {
-                            mOnClickListener.onClick(view, callPhone.getText().toString());
+                            mOnClickListener.onClick(view, value);
                         } else {
                             ToastUtils.showMessageShort("未获得拨打电话权限");
                         }
