@@ -30,7 +30,7 @@ public class CommonAlertDialogProvider extends BaseAlertDialogProvider<CommonAle
 
     @Override
     public void showDialog(String message, String confirm, OnDialogClickListener listener) {
-        showDialog(message, "确认", confirm, listener);
+        showDialog(message, confirm, "取消", listener);
     }
 
     @Override
