@@ -2,7 +2,9 @@ package com.fenlera.xiaolai.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
+import android.support.v4.widget.CompoundButtonCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -195,10 +197,12 @@ public class ListDialog extends Dialog {
         protected void convert(BaseViewHolder helper, String item) {
             helper.setText(R.id.radioButton, item)
                     .setChecked(R.id.radioButton, TextUtils.equals(mSelectedItem, item));
-            // Hides the radio indicator, leaving only the text.
-            if (!mShowCheckButton) {
-                ((RadioButton) helper.getView(R.id.radioButton)).setButtonDrawable(null);
+            // Hides the radio indicator, leaving only the text, or restores it when shown.
+            RadioButton radioButton = (RadioButton) helper.getView(R.id.radioButton);
+            if (radioButton.getTag(R.id.radioButton) == null) {
+                radioButton.setTag(R.id.radioButton, CompoundButtonCompat.getButtonDrawable(radioButton));
             }
+            radioButton.setButtonDrawable(mShowCheckButton ? (Drawable) radioButton.getTag(R.id.radioButton) : null);
         }
 
         void doCheck(String item) {
