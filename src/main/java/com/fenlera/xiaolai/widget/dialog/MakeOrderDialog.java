@@ -121,11 +121,11 @@ public class MakeOrderDialog extends Dialog {
     }
 
     /**
-     * A zero balance returns otherPay alone, and enough balance returns "laipay". A short balance
+     * A zero or negative balance returns otherPay alone, and enough balance returns "laipay". A short balance
      * returns a combination such as "laipay_and_alipay", matching the combined constants.
      */
     public String getPayChannel() {
-        if (mMineIntegral == 0.0) {//自己没有余额
+        if (mMineIntegral <= 0) {//自己没有余额
             return otherPay;
         } else {
             double remainnIntegral = mMineIntegral - mPayIntegral;
