@@ -395,7 +395,7 @@ public class MallCitySelectorDialog extends Dialog
 
   @Override public void show() {
     if (isShowing()) {
-      dismiss();
+      return;
     }
     super.show();
     showCenter();
@@ -412,6 +412,9 @@ public class MallCitySelectorDialog extends Dialog
   private void checkRadioButton() {
     mCurrentType = PROVINCE;
     RadioButton lastChecked = mRbProvince;
+    mRbCity.setVisibility(View.INVISIBLE);
+    mRbDistrict.setVisibility(View.INVISIBLE);
+    mRbStreet.setVisibility(View.INVISIBLE);
     if (mProvince != null && mProvince.getBaseCityId() != 0) {
       mCurrentType = PROVINCE;
       lastChecked = mRbProvince;
