@@ -156,7 +156,7 @@ public class PasswordDialog extends DialogFragment {
                     huancunQueren.setBackgroundResource(R.color._FF4D4D);
                 } else {
                     huancunQueren.setEnabled(false);
-                    huancunQueren.setBackgroundResource(R.color._FF4D4D);
+                    huancunQueren.setBackgroundResource(R.color._b7b7b7);
                 }
             }
         });
