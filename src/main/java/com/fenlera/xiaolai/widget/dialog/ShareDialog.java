@@ -123,7 +123,7 @@ public class ShareDialog extends DialogFragment implements AdapterView.OnItemCli
         // 参数5  资源文件id所对应的控件
         String[] from = {"img", "text"};
         int[] to = {R.id.img, R.id.text};
-        mAdapter = new SimpleAdapter(mContext, mDataList, R.layout.item_share, from, to);
+        mAdapter = new SimpleAdapter(getContext(), mDataList, R.layout.item_share, from, to);
         gvShare.setAdapter(mAdapter);
         gvShare.setOnItemClickListener(this);
     }
@@ -200,9 +200,9 @@ public class ShareDialog extends DialogFragment implements AdapterView.OnItemCli
         // 分享网络图片
         oks.setImageUrl(imgStr);
         oks.setUrl(url);
-        // 没有链接时分享应用图标
-        if (TextUtils.isEmpty(url)) {
-            Bitmap draw = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.logo);
+        // 没有图片时分享应用图标
+        if (TextUtils.isEmpty(imgStr)) {
+            Bitmap draw = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.logo);
             oks.setImageData(draw);
         } else {
             oks.setImageUrl(imgStr);
@@ -215,7 +215,7 @@ public class ShareDialog extends DialogFragment implements AdapterView.OnItemCli
         // 回调接口
         oks.setCallback(sharedCallBack);
         // 启动分享
-        oks.show(mContext);
+        oks.show(getContext());
 
     }
 
