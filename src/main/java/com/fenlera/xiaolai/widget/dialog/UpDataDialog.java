@@ -59,13 +59,28 @@ public class UpDataDialog extends Dialog {
             @Override
             @SuppressLint("NewApi")
             public void run() {
+                if (mContext.isFinishing() || mContext.isDestroyed()) {
+                    myTimer.cancel();
+                    return;
+                }
                 DownloadManager dm = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
                 Cursor cursor = dm.query(q);
-                cursor.moveToFirst();
+                if (!cursor.moveToFirst()) {
+                    cursor.close();
+                    myTimer.cancel();
+                    mContext.runOnUiThread(() -> dismiss());
+                    return;
+                }
+                int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 long bytesSoFar = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 long totalSize = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                 cursor.close();
-                int percent = (int) ((bytesSoFar) * 100 / totalSize);
+                if (status == DownloadManager.STATUS_FAILED) {
+                    myTimer.cancel();
+                    mContext.runOnUiThread(() -> dismiss());
+                    return;
+                }
+                int percent = totalSize > 0 ? (int) ((bytesSoFar) * 100 / totalSize) : 0;
 
                 long sp = bytesSoFar / 1024 / 1024;
                 long cp = totalSize / 1024 / 1024;
