@@ -82,6 +82,15 @@ public class PickerBridgeFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
+        // Restored by the system without a caller: nothing to launch, so remove this fragment.
+        if (mFragmentManager == null) {
+            getFragmentManager()
+                    .beginTransaction()
+                    .remove(this)
+                    .commitAllowingStateLoss();
+            return;
+        }
+
         // mAction decides which screen opens once the fragment is attached.
         if (mAction == ACTION_PICK) {
             realStartPicker();
