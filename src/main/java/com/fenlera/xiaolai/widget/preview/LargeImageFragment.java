@@ -38,6 +38,7 @@ public class LargeImageFragment extends Fragment {
   private View contentView;
   private Activity activity;
   private Runnable mLargeImageRunnable = this::loadFullSizeImage;
+  private boolean fullSizeLoaded;
 
   /**
    * The listener is kept in a field, not in the Bundle, so a fragment the system recreates has no
@@ -104,11 +105,12 @@ public class LargeImageFragment extends Fragment {
         if (mOnImageLongClickListener != null) {
           mOnImageLongClickListener.onLongClick(url, position);
         }
-        // Returning false leaves the long click unconsumed.
-        return false;
+        // Returning true consumes the long click so the click listener does not also run.
+        return true;
       }
     });
     view.setNormalImage(false);
+    fullSizeLoaded = false;
     // Loads the sample at its original pixel size with no downsampling, so large samples take full
     // memory.
     RequestOptions requestOptionsSample = new RequestOptions().downsample(DownsampleStrategy.NONE)
@@ -123,7 +125,9 @@ public class LargeImageFragment extends Fragment {
           @Override
           public void onResourceReady(Drawable drawable,
               Transition<? super Drawable> transition) {
-            view.setImageDrawable(drawable);
+            if (!fullSizeLoaded) {
+              view.setImageDrawable(drawable);
+            }
           }
         });
     // Starts the postponed shared-element enter transition just before the first frame draws. The
@@ -159,8 +163,9 @@ public class LargeImageFragment extends Fragment {
           @Override
           public void onResourceReady(Drawable drawable,
               Transition<? super Drawable> transition) {
-            // The full-size drawable replaces the sample in the same view, whichever load finishes
-            // last.
+            // The full-size drawable replaces the sample in the same view, and a later sample does
+            // not replace it.
+            fullSizeLoaded = true;
             view.setImageDrawable(drawable);
           }
         });
