@@ -82,6 +82,17 @@ public class AdapterLoadMoreView extends LinearLayout {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mProgressView != null) {
+			Drawable drawable = mProgressView.getDrawable();
+			if (drawable instanceof Animatable && !((Animatable) drawable).isRunning()) {
+				((Animatable) drawable).start();
+			}
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		// Stops the drawable and cancels the view animator on detach so no animation keeps running
