@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -321,10 +322,11 @@ public class PublishCirclePresenter extends BasePresenterImpl<PublishCircleContr
       String fileName = AndroidUriUtils.getNameFromUri(context, uri);
       long fileSize;
       FileDescriptor fd = null;
+      ParcelFileDescriptor pfd = null;
       String filePath = null;
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         try {
-          ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r");
+          pfd = context.getContentResolver().openFileDescriptor(uri, "r");
           if (pfd == null) {
             return null;
           }
@@ -353,6 +355,7 @@ public class PublishCirclePresenter extends BasePresenterImpl<PublishCircleContr
       final String mimeType = opts.outMimeType; // 图片的类型
 
       if (fileSize == 0 && opts.outWidth == 0) {
+        closeQuietly(pfd);
         return null;
       }
       if (fileSize == 0) {
@@ -407,6 +410,9 @@ public class PublishCirclePresenter extends BasePresenterImpl<PublishCircleContr
           case ExifInterface.ORIENTATION_ROTATE_90:
             mat.postRotate(90);
             break;
+          case ExifInterface.ORIENTATION_ROTATE_270:
+            mat.postRotate(270);
+            break;
           default:
             break;
         }
@@ -420,7 +426,19 @@ public class PublishCirclePresenter extends BasePresenterImpl<PublishCircleContr
         e.printStackTrace();
         bitmapInfo = null;
       }
+      closeQuietly(pfd);
       return bitmapInfo;
+    }
+
+    private static void closeQuietly(ParcelFileDescriptor pfd) {
+      if (pfd == null) {
+        return;
+      }
+      try {
+        pfd.close();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
     }
 
     private String getFileSize(long size) {
