@@ -196,6 +196,7 @@ public class WishListActivity extends MVPBaseActivity<WishListContract.View, Wis
         // After a post with this request code succeeds, the list is reloaded from page 1.
         if (requestCode == WISH_POST_RESULT && resultCode == Activity.RESULT_OK) {
             listBeans.clear();
+            adapter.notifyDataSetChanged();
             pageIndex = 1;
             mPresenter.fetchWishListData(pageIndex);
         }
