@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -230,8 +231,8 @@ public class UploadImageTask implements Observable.OnSubscribe<String> {
 
         FileDescriptor fileDescriptor = null;
         Bitmap bitmap = null;
+        ParcelFileDescriptor parcelFileDescriptor = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            ParcelFileDescriptor parcelFileDescriptor = null;
             try {
                 parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
                 if (parcelFileDescriptor == null) {
@@ -266,6 +267,7 @@ public class UploadImageTask implements Observable.OnSubscribe<String> {
         String mimeType = options.outMimeType;
         // A zero size with a zero width means the file is not a decodable image.
         if (size == 0 && options.outWidth == 0) {
+            closeQuietly(parcelFileDescriptor);
             return null;
         } else if (size == 0) {
             // The estimate is used only for the log line. For example, 3000x4000 / 3 = 4000000,
@@ -313,13 +315,16 @@ public class UploadImageTask implements Observable.OnSubscribe<String> {
             }
             int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_NORMAL);
-            // Only 90 and 180 add a rotation; any other value leaves the pixels as decoded.
+            // Only 90, 180 and 270 add a rotation; any other value leaves the pixels as decoded.
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     matrix.postRotate(90);
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     matrix.postRotate(180);
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    matrix.postRotate(270);
                     break;
             }
             // Scaling is applied first and rotation second, so the crop size refers to the
@@ -332,8 +337,21 @@ public class UploadImageTask implements Observable.OnSubscribe<String> {
             return info;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(parcelFileDescriptor);
         }
         return null;
+    }
+
+    private static void closeQuietly(ParcelFileDescriptor pfd) {
+        if (pfd == null) {
+            return;
+        }
+        try {
+            pfd.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
