@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -121,6 +122,12 @@ public class PublishCircleActivity
     }
 
     mPermissionHelper = new RuntimePermissionHelper(this, this);
+    // A photo dialog restored after recreation (e.g. rotation) has lost its listener.
+    PickPhotoDialog photoDialog =
+        (PickPhotoDialog) getSupportFragmentManager().findFragmentByTag("photoDialog");
+    if (photoDialog != null) {
+      photoDialog.setListener(this::onPhotoDialogButtonClick);
+    }
   }
 
   /**
@@ -176,14 +183,7 @@ public class PublishCircleActivity
     mImageAdapter = new ImageAdapter();
     mImageAdapter.setAddOnClickListener(view -> {
       PickPhotoDialog photoDialog = PickPhotoDialog.newInstance();
-      // Any button except cancel starts picking, and only the camera button sets camera mode. The
-      // dialog is dismissed in every case.
-      photoDialog.setListener((dialog, id) -> {
-        if (id != R.id.btn_cancel) {
-          pickPhoto(id == R.id.btn_camera);
-        }
-        dialog.dismiss();
-      });
+      photoDialog.setListener(this::onPhotoDialogButtonClick);
       photoDialog.show(getSupportFragmentManager(), "photoDialog");
     });
     mImageAdapter.setPreviewClickListener(view -> {
@@ -371,6 +371,17 @@ public class PublishCircleActivity
     mHotTopicAdapter.clear();
     mHotTopicAdapter.addCollection(mAllTagList);
     mHotTopicAdapter.notifyDataSetChanged();
+  }
+
+  /**
+   * Any button except cancel starts picking, and only the camera button sets camera mode. The
+   * dialog is dismissed in every case.
+   */
+  private void onPhotoDialogButtonClick(DialogFragment dialog, int id) {
+    if (id != R.id.btn_cancel) {
+      pickPhoto(id == R.id.btn_camera);
+    }
+    dialog.dismiss();
   }
 
   private void pickPhoto(boolean fromCamera) {
