@@ -58,6 +58,8 @@ public class CustomSelectionEditText extends ScrollEditText {
                 } else {
                     setSelection(mTagLength, mTagLength);
                 }
+                selStart = getSelectionStart();
+                selEnd = getSelectionEnd();
             }
         }
         //防止selStart为负数
