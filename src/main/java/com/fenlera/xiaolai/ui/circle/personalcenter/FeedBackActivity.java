@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -71,6 +72,11 @@ public class FeedBackActivity extends MVPBaseActivity<FeedBackContract.View, Fee
         setRightTitleText(R.string.submit);
 
         mPermissionHelper = new RuntimePermissionHelper(this, this);
+        // A photo dialog restored after recreation (e.g. rotation) has lost its listener.
+        PickPhotoDialog photoDialog = (PickPhotoDialog) getSupportFragmentManager().findFragmentByTag("photoDialog");
+        if (photoDialog != null) {
+            photoDialog.setListener(this::onPhotoDialogButtonClick);
+        }
 
         initView();
     }
@@ -110,19 +116,7 @@ public class FeedBackActivity extends MVPBaseActivity<FeedBackContract.View, Fee
             case R.id.iv_feed:
                 if (!isSelectImage) {
                     final PickPhotoDialog dialog = PickPhotoDialog.newInstance();
-                    // Every button except cancel counts as a pick; only btn_camera means camera.
-                    // The dialog is dismissed in every case.
-                    dialog.setListener((fragment, btnViewId) -> {
-                        switch (btnViewId) {
-                            case R.id.btn_cancel:
-                                break;
-                            default:
-                                pickPhoto(btnViewId == R.id.btn_camera);
-                                break;
-                        }
-
-                        fragment.dismiss();
-                    });
+                    dialog.setListener(this::onPhotoDialogButtonClick);
                     dialog.show(getSupportFragmentManager(), "photoDialog");
                 } else {
                     // The preview opens at the first image. Removing images there comes back under
@@ -168,6 +162,22 @@ public class FeedBackActivity extends MVPBaseActivity<FeedBackContract.View, Fee
         }
     }
 
+
+    /**
+     * Every button except cancel counts as a pick; only btn_camera means camera. The dialog is
+     * dismissed in every case.
+     */
+    private void onPhotoDialogButtonClick(DialogFragment fragment, int btnViewId) {
+        switch (btnViewId) {
+            case R.id.btn_cancel:
+                break;
+            default:
+                pickPhoto(btnViewId == R.id.btn_camera);
+                break;
+        }
+
+        fragment.dismiss();
+    }
 
     private void pickPhoto(boolean fromCamera) {
         mFromCamera = fromCamera;
