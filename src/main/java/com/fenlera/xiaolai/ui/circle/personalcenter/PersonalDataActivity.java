@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -135,6 +136,11 @@ public class PersonalDataActivity extends BaseStateActivity<PersonalDataContract
 	protected void initView() {
 		setTitle(R.string.personal_data);
 		mPermissionHelper = new RuntimePermissionHelper(this, this);
+		// A photo dialog restored after recreation (e.g. rotation) has lost its listener.
+		PickPhotoDialog photoDialog = (PickPhotoDialog) getSupportFragmentManager().findFragmentByTag("photoDialog");
+		if (photoDialog != null) {
+			photoDialog.setListener(this::onPhotoDialogButtonClick);
+		}
 	}
 
 	//请求成功获数据
@@ -167,14 +173,7 @@ public class PersonalDataActivity extends BaseStateActivity<PersonalDataContract
 		switch (view.getId()) {
 			case R.id.ll_head://头像
 				PickPhotoDialog dialog = PickPhotoDialog.newInstance();
-				dialog.setListener((dialogFragment, id) -> {
-					// Any button other than cancel counts as a pick: the camera button picks the
-					// camera, the rest pick the gallery. The dialog is dismissed in every case.
-					if (id != R.id.btn_cancel) {
-						pickPhoto(id == R.id.btn_camera);
-					}
-					dialogFragment.dismiss();
-				});
+				dialog.setListener(this::onPhotoDialogButtonClick);
 				dialog.show(getSupportFragmentManager(), "photoDialog");
 				break;
 			case R.id.ll_name://昵称
@@ -222,6 +221,15 @@ public class PersonalDataActivity extends BaseStateActivity<PersonalDataContract
 		}
 	}
 
+
+	private void onPhotoDialogButtonClick(DialogFragment dialogFragment, int id) {
+		// Any button other than cancel counts as a pick: the camera button picks the camera, the
+		// rest pick the gallery. The dialog is dismissed in every case.
+		if (id != R.id.btn_cancel) {
+			pickPhoto(id == R.id.btn_camera);
+		}
+		dialogFragment.dismiss();
+	}
 
 	private void pickPhoto(boolean selectCamera) {
 		// Stored because onGrant runs later, after the permission dialog.
