@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -104,6 +105,11 @@ public class EnterpriseInformationActivity extends BaseStateActivity<EnterpriseI
 		// other screen never reaches onMoonEvent.
 		EventBus.getDefault().register(this);
 		mPermissionHelper = new RuntimePermissionHelper(this, this);
+		// A photo dialog restored after recreation (e.g. rotation) has lost its listener.
+		PickPhotoDialog photoDialog = (PickPhotoDialog) getSupportFragmentManager().findFragmentByTag("photoDialog");
+		if (photoDialog != null) {
+			photoDialog.setListener(this::onPhotoDialogButtonClick);
+		}
 	}
 
 	@Override
@@ -137,14 +143,7 @@ public class EnterpriseInformationActivity extends BaseStateActivity<EnterpriseI
 		switch (v.getId()) {
 			case R.id.iv_head:
 				final PickPhotoDialog photoDialog = PickPhotoDialog.newInstance();
-				// Cancel only dismisses the dialog. The camera button takes the camera path, and
-				// any other item opens the gallery.
-				photoDialog.setListener((dialog, itemId) -> {
-					if (itemId != R.id.btn_cancel) {
-						pickPhoto(itemId == R.id.btn_camera);
-					}
-					dialog.dismiss();
-				});
+				photoDialog.setListener(this::onPhotoDialogButtonClick);
 				photoDialog.show(getSupportFragmentManager(), "photoDialog");
 				break;
 			case R.id.ll_address:
@@ -338,6 +337,17 @@ public class EnterpriseInformationActivity extends BaseStateActivity<EnterpriseI
 		}
 	}
 
+
+	/**
+	 * Cancel only dismisses the dialog. The camera button takes the camera path, and any other
+	 * item opens the gallery.
+	 */
+	private void onPhotoDialogButtonClick(DialogFragment dialog, int itemId) {
+		if (itemId != R.id.btn_cancel) {
+			pickPhoto(itemId == R.id.btn_camera);
+		}
+		dialog.dismiss();
+	}
 
 	private void pickPhoto(boolean fromCamera) {
 		// Kept in a field because onGrant arrives later as a callback.
