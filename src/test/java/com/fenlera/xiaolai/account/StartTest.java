@@ -2,6 +2,7 @@ package com.fenlera.xiaolai.account;
 
 import static com.fenlera.xiaolai.stubserver.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -41,9 +42,17 @@ public class StartTest extends AccountTestBase {
     @Test
     public void oldVersionIsForcedToUpdate() {
         stub.server.data.getJSONObject("app").put("minVersion", 2);
-        startApp();
+        SplashActivity splash = startApp();
         Intent update = awaitStarted(UpdateActivity.class);
         assertEquals(stub.server.data.getJSONObject("app").getString("updateUrl"), update.getStringExtra("EXTRA_URL"));
         assertTrue(update.getBooleanExtra("is_force", false));
+        assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void failedVersionCheckStillOpensLogin() {
+        stub.server.data.remove("app");
+        startApp();
+        awaitStarted(LoginComplexActivity.class);
     }
 }

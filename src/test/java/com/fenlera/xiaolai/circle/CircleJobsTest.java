@@ -277,6 +277,18 @@ public class CircleJobsTest {
         assertEquals("西湖", place.getText().toString());
     }
 
+    /** A reply stored without words or a target still shows in its comment's reply lines. */
+    @Test
+    public void replyLinesShowAWordlessReply() {
+        server.server.data.getJSONObject("circle").getJSONArray("comments").add(new com.alibaba.fastjson.JSONObject()
+                .fluentPut("commentId", "703").fluentPut("dynId", "501").fluentPut("commentUserId", Circle.ME).fluentPut("content", "")
+                .fluentPut("gmtCreate", 1700003000000L).fluentPut("rootId", "701").fluentPut("replyUserId", "").fluentPut("likes", new com.alibaba.fastjson.JSONArray()));
+        DynamicDetailActivity detail = Screens.start(DynamicDetailActivity.class, DynamicDetailActivity.newIntent("501", "1002"));
+        RecyclerView comments = detail.findViewById(R.id.rv_comment);
+        await(() -> adapter(comments).getData().size() == 1);
+        assertEquals("李明回复王芳:谢谢\r\n小来:", Screens.text(item(comments, adapter(comments).getHeaderLayoutCount()), R.id.tv_comment_reply));
+    }
+
     /** Sharing a post from the feed: the new post points at the original, whose share count rises. */
     @Test
     public void forwardingAPostRaisesItsShareCount() {
@@ -315,10 +327,13 @@ public class CircleJobsTest {
     public void userPageFollowsAndBlocks() {
         MainActivity main = lifeCircleTab();
         RecyclerView list = feed(main, 4);
+        // 李明 has left his position empty: the page shows his company alone
+        ((com.alibaba.fastjson.JSONObject) server.server.data.getJSONArray("users").get(1)).remove("positionName");
         item(list, adapter(list).getHeaderLayoutCount() + at(list, "501")).findViewById(R.id.avatar).performClick();
         PersonalDetailActivity user = next(main, PersonalDetailActivity.class);
         TextView name = user.findViewById(R.id.tv_personal_name);
         await(() -> "李明".contentEquals(name.getText()));
+        assertEquals("西湖设计", Screens.text(user, R.id.tv_personal_company_position));
         RecyclerView posts = user.findViewById(R.id.rv_personal_dynamics);
         await(() -> adapter(posts).getData().size() == 2);
         item(posts, adapter(posts).getHeaderLayoutCount() + 1);

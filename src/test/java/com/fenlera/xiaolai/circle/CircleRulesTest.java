@@ -113,6 +113,21 @@ public class CircleRulesTest {
         assertEquals(0, images.getAdapter().getItemViewType(8));
     }
 
+    /** Turned while the picture chooser shows: the chooser it brings back still opens the gallery. */
+    @Test
+    public void pictureChooserAnswersAfterTheScreenTurns() {
+        org.robolectric.android.controller.ActivityController<PublishCircleActivity> turned =
+                org.robolectric.Robolectric.buildActivity(PublishCircleActivity.class).setup();
+        item(turned.get().findViewById(R.id.rcv_images), 0).findViewById(R.id.image).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        PublishCircleActivity publish = turned.recreate().get();
+        ((android.support.v4.app.DialogFragment) publish.getSupportFragmentManager().findFragmentByTag("photoDialog"))
+                .getDialog().findViewById(R.id.btn_gallery).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(shadowOf(publish).getNextStartedActivityForResult());
+        turned.pause().stop().destroy();
+    }
+
     /** The post's author shows once the detail has loaded. */
     private static boolean loaded(DynamicDetailActivity detail) {
         RecyclerView list = detail.findViewById(R.id.rv_comment);

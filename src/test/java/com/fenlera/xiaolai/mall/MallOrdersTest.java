@@ -3,6 +3,7 @@ package com.fenlera.xiaolai.mall;
 import static com.fenlera.xiaolai.stubserver.Screens.*;
 import static com.fenlera.xiaolai.stubserver.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,6 +189,8 @@ public class MallOrdersTest extends MallTestBase {
         type(edit, R.id.tv_name, "阿广");
         type(edit, R.id.tv_phone, "1380000");
         click(edit, R.id.tv_district);
+        // a second tap before the picker covers the field
+        click(edit, R.id.tv_district);
         android.view.View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         for (String place : new String[]{"广东省", "广州市", "天河区", "石牌街道"}) {
             await(() -> find(picker, place) != null);
@@ -205,6 +208,21 @@ public class MallOrdersTest extends MallTestBase {
         assertEquals("阿广", added.getString("consignee"));
         assertEquals("440106", added.getString("districtCode"));
         assertEquals("天河路385号", added.getString("detail"));
+    }
+
+    @Test
+    public void cancelledPictureChoiceStaysClosedWhenTheScreenTurns() {
+        org.robolectric.android.controller.ActivityController<OrderRefundExpressActivity> parcel =
+                org.robolectric.Robolectric.buildActivity(OrderRefundExpressActivity.class, OrderRefundExpressActivity.newIntent(1)).setup();
+        RecyclerView photos = parcel.get().findViewById(R.id.rv_photo);
+        item(photos, 0).findViewById(R.id.iv_common_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(parcel.get()).receiveResult(shadowOf(parcel.get()).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        parcel.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(parcel.get()).getNextStartedActivityForResult());
+        parcel.pause().stop().destroy();
     }
 
     @Test

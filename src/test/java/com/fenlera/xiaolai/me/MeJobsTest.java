@@ -255,6 +255,11 @@ public class MeJobsTest extends MeTestBase {
         WebActivity2 page = next(about, WebActivity2.class);
         assertTrue(page.getIntent().getStringExtra("HTMLSTRING").endsWith("contentId=1"));
         assertFalse(page.isFinishing());
+        // the download is gone (the updater stand-in enqueues none): the progress dialog closes
+        shadowOf(about.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(about, R.id.ll_verson);
+        android.app.Dialog progress = (com.fenlera.xiaolai.widget.dialog.UpDataDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        await(() -> !progress.isShowing());
     }
 
     @Test
@@ -306,6 +311,14 @@ public class MeJobsTest extends MeTestBase {
         platforms.performItemClick(copy, 4, 4);
         ClipboardManager clipboard = (ClipboardManager) join.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://mall.example/login.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // turned with the list open: the list comes back and its platforms still answer
+        org.robolectric.android.controller.ActivityController<EnterpriseInActivity> turned =
+                org.robolectric.Robolectric.buildActivity(EnterpriseInActivity.class, new Intent()).setup();
+        click(turned.get(), R.id.tv_base_right_titlebar);
+        turned.recreate();
+        GridView again = ((ShareDialog) turned.get().getSupportFragmentManager().findFragmentByTag("business_join")).getDialog().findViewById(R.id.gv_share);
+        again.performItemClick(null, 0, 0);
+        turned.pause().stop().destroy();
     }
 
     @Test

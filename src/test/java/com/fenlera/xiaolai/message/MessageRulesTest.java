@@ -164,6 +164,14 @@ public class MessageRulesTest extends MessageTestBase {
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(THEIR_IM, open.getStringExtra("identifier"));
+        // then a message from another user: the notice opens that user's chat
+        TIMMessage other = new TIMMessage();
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText("到了");
+        other.addElement(elem);
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, "tim1003").saveMessage(other, "tim1003", false);
+        MessageEvent.getInstance().onNewMessage(other);
+        assertEquals("tim1003", shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent().getStringExtra("identifier"));
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.fenlera.xiaolai.ui.medicalexamination.order.OrderDetailActivity;
 import com.fenlera.xiaolai.ui.medicalexamination.order.OrderListActivity;
 import com.fenlera.xiaolai.ui.medicalexamination.order.OrderSuccessActivity;
 import com.fenlera.xiaolai.ui.travel.ConfirmOrderActivity2;
+import com.fenlera.xiaolai.widget.dialog.CallDialog;
 import com.fenlera.xiaolai.widget.dialog.MakeOrderDialog;
 import com.hanter.xpulltorefresh.PullToRefreshLayout;
 import com.youth.banner.Banner;
@@ -90,6 +91,11 @@ public class MedicalJobsTest extends ServicesTestBase {
         assertEquals(ShowMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals(30.281, Double.parseDouble(map.getStringExtra("latitude")), 1e-9);
         start(ShowMapActivity.class, map);
+        click(centre, R.id.medical_shop_call);   // first call: the system asks for the permission, the user allows
+        ((CallDialog) centre.getSupportFragmentManager().findFragmentByTag("call_dialog")).getDialog().findViewById(R.id.huancun_queren).performClick();
+        shadowOf(centre.getMainLooper()).idle();
+        centre.onRequestPermissionsResult(shadowOf(centre).getLastRequestedPermission().requestCode, CallDialog.PERMISSIONS, new int[]{0});
+        assertEquals("tel:0571-87000001", shadowOf(centre).getNextStartedActivity().getDataString());
     }
 
     @Test

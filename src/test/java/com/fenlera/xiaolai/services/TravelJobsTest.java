@@ -4,13 +4,16 @@ import static com.fenlera.xiaolai.stubserver.Screens.*;
 import static com.fenlera.xiaolai.stubserver.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +30,8 @@ import com.fenlera.xiaolai.ui.wishdetails.WishDetailsActivity;
 import com.fenlera.xiaolai.ui.wishwall.WishListActivity;
 import com.fenlera.xiaolai.widget.dialog.MakeOrderDialog;
 import com.fenlera.xiaolai.widget.dialog.PasswordDialog;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,6 +70,11 @@ public class TravelJobsTest extends ServicesTestBase {
         WebView view = web.findViewById(R.id.webview);
         shadowOf(view).getWebChromeClient().onReceivedTitle(view, "千岛湖两日游");
         assertEquals("千岛湖两日游", text(web, R.id.tv_base_center_titlebar));
+        String url = web.getIntent().getStringExtra(CommonWebActivity.EXTRA_WEB_URL);
+        // the page is fetched with its content type; a form the page posts is left to the web view, which sends its body
+        assertEquals("text/html", shadowOf(view).getWebViewClient().shouldInterceptRequest(view, url).getMimeType());
+        assertNull(shadowOf(view).getWebViewClient().shouldInterceptRequest(view, (WebResourceRequest) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{WebResourceRequest.class}, (p, m, a) -> m.getName().equals("getMethod") ? "POST" : Uri.parse(url))));
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://api.tour-app.example/more.html"));
         assertEquals("http://api.tour-app.example/more.html", shadowOf(view).getLastLoadedUrl());
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://www.company.example/");
