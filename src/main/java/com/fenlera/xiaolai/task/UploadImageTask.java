@@ -35,12 +35,12 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
+import okhttp3.internal.Util;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -267,7 +267,7 @@ public class UploadImageTask implements Observable.OnSubscribe<String> {
         String mimeType = options.outMimeType;
         // A zero size with a zero width means the file is not a decodable image.
         if (size == 0 && options.outWidth == 0) {
-            closeQuietly(parcelFileDescriptor);
+            Util.closeQuietly(parcelFileDescriptor);
             return null;
         } else if (size == 0) {
             // The estimate is used only for the log line. For example, 3000x4000 / 3 = 4000000,
@@ -338,20 +338,9 @@ public class UploadImageTask implements Observable.OnSubscribe<String> {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(parcelFileDescriptor);
+            Util.closeQuietly(parcelFileDescriptor);
         }
         return null;
-    }
-
-    private static void closeQuietly(ParcelFileDescriptor pfd) {
-        if (pfd == null) {
-            return;
-        }
-        try {
-            pfd.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
     /**

@@ -318,6 +318,7 @@ public class MeJobsTest extends MeTestBase {
         turned.recreate();
         GridView again = ((ShareDialog) turned.get().getSupportFragmentManager().findFragmentByTag("business_join")).getDialog().findViewById(R.id.gv_share);
         again.performItemClick(null, 0, 0);
+        await(() -> "分享失败".equals(lastToast()));   // the stand-in has no WeChat app to share to
         turned.pause().stop().destroy();
     }
 
