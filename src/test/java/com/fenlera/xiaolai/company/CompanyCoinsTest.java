@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 9-11: coins to one staff member, to many, and the records of both sides. */
+/** Coins to one staff member, to many, and the records of both sides. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyCoinsTest {
     @Rule public StubServerRule server = new StubServerRule();

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1-4 of the company issue: status pages, creating a company, joining one, being staff. */
+/** Status pages, creating a company, joining one, being staff. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyLifecycleTest {
     @Rule public StubServerRule server = new StubServerRule();

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 5-8: the manager's company home, editing the company, join requests, managing staff. */
+/** The manager's company home, editing the company, join requests, managing staff. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyManageTest {
     @Rule public StubServerRule server = new StubServerRule();
