@@ -297,9 +297,17 @@ public class PayToolsV2 {
      * OnPayStatusListener and OnPayListener may both be passed to one payOrder call.
      */
     public interface BaseListener {
-        default void onPayCancelled() { PayToolsV2$BaseListener$$CC.onPayCancelled(this); }
+        /**
+         * 用于支付框点击取消时的回调
+         */
+        default void onPayCancelled() {
+        }
 
-        default void onOrderCancelled() { PayToolsV2$BaseListener$$CC.onOrderCancelled(this); }
+        /**
+         * 用户取消订单
+         */
+        default void onOrderCancelled() {
+        }
     }
 
     public interface OnPayStatusListener extends BaseListener {

@@ -82,6 +82,11 @@ public class CommonAlertDialog extends Dialog {
     public interface OnDialogClickListener {
         void onConfirm();
 
-        default void onCancel() { CommonAlertDialog$OnDialogClickListener$$CC.onCancel(this); }
+        /**
+         * Triggered when the negative button clicked.
+         */
+        default void onCancel() {
+
+        }
     }
 }

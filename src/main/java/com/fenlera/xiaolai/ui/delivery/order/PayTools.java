@@ -46,9 +46,11 @@ public class PayTools {
     }
 
     public interface BaseListener {
-        default void onPayCancelled() { PayTools$BaseListener$$CC.onPayCancelled(this); }
+        default void onPayCancelled() {
+        }
 
-        default void onOrderCancelled() { PayTools$BaseListener$$CC.onOrderCancelled(this); }
+        default void onOrderCancelled() {
+        }
     }
 
     public interface OnPayListener extends BaseListener {

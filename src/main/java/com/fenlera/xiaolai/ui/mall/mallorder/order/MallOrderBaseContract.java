@@ -3,6 +3,7 @@ package com.fenlera.xiaolai.ui.mall.mallorder.order;
 import com.fenlera.xiaolai.bean.DataListBean;
 import com.fenlera.xiaolai.mvp.newMvpPart.BaseStatePresenter;
 import com.fenlera.xiaolai.mvp.newMvpPart.BaseStateView;
+import com.fenlera.xiaolai.util.UINavUtils;
 
 /**
  * Actions shared by the order screens, and the view callbacks the presenter fires after each one
@@ -21,9 +22,17 @@ class MallOrderBaseContract {
 
         void showCancelSuccess(String id);
 
-        default void gotoExpress(DataListBean data) { MallOrderBaseContract$View$$CC.gotoExpress(this, data); }
+        /**
+         * Both navigation defaults start from getContext().
+         */
+        default void gotoExpress(DataListBean data) {
+            UINavUtils.navToExpress(getContext(), data);
+        }
 
-        default void gotoComment(DataListBean data) { MallOrderBaseContract$View$$CC.gotoComment(this, data); }
+        default void gotoComment(DataListBean data) {
+            // data must be non-null, because its order id, shop id and goods are read directly.
+            UINavUtils.gotoPublicationEvaluationActivity(getContext(), data.getOrderId(), data.getShopId(), data.getOrderGoods());
+        }
 
         void alertCancelOrder(String id);
 

@@ -9,7 +9,6 @@ import com.fenlera.xiaolai.http.ExceptionHandle;
 import com.fenlera.xiaolai.http.newHttp.ProgressSubscriber;
 import com.fenlera.xiaolai.mvp.newMvpPart.BaseStatePresenterImpl;
 import com.fenlera.xiaolai.util.PayToolsV2;
-import com.fenlera.xiaolai.util.PayToolsV2$BaseListener$$CC;
 import com.fenlera.xiaolai.util.ToastUtils;
 
 public abstract class MallOrderBasePresenter<V extends MallOrderBaseContract.View> extends BaseStatePresenterImpl<V> implements MallOrderBaseContract.Presenter<V> {
@@ -94,13 +93,13 @@ public abstract class MallOrderBasePresenter<V extends MallOrderBaseContract.Vie
             @Override
             public void onOrderCancelled() {
                 // Both cancellation callbacks just delegate to the shared defaults in
-                // PayToolsV2$BaseListener$$CC.
-                PayToolsV2$BaseListener$$CC.onOrderCancelled(this);
+                // PayToolsV2.BaseListener.
+                PayToolsV2.OnPayStatusListener.super.onOrderCancelled();
             }
 
             @Override
             public void onPayCancelled() {
-                PayToolsV2$BaseListener$$CC.onPayCancelled(this);
+                PayToolsV2.OnPayStatusListener.super.onPayCancelled();
             }
         });
     }
