@@ -38,7 +38,7 @@ public abstract class SimpleSubscriber<T> extends BaseSubscriber<String> {
         if (mBaseView != null) {
             mBaseView.completeLoading();
             // 1002: no network connection
-            if (t.code == 1002) {
+            if (t.code == ExceptionHandle.NETWORK_ERROR) {
                 mBaseView.showNoNetWork();
             } else {
                 mBaseView.showPageFault();

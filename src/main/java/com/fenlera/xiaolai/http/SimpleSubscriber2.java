@@ -37,7 +37,7 @@ public abstract class SimpleSubscriber2 extends BaseSubscriber<String> {
         onCompleted();
         if (mBaseView != null) {
             // 1002: no network connection
-            if (t.code == 1002) {
+            if (t.code == ExceptionHandle.NETWORK_ERROR) {
                 mBaseView.showNoNetWork();
             } else {
                 mBaseView.showPageFault();

@@ -28,7 +28,7 @@ public abstract class BaseProgressStateSubscriber<T> extends BaseSubscriber2<T> 
     protected void onFailed(ExceptionHandle.ResponseThrowable e) {
         super.onFailed(e);
         // 1002: no network connection
-        if (e.code == 1002) {
+        if (e.code == ExceptionHandle.NETWORK_ERROR) {
             mBaseStateView.toNoConnection();
         } else {
             onFail();

@@ -17,7 +17,7 @@ public abstract class BaseStateSubscriber<T> extends BaseSubscriber2<T> {
     protected void onFailed(ExceptionHandle.ResponseThrowable e) {
         super.onFailed(e);
         // 1002: no network connection
-        if (e.code == 1002) {
+        if (e.code == ExceptionHandle.NETWORK_ERROR) {
             mStateful.toNoConnection();
         } else {
             onFail();

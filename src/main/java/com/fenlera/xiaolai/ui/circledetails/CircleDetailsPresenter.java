@@ -62,7 +62,7 @@ public class CircleDetailsPresenter extends BasePresenterImpl<CircleDetailsContr
                             @Override
                             public void onError(ExceptionHandle.ResponseThrowable e) {
                                 // 1002: no network connection
-                                if (e.code == 1002) {
+                                if (e.code == ExceptionHandle.NETWORK_ERROR) {
                                     getView().showNoNetWork();
                                 } else {
                                     getView().hideContentLoadingView();

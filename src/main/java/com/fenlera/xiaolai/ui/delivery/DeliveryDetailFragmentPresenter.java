@@ -53,7 +53,7 @@ public class DeliveryDetailFragmentPresenter extends BasePresenterImpl<DeliveryD
                             getView().completeLoading();
                             // Code 1002 is shown as no network. Every other failure is a page
                             // fault, and the content view is hidden in both cases.
-                            if (t.code == 1002) {
+                            if (t.code == ExceptionHandle.NETWORK_ERROR) {
                                 getView().showNoNetWork();
                             } else {
                                 getView().showPageFault();

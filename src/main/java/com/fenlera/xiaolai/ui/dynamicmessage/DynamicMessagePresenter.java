@@ -90,7 +90,7 @@ class DynamicMessagePresenter extends BasePresenterImpl<DynamicMessageContract.V
                         getView().completeRefresh();
                         getView().hideContentView();
                         // 1002: no network connection
-                        if (throwable.code == 1002) {
+                        if (throwable.code == ExceptionHandle.NETWORK_ERROR) {
                             getView().showNoNetWork();
                         } else {
                             getView().showPageFault();

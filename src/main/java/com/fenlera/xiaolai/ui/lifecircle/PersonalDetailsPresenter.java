@@ -66,7 +66,7 @@ public class PersonalDetailsPresenter extends BasePresenterImpl<PersonalDetailsC
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
                         // 1002: no network
-                        if(e.code == 1002){
+                        if(e.code == ExceptionHandle.NETWORK_ERROR){
                             getView().getNoNetWork();
                         }else {
                             // Any code other than 1002 shows the page-fault state together with

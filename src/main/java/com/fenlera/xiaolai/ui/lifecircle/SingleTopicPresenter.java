@@ -48,7 +48,7 @@ public class SingleTopicPresenter extends BasePresenterImpl<SingleTopicContract.
             public void onError(ExceptionHandle.ResponseThrowable e) {
                 getView().completeLoading();
                 // 1002: 网络错误
-                if(e.code==1002){
+                if(e.code==ExceptionHandle.NETWORK_ERROR){
                     getView().getNoNetWork();
                 }else{
                     getView().getNoPageFault();

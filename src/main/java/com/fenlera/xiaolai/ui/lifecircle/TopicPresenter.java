@@ -52,7 +52,7 @@ public class TopicPresenter extends BasePresenterImpl<TopicContract.View>
                         getView().completeLoading();
                         // Code 1002 gets the no-network screen with no toast. Any other code shows
                         // the page-fault screen and toasts the error message.
-                        if (e.code == 1002) {
+                        if (e.code == ExceptionHandle.NETWORK_ERROR) {
                             getView().getNoNetWork();
                         } else {
                             getView().getNoPageFault();

@@ -42,7 +42,7 @@ class MedicalEDetailPresenter extends BasePresenterImpl<MedicalEDetailContract.V
                 @Override
                 public void onError(ExceptionHandle.ResponseThrowable e) {
                     // Error code 1002 produces no toast. Every other error shows its message.
-                    if (e.code != 1002) {
+                    if (e.code != ExceptionHandle.NETWORK_ERROR) {
                         ToastUtils.showMessageLong(e.message);
                     }
                 }

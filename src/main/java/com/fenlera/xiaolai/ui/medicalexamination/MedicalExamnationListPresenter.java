@@ -77,7 +77,7 @@ class MedicalExamnationListPresenter extends BasePresenterImpl<MedicalExaminatio
                             getView().completeLoading();
                             // Code 1002 shows the no-network state. Every other error shows the
                             // page fault plus the server message.
-                            if (e.code == 1002) {
+                            if (e.code == ExceptionHandle.NETWORK_ERROR) {
                                 getView().getNoNetWork();
                             } else {
                                 getView().getNoPageFault();
@@ -131,7 +131,7 @@ class MedicalExamnationListPresenter extends BasePresenterImpl<MedicalExaminatio
                                 ToastUtils.showMessageLong(e.message);
                                 return;
                             }
-                            if (e.code == 1002) {
+                            if (e.code == ExceptionHandle.NETWORK_ERROR) {
                                 getView().getNoNetWork();
                             } else {
                                 getView().getNoPageFault();

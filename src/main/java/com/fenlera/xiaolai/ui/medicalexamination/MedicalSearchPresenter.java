@@ -52,7 +52,7 @@ class MedicalSearchPresenter extends BasePresenterImpl<MedicalExaminationListCon
             @Override
             public void onError(ExceptionHandle.ResponseThrowable e) {
                 // 1002: no network
-                if (e.code != 1002) {
+                if (e.code != ExceptionHandle.NETWORK_ERROR) {
 
                     ToastUtils.showMessageLong(e.message);
                 }
@@ -109,7 +109,7 @@ class MedicalSearchPresenter extends BasePresenterImpl<MedicalExaminationListCon
                     ToastUtils.showMessageLong(e.message);
                     return;
                 }
-                if (e.code == 1002) {
+                if (e.code == ExceptionHandle.NETWORK_ERROR) {
                     getView().showNoNet();
                 } else {
                     getView().showError();
@@ -150,7 +150,7 @@ class MedicalSearchPresenter extends BasePresenterImpl<MedicalExaminationListCon
 
             @Override
             public void onError(ExceptionHandle.ResponseThrowable e) {
-                if (e.code != 1002) {
+                if (e.code != ExceptionHandle.NETWORK_ERROR) {
 
                     ToastUtils.showMessageLong(e.message);
                 }

@@ -53,7 +53,7 @@ class MedicalShopDetailFragmentPresenter extends BasePresenterImpl<MedicalShopDe
                        public void onError(ExceptionHandle.ResponseThrowable e) {
                            getView().completeLoading();
                            // 1002: no network
-                           if(e.code == 1002){
+                           if(e.code == ExceptionHandle.NETWORK_ERROR){
                                getView().showNonet();
                            }else {
                                getView().showFail();

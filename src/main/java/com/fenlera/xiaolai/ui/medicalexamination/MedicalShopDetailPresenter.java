@@ -49,7 +49,7 @@ class MedicalShopDetailPresenter extends BasePresenterImpl<MedicalShopDetailCont
                         public void onError(ExceptionHandle.ResponseThrowable e) {
                             getView().completeLoading();
                             // 1002: no network
-                            if(e.code == 1002){
+                            if(e.code == ExceptionHandle.NETWORK_ERROR){
                                 getView().showNoNetWork();
                             }else {
                                 getView().showPageFault();
@@ -95,7 +95,7 @@ class MedicalShopDetailPresenter extends BasePresenterImpl<MedicalShopDetailCont
                         public void onError(ExceptionHandle.ResponseThrowable e) {
                             getView().completeLoading();
                             // 1002: no network
-                            if(e.code == 1002){
+                            if(e.code == ExceptionHandle.NETWORK_ERROR){
                                 getView().showNoNetWork();
                             }else {
                                 getView().showPageFault();

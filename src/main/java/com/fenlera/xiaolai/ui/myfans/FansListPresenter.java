@@ -94,7 +94,7 @@ class FansListPresenter extends BasePresenterImpl<FansListContract.View> impleme
                                 getView().hideContentView();
                                 // Code 1002 is shown as the no-network page. Any other failure
                                 // shows the page-fault view and toasts the message.
-                                if (e.code == 1002) {
+                                if (e.code == ExceptionHandle.NETWORK_ERROR) {
                                     getView().showNoNetWork();
                                 } else {
                                     getView().showPageFault();

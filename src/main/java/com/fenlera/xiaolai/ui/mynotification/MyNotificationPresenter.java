@@ -81,7 +81,7 @@ class MyNotificationPresenter extends BasePresenterImpl<MyNotificationContract.V
                                 getView().hideContentView();
                                 // 1002 shows the no-network page. Other errors show the page fault
                                 // and toast the error response.
-                                if (e.code == 1002){
+                                if (e.code == ExceptionHandle.NETWORK_ERROR){
                                     getView().showNoNetWork();
                                 }else {
                                     getView().showPageFault();

@@ -50,7 +50,7 @@ public class BlacklistPresenter extends BasePresenterImpl<BlacklistContract.View
                 getView().completeLoading();
                 // Code 1002 goes to the no-network view. Every other code shows the page-fault
                 // view and toasts the message.
-                if (e.code == 1002) {
+                if (e.code == ExceptionHandle.NETWORK_ERROR) {
                     getView().getNoNetWork();
                 } else {
                     getView().getNoPageFault();

@@ -46,7 +46,7 @@ public class MineDynamicsPresenter extends BasePresenterImpl<MineDynamicsContrac
                         // behind it.
                         getView().completeLoading();
                         // 1002 表示无网络
-                        if (e.code == 1002) {
+                        if (e.code == ExceptionHandle.NETWORK_ERROR) {
                             getView().getNoNetWork();
                         } else {
                             getView().getNoPageFault();

@@ -46,7 +46,7 @@ public class MineSearchPresenter extends BasePresenterImpl<MineSearchContract.Vi
                 getView().disProgressDialog();
                 // Code 1002 goes to the no-network view. Every other code shows the server-fault
                 // view and toasts the error message.
-                if (e.code == 1002){
+                if (e.code == ExceptionHandle.NETWORK_ERROR){
                     getView().getNoNetWork();
                 }else{
                     getView().getNoPageFault();

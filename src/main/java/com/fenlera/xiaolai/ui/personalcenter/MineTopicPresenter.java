@@ -49,7 +49,7 @@ public class MineTopicPresenter extends BasePresenterImpl<MineTopicContract.View
                 // Loading is stopped on every error before choosing which empty state to show.
                 getView().completeLoading();
                 // 1002: no network connection
-                if (e.code == 1002) {
+                if (e.code == ExceptionHandle.NETWORK_ERROR) {
                     getView().getNoNetWork();
                 } else {
                     getView().getNoPageFault();
@@ -84,7 +84,7 @@ public class MineTopicPresenter extends BasePresenterImpl<MineTopicContract.View
                 // page-fault state plus a long toast with the message.
                 getView().completeLoading();
                 // 1002: no network connection
-                if (e.code == 1002) {
+                if (e.code == ExceptionHandle.NETWORK_ERROR) {
                     getView().getNoNetWork();
                 } else {
                     getView().getNoPageFault();

@@ -74,7 +74,7 @@ public class TrainingHomePresenter extends BasePresenterImpl<TrainingHomeContrac
                 // Loading is finished on failure as well as on success.
                 getView().completeLoading();
                 //1002: 无网络
-                if (e.code == 1002) {
+                if (e.code == ExceptionHandle.NETWORK_ERROR) {
                     getView().getNoNetWork();
                 } else {
                     getView().getNoPageFault();

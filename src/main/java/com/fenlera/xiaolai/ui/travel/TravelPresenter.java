@@ -56,7 +56,7 @@ class TravelPresenter extends BasePresenterImpl<TravelContract.View> implements 
                                 @Override
                                 public void onError(ExceptionHandle.ResponseThrowable e) {
                                     getView().completeLoading();
-                                    if (e.code == 1002) {
+                                    if (e.code == ExceptionHandle.NETWORK_ERROR) {
                                         getView().showNoNetWork();
                                     } else {
                                         getView().showPageFault();
@@ -102,7 +102,7 @@ class TravelPresenter extends BasePresenterImpl<TravelContract.View> implements 
                                 @Override
                                 public void onError(ExceptionHandle.ResponseThrowable e) {
                                     getView().completeLoading();
-                                    if (e.code == 1002) {
+                                    if (e.code == ExceptionHandle.NETWORK_ERROR) {
                                         getView().showNoNetWork();
                                     } else {
                                         getView().showPageFault();

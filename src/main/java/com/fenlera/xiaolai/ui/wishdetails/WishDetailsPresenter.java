@@ -48,7 +48,7 @@ class WishDetailsPresenter extends BasePresenterImpl<WishDetailsContract.View> i
                             public void onError(ExceptionHandle.ResponseThrowable e) {
                                 getView().completeLoading();
                                 // 1002: network error
-                                if (e.code == 1002) {
+                                if (e.code == ExceptionHandle.NETWORK_ERROR) {
                                     getView().showNoNetWork();
                                 } else {
                                     getView().showPageFault();

@@ -42,7 +42,7 @@ public class WishListPresenter extends BasePresenterImpl<WishListContract.View> 
                 getView().completeLoading();
                 // Code 1002 shows the no-network view. Any other error shows the fault view and a
                 // toast with the error message.
-                if (throwable.code == 1002) {
+                if (throwable.code == ExceptionHandle.NETWORK_ERROR) {
                     getView().getNoNetWork();
                 } else {
                     getView().getNoPageFault();

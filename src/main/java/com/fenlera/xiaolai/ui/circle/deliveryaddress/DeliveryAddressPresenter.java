@@ -71,7 +71,7 @@ class DeliveryAddressPresenter extends BasePresenterImpl<DeliveryAddressContract
                     // Loading is completed before either error state is shown.
                     getView().completeLoading();
                     // 1002: 无网络
-                    if (e.code == 1002) {
+                    if (e.code == ExceptionHandle.NETWORK_ERROR) {
                         getView().showNoNetWork();
                     } else {
                         getView().showNoData(R.mipmap.common_img_blank_2);

@@ -43,7 +43,7 @@ public class TopicPresenter extends BasePresenterImpl<TopicContract.View> implem
                 getView().completeLoading();
                 // 1002 is treated as no network. Any other code shows the page fault view and the
                 // server's message.
-                if (responseThrowable.code == 1002) {
+                if (responseThrowable.code == ExceptionHandle.NETWORK_ERROR) {
                     getView().getNoNetWork();
                 } else {
                     getView().getNoPageFault();

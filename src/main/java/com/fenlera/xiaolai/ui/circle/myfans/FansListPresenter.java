@@ -101,7 +101,7 @@ class FansListPresenter extends BasePresenterImpl<FansListContract.View>
                         getView().hideContentView();
 
                         // 1002: 网络错误
-                        if (e.code == 1002) {
+                        if (e.code == ExceptionHandle.NETWORK_ERROR) {
                             getView().showNoNetWork();
                         } else {
                             getView().showPageFault();

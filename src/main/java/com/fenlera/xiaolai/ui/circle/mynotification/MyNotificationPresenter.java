@@ -54,7 +54,7 @@ class MyNotificationPresenter extends BasePresenterImpl<MyNotificationContract.V
 				getView().completeRefresh();
 				getView().hideContentView();
 				// 1002: no network connection
-				if (e.code == 1002) {
+				if (e.code == ExceptionHandle.NETWORK_ERROR) {
 					getView().showNoNetWork();
 				} else {
 					getView().showPageFault();

@@ -51,7 +51,7 @@ public class BlacklistPresenter  extends BasePresenterImpl<BlacklistContract.Vie
                 getView().completeLoading();
                 // 1002 goes to the no-network page, which has a retry. Every other code shows the
                 // fault page and the server message.
-                if (e.code == 1002) {
+                if (e.code == ExceptionHandle.NETWORK_ERROR) {
                     getView().getNoNetWork();
                 } else {
                     getView().getNoPageFault();

@@ -48,7 +48,7 @@ public class MineAttentionPresenter extends BasePresenterImpl<MineAttentionContr
             public void onError(ExceptionHandle.ResponseThrowable e) {
                 getView().completeLoading();
                 // 1002：无网络
-                if (e.code == 1002) {
+                if (e.code == ExceptionHandle.NETWORK_ERROR) {
                     getView().getNoNetWork();
                 } else {
                     getView().getNoPageFault();

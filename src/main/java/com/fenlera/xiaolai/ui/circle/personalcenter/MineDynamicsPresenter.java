@@ -96,7 +96,7 @@ public class MineDynamicsPresenter extends BasePresenterImpl<MineDynamicsContrac
                 getView().completeLoading();
                 // Code 1002 shows the no-network view without a toast; any other code shows the
                 // page-fault view plus the server message.
-                if (throwable.code == 1002) {
+                if (throwable.code == ExceptionHandle.NETWORK_ERROR) {
                     getView().getNoNetWork();
                 } else {
                     getView().getNoPageFault();

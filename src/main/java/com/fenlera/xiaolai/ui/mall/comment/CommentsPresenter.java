@@ -87,9 +87,9 @@ class CommentsPresenter extends BasePresenterImpl<CommentsContract.View> impleme
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
                         getView().completeLoading();
-                        // Code 1002 swaps the content for the no-network view. Other errors pass
+                        // NETWORK_ERROR swaps the content for the no-network view. Other errors pass
                         // null so the view can end its loading state.
-                        if (e.code == 1002) {
+                        if (e.code == ExceptionHandle.NETWORK_ERROR) {
                             getView().hideContentView();
                             getView().showNoNetWork();
                         } else {

@@ -47,8 +47,8 @@ public class CommentPresenter extends BasePresenterImpl<CommentContract.View> im
             public void onError(ExceptionHandle.ResponseThrowable e) {
                 // Loading ends before either error screen is chosen.
                 getView().completeLoading();
-                // 1002: no network connection
-                if (e.code == 1002){
+                // NETWORK_ERROR: no network connection
+                if (e.code == ExceptionHandle.NETWORK_ERROR){
                     getView().getNoNetWork();
                 } else {
                     getView().getNoPageFault();

@@ -185,9 +185,9 @@ public class MakeSureOrderPresenter extends BasePresenterImpl<MakeSureOrderContr
             public void onError(ExceptionHandle.ResponseThrowable throwable) {
                 getView().completeLoading();
                 getView().disProgressDialog();
-                // Code 1002 shows a network message. Every other error shows a pay failure
+                // NETWORK_ERROR shows a network message. Every other error shows a pay failure
                 // message.
-                if (throwable.code == 1002) {
+                if (throwable.code == ExceptionHandle.NETWORK_ERROR) {
                     ToastUtils.showMessageShort("网络异常，请检查后重试");
                 } else {
                     ToastUtils.showMessageShort("支付失败");

@@ -74,8 +74,8 @@ class PaymentListPresenter extends BasePresenterImpl<PaymentListContract.View> i
                         // The indicator is stopped here as well as in onCompleted, so it ends on
                         // both the error path and the success path.
                         getView().completePullRefresh();
-                        // 1002: no network
-                        if (responseThrowable.code == 1002) {
+                        // NETWORK_ERROR: no network
+                        if (responseThrowable.code == ExceptionHandle.NETWORK_ERROR) {
                             getView().showNoNetWork();
                         } else {
                             getView().showNoData(R.mipmap.common_img_blank_11);

@@ -41,8 +41,8 @@ class ShopDetailsPresenter extends BasePresenterImpl<ShopDetailsContract.View> i
         // Loading ends and content is hidden before the error page is chosen.
         getView().completeLoading();
         getView().hideContentView();
-        // 1002: network error
-        if(e.code == 1002){
+        // NETWORK_ERROR: network error
+        if(e.code == ExceptionHandle.NETWORK_ERROR){
           getView().showNoNetWork();
         }
         else {

@@ -59,8 +59,8 @@ class ShopGoodsPresenter extends BasePresenterImpl<ShopGoodsContract.View> imple
               // page.
               getView().completeLoading();
               getView().hideContentView();
-              // 1002: no network
-              if (exception.code == 1002) {
+              // NETWORK_ERROR: no network
+              if (exception.code == ExceptionHandle.NETWORK_ERROR) {
                 getView().showNoNetWork();
               }
               else {
@@ -111,8 +111,8 @@ class ShopGoodsPresenter extends BasePresenterImpl<ShopGoodsContract.View> imple
             public void onError(ExceptionHandle.ResponseThrowable exception) {
               getView().completeLoading();
               getView().hideContentView();
-              // 1002: no network
-              if (exception.code == 1002) {
+              // NETWORK_ERROR: no network
+              if (exception.code == ExceptionHandle.NETWORK_ERROR) {
                 getView().showNoNetWork();
               }
               else {

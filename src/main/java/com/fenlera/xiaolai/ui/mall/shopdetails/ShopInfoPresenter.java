@@ -47,8 +47,8 @@ class ShopInfoPresenter extends BasePresenterImpl<ShopInfoContract.View> impleme
                         // chosen.
                         getView().completeLoading();
                         getView().hideContentView();
-                        // 1002: 网络错误
-                        if (ex.code== 1002){
+                        // NETWORK_ERROR: 网络错误
+                        if (ex.code== ExceptionHandle.NETWORK_ERROR){
                             getView().showNoNetWork();
                         }else {
                             getView().showPageFault();
