@@ -31,6 +31,7 @@ import com.fenlera.xiaolai.bean.mall.CartShop;
 import com.fenlera.xiaolai.bean.mall.ExpressInfo;
 import com.fenlera.xiaolai.bean.mall.MallHomeBean;
 import com.fenlera.xiaolai.bean.memo.TopicDetailsBean;
+import com.fenlera.xiaolai.constant.Constants;
 import com.fenlera.xiaolai.ui.MainActivity;
 import com.fenlera.xiaolai.ui.categorygoodslist.CategoryGoodsListActivity;
 import com.fenlera.xiaolai.ui.circle.cityselect.CitySelectActivity;
@@ -337,13 +338,13 @@ public class UINavUtils {
         intent.putExtra("MDATALIST", dataListBean);
         // Request code 1010 is shared with gotoApplyRefundActivity, so the caller cannot tell
         // these two screens apart by code alone.
-        activity.startActivityForResult(intent, 1010);
+        activity.startActivityForResult(intent, Constants.REQUEST_ORDER_STATUS);
     }
 
     public static void gotoApplyRefundActivity(Activity activity, DataListBean dataListBean) {
         Intent intent = new Intent(activity, ApplyRefundActivity.class);
         intent.putExtra("MDATALIST", dataListBean);
-        activity.startActivityForResult(intent, 1010);
+        activity.startActivityForResult(intent, Constants.REQUEST_ORDER_STATUS);
     }
 
     public static void gotoShopInfoActivity(Context context, String shopId) {
@@ -442,7 +443,7 @@ public class UINavUtils {
         Intent intent = new Intent(activity, EnterpriseIntroductionActivity.class);
         intent.putExtra("INTRODUCTION", introduction);
         // Request code 1 is also used by gotoCompanyNameActivity.
-        activity.startActivityForResult(intent, 1);
+        activity.startActivityForResult(intent, EnterpriseInformationActivity.REQUEST_ENTERPRISE_DETAILS);
     }
 
     public static void gotoIntegralDistributionActivity(Context context) {
@@ -626,16 +627,16 @@ public class UINavUtils {
     public static void gotoEditNicknameActivity(Activity activity, String nickname) {
         Intent intent = new Intent(activity, EditNicknameActivity.class);
         intent.putExtra("NICKNAME",nickname);
-        // The result comes back under 1004, and the caller's onActivityResult must check that same
-        // number.
-        activity.startActivityForResult(intent, 1004);
+        // The result comes back under REQUEST_EDITNICK_NAME, and the caller's onActivityResult must
+        // check that same code.
+        activity.startActivityForResult(intent, Constants.REQUEST_EDITNICK_NAME);
     }
 
     public static void gotoIndividualitySignatureActivity(Activity activity, String signature) {
         Intent intent = new Intent(activity, IndividualitySignatureActivity.class);
         intent.putExtra("SIGNATURE",signature);
-        // The result comes back under 1007, matched in the caller's onActivityResult.
-        activity.startActivityForResult(intent, 1007);
+        // The result comes back under REQUEST_SIGNATURE, matched in the caller's onActivityResult.
+        activity.startActivityForResult(intent, Constants.REQUEST_SIGNATURE);
     }
 
     public static void gotoPersonalDataActivity(Context context) {
@@ -674,15 +675,15 @@ public class UINavUtils {
     public static void gotoForwardingActivity(Activity activity, DynamicBean dynamicData) {
         Intent intent = new Intent(activity, ForwardingActivity.class);
         intent.putExtra("dynamicData",dynamicData);
-        // 1006 marks a forwarded dynamic and 1008 a forwarded topic; the caller tells the two
-        // apart by this code.
-        activity.startActivityForResult(intent, 1006);
+        // REQUEST_SHARE_DYNAMIC marks a forwarded dynamic and REQUEST_SHARE_TOPIC a forwarded topic;
+        // the caller tells the two apart by this code.
+        activity.startActivityForResult(intent, Constants.REQUEST_SHARE_DYNAMIC);
     }
 
     public static void gotoForwardingActivity(Activity activity, TopicDetailsBean topicData) {
         Intent intent = new Intent(activity, ForwardingActivity.class);
         intent.putExtra("topicData",topicData);
-        activity.startActivityForResult(intent, 1008);
+        activity.startActivityForResult(intent, Constants.REQUEST_SHARE_TOPIC);
     }
 
     public static void gotoCompanyNameActivity(Activity activity) {
@@ -694,13 +695,13 @@ public class UINavUtils {
     public static void gotoSelectAddressActivity(Activity activity, PoiItem poiItem) {
         Intent intent = new Intent(activity, SelectAddressActivity.class);
         intent.putExtra("poiItem", poiItem);
-        // Both SelectAddress overloads use 1002. Without a PoiItem, no poiItem extra is set.
-        activity.startActivityForResult(intent, 1002);
+        // Both SelectAddress overloads use REQUEST_SELECT_ADDRESS. Without a PoiItem, no poiItem extra is set.
+        activity.startActivityForResult(intent, Constants.REQUEST_SELECT_ADDRESS);
     }
 
     public static void gotoSelectAddressActivity(Activity activity) {
         Intent intent = new Intent(activity, SelectAddressActivity.class);
-        activity.startActivityForResult(intent, 1002);
+        activity.startActivityForResult(intent, Constants.REQUEST_SELECT_ADDRESS);
     }
 
     public static void gotoCitySelectActivity(Activity activity) {
@@ -723,18 +724,19 @@ public class UINavUtils {
         // from Arrays.asList or Collections.unmodifiableList does not qualify.
         intent.putParcelableArrayListExtra("EXTRA_IMAGE_LIST", (ArrayList<? extends Parcelable>) selectedImgs);
         intent.putExtra("EXTRA_IMAGE_POSITION", position);
-        activity.startActivityForResult(intent, 1003);
+        activity.startActivityForResult(intent, Constants.REQUEST_EDIT_PHOTO);
     }
 
     public static void gotoImagePreviewGalleryActivity(Fragment fragment, List<Uri> selectedImgs,
                                                        int position) {
         // The fragment must be attached, since with no context the Intent cannot be built.
         // Launching through the fragment sends the result to the fragment's own onActivityResult.
-        // The support library accepts only request codes that fit in 16 bits, and 1003 does.
+        // The support library accepts only request codes that fit in 16 bits, and REQUEST_EDIT_PHOTO
+        // (1003) does.
         Intent intent = new Intent(fragment.getContext(), ImagePreviewGalleryActivity.class);
         intent.putParcelableArrayListExtra("EXTRA_IMAGE_LIST", (ArrayList<? extends Parcelable>) selectedImgs);
         intent.putExtra("EXTRA_IMAGE_POSITION", position);
-        fragment.startActivityForResult(intent, 1003);
+        fragment.startActivityForResult(intent, Constants.REQUEST_EDIT_PHOTO);
     }
 
     public static void gotoImageGalleryActivity2(Activity activity, AdapterView parent, View itemView,
@@ -803,7 +805,7 @@ public class UINavUtils {
      */
     public static void gotoPublishCircleActivity(Activity activity) {
         Intent intent = new Intent(activity, PublishCircleActivity.class);
-        activity.startActivityForResult(intent, 1005);
+        activity.startActivityForResult(intent, Constants.REQUEST_PUBLISH_DYNAMIC);
     }
 
     public static void gotoPublishCircleActivity(Context context, String topicId, String title) {
@@ -1056,7 +1058,7 @@ public class UINavUtils {
         Intent intent = new Intent(context, PostWishActivity.class);
         // Request code 0 is also used by navToDeliveryAddress; the result arrives in this
         // activity's onActivityResult.
-        context.startActivityForResult(intent, 0);
+        context.startActivityForResult(intent, WishListActivity.WISH_POST_RESULT);
     }
 
     public static void navToWishWall(Context context) {

@@ -325,8 +325,8 @@ public class CircleDetailsActivity extends MVPBaseActivity<CircleDetailsContract
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1006:
-                // Request 1006 only bumps the local share count on RESULT_OK. Nothing is refetched
+            case Constants.REQUEST_SHARE_DYNAMIC:
+                // REQUEST_SHARE_DYNAMIC only bumps the local share count on RESULT_OK. Nothing is refetched
                 // from the server.
                 if (resultCode == Activity.RESULT_OK) {
                     if (mDynamicInfo != null) {
@@ -422,8 +422,8 @@ public class CircleDetailsActivity extends MVPBaseActivity<CircleDetailsContract
                 break;
             case R.id.address:
                 // A tap on the address asks for location permissions first. Navigation happens in
-                // onGrant under request code 2002.
-                mPermissionHelper.grantPermissions(2002,
+                // onGrant under REQUEST_LOCATION_PERMISSION.
+                mPermissionHelper.grantPermissions(Constants.REQUEST_LOCATION_PERMISSION,
                         Constants.LOCATION_PERMISSIONS);
                 break;
             default:
@@ -681,7 +681,7 @@ public class CircleDetailsActivity extends MVPBaseActivity<CircleDetailsContract
     @Override
     public void onGrant(int requestCode, int result, String[] deniedPermissions) {
         switch (requestCode) {
-            case 2002:
+            case Constants.REQUEST_LOCATION_PERMISSION:
                 if (result == PackageManager.PERMISSION_GRANTED) {
                     if (mDynamicInfo != null) {
                         UINavUtils.gotoAddressDescriptionActivity(this,

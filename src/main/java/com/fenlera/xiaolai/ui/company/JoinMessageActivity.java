@@ -18,6 +18,7 @@ import com.fenlera.xiaolai.adapter.BaseExtendViewHolder;
 import com.fenlera.xiaolai.app.MyApplication;
 import com.fenlera.xiaolai.bean.company.JoinMessageRecord;
 import com.fenlera.xiaolai.bean.company.OnJoinStatusEvent;
+import com.fenlera.xiaolai.constant.StaffJoinStatus;
 import com.fenlera.xiaolai.mvp.newMvpPart.BaseStateActivity;
 import com.fenlera.xiaolai.util.DataLoadUtils;
 import com.fenlera.xiaolai.util.ResUtils;
@@ -95,7 +96,7 @@ public class JoinMessageActivity extends BaseStateActivity<JoinMessageContract.P
                         position);
                 // Only status 1 rows open the profile screen. Taps on rows with any other status
                 // are ignored.
-                if (item != null && item.getStatus() == 1) {
+                if (item != null && item.getStatus() == StaffJoinStatus.WAITING) {
                     UINavUtils.navToStaffProfileResolveJoin(JoinMessageActivity.this, mJoinMessageAdapter.getItem(position));
                 }
             }
@@ -113,7 +114,7 @@ public class JoinMessageActivity extends BaseStateActivity<JoinMessageContract.P
                     case R.id.action:
                         // Accept is sent only for status 1. For every other status the button
                         // shows a finished state and does nothing.
-                        if (record.getStatus() == 1){
+                        if (record.getStatus() == StaffJoinStatus.WAITING){
                             mPresenter.acceptStaffJoin(record);
                         }
                         break;
@@ -183,27 +184,27 @@ public class JoinMessageActivity extends BaseStateActivity<JoinMessageContract.P
             // Status 1 shows "通过" (pass). 2 shows "已添加" (added), 3 "已拒绝" (rejected), 4 "已取消"
             // (cancelled), 5 "已退出团队" (left team). Any other code hides the button.
             switch (item.getStatus()){
-                case 1:
+                case StaffJoinStatus.WAITING:
                     action.setBackgroundResource(R.drawable.bg_social_concern_dp11);
                     action.setText("通过");
                     action.setTextColor(ResUtils.getColor(R.color.v2ColorContent));
                     break;
-                case 2:
+                case StaffJoinStatus.ACCEPTED:
                     action.setBackgroundResource(R.drawable.bg_social_concerned_dp11);
                     action.setText("已添加");
                     action.setTextColor(ResUtils.getColor(R.color.v2ColorPrimary));
                     break;
-                case 3:
+                case StaffJoinStatus.REFUSED:
                     action.setBackgroundResource(R.drawable.bg_social_concerned_dp11);
                     action.setText("已拒绝");
                     action.setTextColor(ResUtils.getColor(R.color.v2ColorPrimary));
                     break;
-                case 4:
+                case StaffJoinStatus.CANCELLED:
                     action.setBackgroundResource(R.drawable.bg_social_concerned_dp11);
                     action.setText("已取消");
                     action.setTextColor(ResUtils.getColor(R.color.v2ColorPrimary));
                     break;
-                case 5:
+                case StaffJoinStatus.QUITTED:
                     // A resource id of 0 removes the background.
                     action.setBackgroundResource(0);
                     action.setText("已退出团队");

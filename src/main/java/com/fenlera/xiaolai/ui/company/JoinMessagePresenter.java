@@ -3,6 +3,7 @@ package com.fenlera.xiaolai.ui.company;
 import com.fenlera.xiaolai.bean.BasePageBean;
 import com.fenlera.xiaolai.bean.company.JoinMessageRecord;
 import com.fenlera.xiaolai.bean.company.OnJoinStatusEvent;
+import com.fenlera.xiaolai.constant.StaffJoinStatus;
 import com.fenlera.xiaolai.http.newHttp.ProgressSubscriber;
 import com.fenlera.xiaolai.http.newHttp.StateSubscriber;
 import com.fenlera.xiaolai.mvp.newMvpPart.BaseStatePresenterImpl;
@@ -50,7 +51,7 @@ class JoinMessagePresenter extends BaseStatePresenterImpl<JoinMessageContract.Vi
             protected void onSuccess(Object result) {
                 // Status 2 is the "added" state. The record is changed in place and then
                 // broadcast, so the list row is replaced.
-                msgRecord.setStatus(2);
+                msgRecord.setStatus(StaffJoinStatus.ACCEPTED);
                 EventBus.getDefault().post(new OnJoinStatusEvent(msgRecord));
             }
         });

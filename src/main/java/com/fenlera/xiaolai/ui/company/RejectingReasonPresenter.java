@@ -2,6 +2,7 @@ package com.fenlera.xiaolai.ui.company;
 
 import com.fenlera.xiaolai.bean.company.JoinMessageRecord;
 import com.fenlera.xiaolai.bean.company.OnJoinStatusEvent;
+import com.fenlera.xiaolai.constant.StaffJoinStatus;
 import com.fenlera.xiaolai.http.newHttp.ProgressSubscriber;
 import com.fenlera.xiaolai.mvp.newMvpPart.BaseStatePresenterImpl;
 
@@ -34,7 +35,7 @@ class RejectingReasonPresenter extends BaseStatePresenterImpl<RejectingReasonCon
             protected void onSuccess(Object result) {
                 // Status 3 is the rejected state. The event updates the list row before this
                 // screen closes.
-                mJoinMessageRecord.setStatus(3);
+                mJoinMessageRecord.setStatus(StaffJoinStatus.REFUSED);
                 EventBus.getDefault().post(new OnJoinStatusEvent(mJoinMessageRecord));
                 getView().refuseSuccess();
             }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.fenlera.xiaolai.app.UserInfoManager;
 import com.fenlera.xiaolai.bean.company.JoinMessageRecord;
 import com.fenlera.xiaolai.bean.company.OnJoinStatusEvent;
+import com.fenlera.xiaolai.constant.StaffJoinStatus;
 import com.fenlera.xiaolai.bean.company.StaffInfo;
 import com.fenlera.xiaolai.bean.event.StaffChangeEvent;
 import com.fenlera.xiaolai.http.newHttp.ProgressSubscriber;
@@ -66,7 +67,7 @@ class StaffProfilePresenter extends BaseStatePresenterImpl<StaffProfileContract.
                 getView().acceptSuccess();
                 // The status is set before the event is posted, so subscribers receive the updated
                 // record. The view is notified before either step.
-                mJoinMessageRecord.setStatus(2);
+                mJoinMessageRecord.setStatus(StaffJoinStatus.ACCEPTED);
                 EventBus.getDefault().post(new OnJoinStatusEvent(mJoinMessageRecord));
             }
         });

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.mvp.MVPBaseActivity;
+import com.fenlera.xiaolai.ui.MainActivity;
 import com.fenlera.xiaolai.ui.company.CompanyManagerActivity;
 import com.fenlera.xiaolai.ui.company.SearchCompanyActivity;
 import com.fenlera.xiaolai.util.UINavUtils;
@@ -130,7 +131,7 @@ public class CancelApplyActivity extends MVPBaseActivity<CancelApplyContract.Vie
                         break;
                     case 2:
                         // This is the same destination as btn_return and the back key.
-                        UINavUtils.navToMainActivity(this, 3);
+                        UINavUtils.navToMainActivity(this, MainActivity.NAV_ME);
                         break;
                     case 3:
                     case 4:
@@ -143,7 +144,7 @@ public class CancelApplyActivity extends MVPBaseActivity<CancelApplyContract.Vie
                 finish();
                 break;
             case R.id.btn_return:
-                UINavUtils.navToMainActivity(this, 3);
+                UINavUtils.navToMainActivity(this, MainActivity.NAV_ME);
                 break;
             default:
                 super.onClick(view);
@@ -168,7 +169,7 @@ public class CancelApplyActivity extends MVPBaseActivity<CancelApplyContract.Vie
     @Override
     public void onBackPressed() {
         // Back goes to the main screen with 3, like btn_return, not to the previous screen.
-        UINavUtils.navToMainActivity(this, 3);
+        UINavUtils.navToMainActivity(this, MainActivity.NAV_ME);
         finish();
         super.onBackPressed();
     }

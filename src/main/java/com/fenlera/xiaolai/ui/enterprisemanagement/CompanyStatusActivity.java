@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.app.MyApplication;
 import com.fenlera.xiaolai.mvp.newMvpPart.BaseStateActivity;
+import com.fenlera.xiaolai.ui.MainActivity;
 import com.fenlera.xiaolai.ui.company.SearchCompanyActivity;
 import com.fenlera.xiaolai.util.UINavUtils;
 
@@ -138,7 +139,7 @@ public class CompanyStatusActivity extends BaseStateActivity<CompanyStatusContra
 
     @Override
     public void gotoMain() {
-        UINavUtils.navToMainActivity(this, 3);
+        UINavUtils.navToMainActivity(this, MainActivity.NAV_ME);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.fenlera.xiaolai.bean.MessageEventBean;
 import com.fenlera.xiaolai.bean.address.AddressTable;
 import com.fenlera.xiaolai.bean.event.CompanyLogoEvent;
 import com.fenlera.xiaolai.bean.mall.ProvinceBean;
+import com.fenlera.xiaolai.constant.Constants;
 import com.fenlera.xiaolai.mvp.newMvpPart.BaseStateActivity;
 import com.fenlera.xiaolai.ui.cropimage.CropUtils;
 import com.fenlera.xiaolai.util.GlideUtil;
@@ -304,14 +305,14 @@ public class EnterpriseInformationActivity extends BaseStateActivity<EnterpriseI
 				}
 				break;
 			// crop result
-			case 69:
+			case CropUtils.REQUEST_CROP:
 				if (resultCode == RESULT_OK) {
 					handleCropResult(data);
 				}
 				break;
-			case 1001:
+			case Constants.REQUEST_CHOOSE_PICTURES:
 				if (resultCode == RESULT_OK) {
-					// 1001 matches picker.forResult(1001) in onGrant. The picker allows one image,
+					// This code matches picker.forResult in onGrant. The picker allows one image,
 					// and only the first is cropped.
 					selectedImages = PicturePickerUtils.obtainResult(data);
 					if (selectedImages.size() > 0) {
@@ -352,7 +353,7 @@ public class EnterpriseInformationActivity extends BaseStateActivity<EnterpriseI
 	private void pickPhoto(boolean fromCamera) {
 		// Kept in a field because onGrant arrives later as a callback.
 		mFromCamera = fromCamera;
-		mPermissionHelper.grantPermissions(2001, PERMISSIONS);
+		mPermissionHelper.grantPermissions(Constants.REQUEST_STORAGE_PERMISSION, PERMISSIONS);
 	}
 
 
@@ -380,11 +381,11 @@ public class EnterpriseInformationActivity extends BaseStateActivity<EnterpriseI
 					.enableCamera(true)
 					.setEngine(new GlideEngine());
 			if (mFromCamera) {
-				// The camera path also returns through forResult(1001), so both paths reach the
+				// The camera path also returns through this forResult, so both paths reach the
 				// same result case.
 				picker.startCamera(true);
 			}
-			picker.forResult(1001);
+			picker.forResult(Constants.REQUEST_CHOOSE_PICTURES);
 		} else {
 			ToastUtils.showMessageShort(R.string.storage_permission_denied);
 		}

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.mvp.MVPBaseActivity;
+import com.fenlera.xiaolai.ui.MainActivity;
 import com.fenlera.xiaolai.util.UINavUtils;
 import com.fenlera.xiaolai.widget.dialog.CustomDialog;
 
@@ -77,7 +78,7 @@ public class EnterpriseResultActivity extends MVPBaseActivity<EnterpriseResultCo
         switch (view.getId()){
             case R.id.btn_check:
                 if (resultId == 1){
-                    UINavUtils.navToMainActivity(this, 3);
+                    UINavUtils.navToMainActivity(this, MainActivity.NAV_ME);
                     finish();
                 }
                 break;
@@ -102,7 +103,7 @@ public class EnterpriseResultActivity extends MVPBaseActivity<EnterpriseResultCo
 
     @Override
     public void onBackPressed() {
-        UINavUtils.navToMainActivity(this, 3);
+        UINavUtils.navToMainActivity(this, MainActivity.NAV_ME);
         finish();
         super.onBackPressed();
     }

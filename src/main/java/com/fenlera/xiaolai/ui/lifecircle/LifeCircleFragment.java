@@ -168,10 +168,10 @@ public class LifeCircleFragment extends MVPTitleBarFragment<LifeCircleContract.V
                         break;
                     case R.id.address:
                         // The permission result arrives later through onGrant, so the tapped item
-                        // is kept until then. The request code 2002 must match the case in
+                        // is kept until then. The request code must match the case in
                         // onGrant.
                         mLocationDyn = data;
-                        mPermissionHelper.grantPermissions(2002, Constants.LOCATION_PERMISSIONS);
+                        mPermissionHelper.grantPermissions(Constants.REQUEST_LOCATION_PERMISSION, Constants.LOCATION_PERMISSIONS);
                         break;
                 }
             }
@@ -308,7 +308,7 @@ public class LifeCircleFragment extends MVPTitleBarFragment<LifeCircleContract.V
     @Override
     public void onGrant(int requestCode, int result, String[] deniedPermissions) {
         switch (requestCode) {
-            case 2002:
+            case Constants.REQUEST_LOCATION_PERMISSION:
                 // A result of 0 is treated as granted. Any other value only shows the denied toast
                 // and does not open the address screen.
                 if (result == 0) {

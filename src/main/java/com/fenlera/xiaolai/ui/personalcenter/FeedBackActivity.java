@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.bean.FeedBackBean;
+import com.fenlera.xiaolai.constant.Constants;
 import com.fenlera.xiaolai.mvp.MVPBaseActivity;
 import com.fenlera.xiaolai.ui.publishcircle.PublishCircleActivity;
 import com.fenlera.xiaolai.util.GlideUtil;
@@ -43,8 +44,8 @@ public class FeedBackActivity extends MVPBaseActivity<FeedBackContract.View, Fee
     ImageView ivFeed;
 
     /**
-     * Both permissions are requested together under request code 2001, and onGrant starts the
-     * picker only when the combined result is granted.
+     * Both permissions are requested together under REQUEST_STORAGE_PERMISSION, and onGrant starts
+     * the picker only when the combined result is granted.
      */
     public static final String[] PERMISSIONS = new String[] {
             Manifest.permission.CAMERA,
@@ -133,8 +134,8 @@ public class FeedBackActivity extends MVPBaseActivity<FeedBackContract.View, Fee
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // 1001 is the request code that onGrant passes to picker.forResult.
-            case 1001:
+            // This is the request code that onGrant passes to picker.forResult.
+            case Constants.REQUEST_CHOOSE_PICTURES:
                 if (resultCode == Activity.RESULT_OK) {
                     List<Uri> selectedImages = PicturePickerUtils.obtainResult(data);
                     feedBackBean.setImageUriList(selectedImages);
@@ -143,10 +144,10 @@ public class FeedBackActivity extends MVPBaseActivity<FeedBackContract.View, Fee
                     isSelectImage = true;
                 }
                 break;
-            case 1003:
+            case Constants.REQUEST_EDIT_PHOTO:
                 if (resultCode == Activity.RESULT_OK) {
                     List<Uri> uris = data.getParcelableArrayListExtra("EXTRA_IMAGE_LIST");
-                    // An empty image list from a 1003 result restores the placeholder, so the next
+                    // An empty image list from a REQUEST_EDIT_PHOTO result restores the placeholder, so the next
                     // tap opens the pick dialog again.
                     if (uris.size() == 0) {
                         feedBackBean = new FeedBackBean();
@@ -165,7 +166,7 @@ public class FeedBackActivity extends MVPBaseActivity<FeedBackContract.View, Fee
         // Stored so that onGrant, which runs after the permission request, knows which source was
         // chosen.
         mFromCamera = fromCamera;
-        mPermissionHelper.grantPermissions(2001, PERMISSIONS);
+        mPermissionHelper.grantPermissions(Constants.REQUEST_STORAGE_PERMISSION, PERMISSIONS);
     }
 
     @Override
@@ -181,12 +182,12 @@ public class FeedBackActivity extends MVPBaseActivity<FeedBackContract.View, Fee
                     .count(1)
                     .enableCamera(true)
                     .setEngine(new GlideEngine());
-             // Camera mode still finishes through forResult(1001), so both sources return to the
+             // Camera mode still finishes through this forResult, so both sources return to the
              // same result branch.
              if(mFromCamera){
                  picker.startCamera(true);
              }
-            picker.forResult(1001);
+            picker.forResult(Constants.REQUEST_CHOOSE_PICTURES);
         } else {
             ToastUtils.showMessageShort(R.string.storage_permission_denied);
         }

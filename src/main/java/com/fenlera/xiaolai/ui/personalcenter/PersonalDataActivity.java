@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.bean.MessageEventBean;
 import com.fenlera.xiaolai.bean.PersonalDataBean;
+import com.fenlera.xiaolai.constant.Constants;
 import com.fenlera.xiaolai.mvp.MVPBaseActivity;
 import com.fenlera.xiaolai.ui.cropimage.CropUtils;
 import com.fenlera.xiaolai.ui.publishcircle.PublishCircleActivity;
@@ -202,7 +203,7 @@ public class PersonalDataActivity extends MVPBaseActivity<PersonalDataContract.V
                 break;
             case R.id.ll_sex:
                 //性别
-                UINavUtils.gotoWhetherPublicActivity(this,1,sexNum,1005);
+                UINavUtils.gotoWhetherPublicActivity(this,1,sexNum,Constants.REQUEST_EDIT_SEX);
                 break;
             case R.id.ll_address:
                 //居住地
@@ -243,14 +244,14 @@ public class PersonalDataActivity extends MVPBaseActivity<PersonalDataContract.V
         // The camera/gallery choice is stored here because onGrant reads it later, after the
         // asynchronous permission answer.
         mFromCamera = fromCamera;
-        mPermissionHelper.grantPermissions(2001, PERMISSIONS);
+        mPermissionHelper.grantPermissions(Constants.REQUEST_STORAGE_PERMISSION, PERMISSIONS);
     }
 
     @Override
     public void upDataSuccess() {
 
-        // Shows selectedImages[0], the image set when the picker returned (1001). The list must
-        // still hold that pick when the upload succeeds.
+        // Shows selectedImages[0], the image set when the picker returned (REQUEST_CHOOSE_PICTURES).
+        // The list must still hold that pick when the upload succeeds.
         GlideUtil.glideCircleUriView(PersonalDataActivity.this,selectedImages.get(0),ivHead);
     }
 
@@ -284,8 +285,8 @@ public class PersonalDataActivity extends MVPBaseActivity<PersonalDataContract.V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes 1001 and 1005 must match the launches in onGrant and onClick. Every case
-        // ignores results other than RESULT_OK.
+        // Request codes REQUEST_CHOOSE_PICTURES and REQUEST_EDIT_SEX must match the launches in
+        // onGrant and onClick. Every case ignores results other than RESULT_OK.
         switch (requestCode){
             case 1://单位名称
                 if (resultCode == RESULT_OK) {
@@ -299,12 +300,12 @@ public class PersonalDataActivity extends MVPBaseActivity<PersonalDataContract.V
                     tvPosition.setText(positionString);
                 }
                 break;
-            case 69://剪切头像
+            case CropUtils.REQUEST_CROP://剪切头像
                 if (resultCode == RESULT_OK) {
                     handleCropResult(data);
                 }
                 break;
-            case 1001://选择头像
+            case Constants.REQUEST_CHOOSE_PICTURES://选择头像
                 if (resultCode == RESULT_OK) {
                     // Replaces the list, and only the first entry is cropped. The picker is
                     // limited to one image, so extras cannot occur.
@@ -314,7 +315,7 @@ public class PersonalDataActivity extends MVPBaseActivity<PersonalDataContract.V
                     }
                 }
                 break;
-            case 1004://昵称
+            case Constants.REQUEST_EDITNICK_NAME://昵称
                 if (resultCode == RESULT_OK) {
                     String nickName = data.getStringExtra("RESULT_NICKNAME");
                     tvName.setText(nickName);
@@ -323,7 +324,7 @@ public class PersonalDataActivity extends MVPBaseActivity<PersonalDataContract.V
                     mPresenter.updateTimUserName(nickName);
                 }
                 break;
-            case 1005://性别
+            case Constants.REQUEST_EDIT_SEX://性别
                 if (resultCode == RESULT_OK) {
                     sexNum = data.getIntExtra("RESULT_SEX",0);
                     String nickName;
@@ -340,7 +341,7 @@ public class PersonalDataActivity extends MVPBaseActivity<PersonalDataContract.V
                     tvSex.setText(nickName);
                 }
                 break;
-            case 1007://个性化签名
+            case Constants.REQUEST_SIGNATURE://个性化签名
                 if (resultCode == RESULT_OK) {
                     String nickName = data.getStringExtra("RESULT_SIGNATURE");
                     tvSignature.setText(nickName);
@@ -385,7 +386,7 @@ public class PersonalDataActivity extends MVPBaseActivity<PersonalDataContract.V
     @Override
     public void onGrant(int requestCode, int result, String[] deniedPermissions) {
         // On grant, the picker allows one image with the camera enabled. When the camera was
-        // chosen it opens directly. Either way the result arrives under request code 1001.
+        // chosen it opens directly. Either way the result arrives under REQUEST_CHOOSE_PICTURES.
         if (result == PackageManager.PERMISSION_GRANTED) {
             Picker picker = Picker.from(this)
                     .count(1)
@@ -394,7 +395,7 @@ public class PersonalDataActivity extends MVPBaseActivity<PersonalDataContract.V
             if (mFromCamera) {
                 picker.startCamera(true);
             }
-            picker.forResult(1001);
+            picker.forResult(Constants.REQUEST_CHOOSE_PICTURES);
         } else {
             ToastUtils.showMessageShort(R.string.storage_permission_denied);
         }

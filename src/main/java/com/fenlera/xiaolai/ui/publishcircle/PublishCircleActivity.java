@@ -289,7 +289,7 @@ public class PublishCircleActivity extends MVPBaseActivity<PublishCircleContract
         switch (v.getId()) {
             case R.id.tv_position:
                 // 定位
-                mPermissionHelper.grantPermissions(2002,
+                mPermissionHelper.grantPermissions(Constants.REQUEST_LOCATION_PERMISSION,
                         Constants.LOCATION_PERMISSIONS);
                 break;
             case R.id.ll_base_right_titlebar_container:
@@ -353,7 +353,7 @@ public class PublishCircleActivity extends MVPBaseActivity<PublishCircleContract
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1001:
+            case Constants.REQUEST_CHOOSE_PICTURES:
                 if (resultCode == RESULT_OK) {
                     List<Uri> selectedImages = PicturePickerUtils.obtainResult(data);
                     for (Uri image : selectedImages) {
@@ -367,7 +367,7 @@ public class PublishCircleActivity extends MVPBaseActivity<PublishCircleContract
                     mImageAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 1002:
+            case Constants.REQUEST_SELECT_ADDRESS:
                 if (resultCode == RESULT_OK) {
                     // A null POI in an OK result means the user chose not to show a location.
                     mPoiInfo = data.getParcelableExtra("poiItem");
@@ -381,7 +381,7 @@ public class PublishCircleActivity extends MVPBaseActivity<PublishCircleContract
 
                 }
                 break;
-            case 1003:
+            case Constants.REQUEST_EDIT_PHOTO:
                 if (resultCode == RESULT_OK) {
                     // The preview screen's result replaces the whole image list, so removals made
                     // there take effect.
@@ -858,14 +858,14 @@ public class PublishCircleActivity extends MVPBaseActivity<PublishCircleContract
     private void pickPhoto(boolean isCamera) {
         mFromCamera = isCamera;
         // 获取相机权限和写入SD卡权限
-        mPermissionHelper.grantPermissions(2001, PERMISSIONS);
+        mPermissionHelper.grantPermissions(Constants.REQUEST_STORAGE_PERMISSION, PERMISSIONS);
     }
 
 
     @Override
     public void onGrant(int requestCode, int result, String[] deniedPermissions) {
         switch (requestCode) {
-            case 2001:
+            case Constants.REQUEST_STORAGE_PERMISSION:
                 // 0 is taken as all requested permissions granted; anything else shows the denial
                 // toast.
                 if (result == 0) {
@@ -877,16 +877,16 @@ public class PublishCircleActivity extends MVPBaseActivity<PublishCircleContract
                             .enableCamera(true)
                             .setEngine(new GlideEngine());
                     // Camera mode opens the camera straight away. The result still arrives under
-                    // request 1001 like a gallery pick.
+                    // REQUEST_CHOOSE_PICTURES like a gallery pick.
                     if (mFromCamera) {
                         picker.startCamera(true);
                     }
-                    picker.forResult(1001);
+                    picker.forResult(Constants.REQUEST_CHOOSE_PICTURES);
                 } else {
                     ToastUtils.showMessageShort(R.string.storage_permission_denied);
                 }
                 break;
-            case 2002:
+            case Constants.REQUEST_LOCATION_PERMISSION:
                 if (result == 0) {
                     UINavUtils.gotoSelectAddressActivity(this, mPoiInfo);
                 } else {

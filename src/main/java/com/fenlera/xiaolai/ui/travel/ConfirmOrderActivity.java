@@ -16,6 +16,7 @@ import com.fenlera.xiaolai.app.UserInfoManager;
 import com.fenlera.xiaolai.bean.PayOrderResultBean;
 import com.fenlera.xiaolai.bean.TrainOrderBean;
 import com.fenlera.xiaolai.bean.medicalexamnation.MedicalOrderEvent;
+import com.fenlera.xiaolai.constant.Constants;
 import com.fenlera.xiaolai.constant.MedicalOrderStatus;
 import com.fenlera.xiaolai.mvp.MVPBaseActivity;
 import com.fenlera.xiaolai.ui.training.CalendarSelectActivity;
@@ -126,21 +127,21 @@ public class ConfirmOrderActivity extends MVPBaseActivity<ConfirmOrderContract.V
         setTitle(R.string.confirm_order);
         if (savedInstanceState == null) {
             // A missing extra gives 0, the travel type.
-            type = getIntent().getIntExtra(EXTRA_ORDER_TYPE, 0);
+            type = getIntent().getIntExtra(EXTRA_ORDER_TYPE, ORDER_TYPE_TRAVEL);
             productId = getIntent().getStringExtra("PRODUCT_ID");
         } else {
             //如果系统意外被回收，可以取出保存的信息
-            type = savedInstanceState.getInt(EXTRA_ORDER_TYPE, 0);
+            type = savedInstanceState.getInt(EXTRA_ORDER_TYPE, ORDER_TYPE_TRAVEL);
             productId = savedInstanceState.getString("SAVED_PRODUCT_ID");
         }
         trainOrderBean = new TrainOrderBean();
         //1表示在线课程,2表示在线医疗
-        if (type == 1) {
+        if (type == ORDER_TYPE_TRAIN) {
             // Types 1 and 2 hide the count editor, so countNum stays 1 for them.
             tvOrderDateDesc.setText("选择课程开始时间");
             tvOrderCountDesc.setVisibility(View.GONE);
             edtOrderCount.setVisibility(View.GONE);
-        } else if (type == 2) {
+        } else if (type == ORDER_TYPE_ME) {
             tvOrderDateDesc.setText("预约体检时间");
             tvOrderCountDesc.setVisibility(View.GONE);
             edtOrderCount.setVisibility(View.GONE);
@@ -188,7 +189,7 @@ public class ConfirmOrderActivity extends MVPBaseActivity<ConfirmOrderContract.V
         super.onActivityResult(requestCode, resultCode, data);
         // 1009 is the request code used when opening CalendarSelectActivity. Only an OK result
         // changes the date.
-        if (requestCode == 1009 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_SELECT_DATE && resultCode == RESULT_OK) {
             // A result without the extra keeps the current date.
             mSelectedDate = data.getLongExtra("calendarSelect", mSelectedDate);
             tvOrderDate.setText(DateTimeUtils.formatDate(mSelectedDate, "yyyy-MM-dd"));
@@ -208,7 +209,7 @@ public class ConfirmOrderActivity extends MVPBaseActivity<ConfirmOrderContract.V
                 Intent intent = new Intent(this, CalendarSelectActivity.class);
                 // The current date is passed so the picker opens on it.
                 intent.putExtra("DATA", mSelectedDate);
-                startActivityForResult(intent, 1009);
+                startActivityForResult(intent, Constants.REQUEST_SELECT_DATE);
             }
         } else if (TextUtils.isEmpty(tvOrderDate.getText().toString())) {
             ToastUtils.showMessageLong("请选择日期");
@@ -251,7 +252,7 @@ public class ConfirmOrderActivity extends MVPBaseActivity<ConfirmOrderContract.V
         // Result 1 with type 2 opens the success screen and posts an event. Other types just
         // close. Results 4 and 5 also close, and any other value keeps the screen open.
         if (bean.getPayResult() == 1) {
-            if (type == 2) {
+            if (type == ORDER_TYPE_ME) {
                 // Integer.valueOf throws NumberFormatException if orderId is not numeric.
                 UINavUtils.navToMEOrderSuccess(this, Integer.valueOf(orderId), true);
                 EventBus.getDefault().post(new MedicalOrderEvent(Integer.valueOf(orderId), MedicalOrderStatus.UNUSED));

@@ -17,6 +17,7 @@ import com.fenlera.xiaolai.app.UserInfoManager;
 import com.fenlera.xiaolai.bean.PayOrderResultBean;
 import com.fenlera.xiaolai.bean.TrainOrderBean;
 import com.fenlera.xiaolai.bean.medicalexamnation.MedicalOrderEvent;
+import com.fenlera.xiaolai.constant.Constants;
 import com.fenlera.xiaolai.constant.MedicalOrderStatus;
 import com.fenlera.xiaolai.mvp.newMvpPart.BaseStateActivity;
 import com.fenlera.xiaolai.ui.training.CalendarSelectActivity;
@@ -208,7 +209,7 @@ public class ConfirmOrderActivity2 extends BaseStateActivity<ConfirmOrderContrac
                 // must match onActivityResult.
                 Intent intent = new Intent(this, CalendarSelectActivity.class);
                 intent.putExtra("DATA", mSelectedDate);
-                startActivityForResult(intent, 1009);
+                startActivityForResult(intent, Constants.REQUEST_SELECT_DATE);
                 break;
             case R.id.btn_confirm_order:
                 // Checks run in order: date, name, phone present, phone format, then email only
@@ -265,7 +266,7 @@ public class ConfirmOrderActivity2 extends BaseStateActivity<ConfirmOrderContrac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1009 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.REQUEST_SELECT_DATE && resultCode == Activity.RESULT_OK) {
             // A missing extra keeps the previous date.
             mSelectedDate = data.getLongExtra("calendarSelect", mSelectedDate);
             tvOrderDate.setText(DateTimeUtils.formatDate(mSelectedDate, "yyyy-MM-dd"));

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
+import com.fenlera.xiaolai.constant.Constants;
 import com.fenlera.xiaolai.util.UINavUtils;
 import com.fenlera.xiaolai.widget.picker.model.SelectionSpec;
 import com.fenlera.xiaolai.widget.picker.utils.PicturePickerUtils;
@@ -105,11 +106,11 @@ public class PickerBridgeFragment extends Fragment {
     }
 
     private void realStartPicker() {
-        // Request code 1001 is the one matched in onActivityResult.
+        // Request code REQUEST_CHOOSE_PICTURES is the one matched in onActivityResult.
         Picker.from(this)
                 .copySelectionSpec(mSelectionSpec)
                 .resume(mResumeList)
-                .forResult(1001);
+                .forResult(Constants.REQUEST_CHOOSE_PICTURES);
     }
 
     /**
@@ -146,13 +147,13 @@ public class PickerBridgeFragment extends Fragment {
         // Only a successful result notifies the listener and removes this fragment. A cancelled
         // result leaves it added.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1001) {
+            if (requestCode == Constants.REQUEST_CHOOSE_PICTURES) {
                 List<Uri> mSelected = PicturePickerUtils.obtainResult(data);
                 if (mOnPickListener != null) {
                     mOnPickListener.onPicked(mSelected);
                 }
-            } else if (requestCode == 1003) {
-                // Results for 1003 carry the list under the EXTRA_IMAGE_LIST key.
+            } else if (requestCode == Constants.REQUEST_EDIT_PHOTO) {
+                // Results for REQUEST_EDIT_PHOTO carry the list under the EXTRA_IMAGE_LIST key.
                 List<Uri> mSelected = data.getParcelableArrayListExtra("EXTRA_IMAGE_LIST");
                 if (mOnPickListener != null) {
                     mOnPickListener.onPicked(mSelected);

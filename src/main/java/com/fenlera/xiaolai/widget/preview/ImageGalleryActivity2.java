@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.fenlera.xiaolai.R;
+import com.fenlera.xiaolai.constant.Constants;
 import com.fenlera.xiaolai.mvp.BaseActivity;
 import com.fenlera.xiaolai.util.DisplayUtils;
 import com.fenlera.xiaolai.util.ImageDownloader;
@@ -106,7 +107,7 @@ public class ImageGalleryActivity2 extends BaseActivity
 
         mPermissionHelper = new RuntimePermissionHelper(this, this);
         // Asks for storage write access up front; onGrant reports the outcome.
-        mPermissionHelper.grantPermissions(2001, PERMISSIONS);
+        mPermissionHelper.grantPermissions(Constants.REQUEST_STORAGE_PERMISSION, PERMISSIONS);
     }
 
     @Override public void onBackPressed() {

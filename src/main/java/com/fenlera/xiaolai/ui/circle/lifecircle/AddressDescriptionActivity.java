@@ -71,7 +71,7 @@ public class AddressDescriptionActivity extends BaseBarActivity implements AMap.
             lng = getIntent().getDoubleExtra("lng", 0.00);
         }
         // The map is built only from onGrant, which checks this same request code 2002.
-        mPermissionHelper.grantPermissions(2002, Constants.LOCATION_PERMISSIONS);
+        mPermissionHelper.grantPermissions(Constants.REQUEST_LOCATION_PERMISSION, Constants.LOCATION_PERMISSIONS);
     }
 
     private void initView() {
@@ -199,7 +199,7 @@ public class AddressDescriptionActivity extends BaseBarActivity implements AMap.
 
     @Override public void onGrant(int requestCode, int grantCode, String[] permissions) {
         switch (requestCode) {
-            case 2002:
+            case Constants.REQUEST_LOCATION_PERMISSION:
                 // Only grantCode 0 builds the map. Any other code shows a toast and closes the
                 // screen.
                 if (grantCode == 0) {

@@ -197,11 +197,11 @@ public class LifeCircleFragment extends MVPTitleBarFragment<LifeCircleContract.V
      */
     public void selectedPage(int type) {
         switch (type) {
-            case 0:
+            case TYPE_RECOMMEND:
                 magicIndicator.onPageSelected(0);
                 viewPager.setCurrentItem(TYPE_RECOMMEND);
                 break;
-            case 1:
+            case TYPE_ATTENTION:
                 StatisticManager.onStatisticEvent("Click_LifeCcircle_FocusOn");
                 magicIndicator.onPageSelected(1);
                 viewPager.setCurrentItem(TYPE_ATTENTION);

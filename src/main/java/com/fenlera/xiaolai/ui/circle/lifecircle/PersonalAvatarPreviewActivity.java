@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.app.MyApplication;
+import com.fenlera.xiaolai.constant.Constants;
 import com.fenlera.xiaolai.mvp.EmptyContract;
 import com.fenlera.xiaolai.mvp.EmptyPresenter;
 import com.fenlera.xiaolai.mvp.MVPBaseActivity;
@@ -74,7 +75,7 @@ public class PersonalAvatarPreviewActivity extends MVPBaseActivity<EmptyContract
         mPermissionHelper = new RuntimePermissionHelper(this, this);
         // Storage write permission is requested on open so that saving from the long-press dialog
         // can write the file.
-        mPermissionHelper.grantPermissions(2001, PERMISSIONS);
+        mPermissionHelper.grantPermissions(Constants.REQUEST_STORAGE_PERMISSION, PERMISSIONS);
     }
 
 

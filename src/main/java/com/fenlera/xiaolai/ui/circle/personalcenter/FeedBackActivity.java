@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.bean.FeedBackBean;
+import com.fenlera.xiaolai.constant.Constants;
 import com.fenlera.xiaolai.mvp.MVPBaseActivity;
 import com.fenlera.xiaolai.util.GlideUtil;
 import com.fenlera.xiaolai.util.ToastUtils;
@@ -120,7 +121,7 @@ public class FeedBackActivity extends MVPBaseActivity<FeedBackContract.View, Fee
                     dialog.show(getSupportFragmentManager(), "photoDialog");
                 } else {
                     // The preview opens at the first image. Removing images there comes back under
-                    // request 1003.
+                    // request REQUEST_EDIT_PHOTO.
                     UINavUtils.gotoImagePreviewGalleryActivity(this, feedBackBean.getImageUriList(), 0);
                 }
                 break;
@@ -136,7 +137,7 @@ public class FeedBackActivity extends MVPBaseActivity<FeedBackContract.View, Fee
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // This is the request code passed to picker.forResult in onGrant.
-            case 1001:
+            case Constants.REQUEST_CHOOSE_PICTURES:
                 if (resultCode == RESULT_OK) {
                     List<Uri> resultList = PicturePickerUtils.obtainResult(data);
                     //Glide加载图片
@@ -147,7 +148,7 @@ public class FeedBackActivity extends MVPBaseActivity<FeedBackContract.View, Fee
                     isSelectImage = true;
                 }
                 break;
-            case 1003://删除了图片
+            case Constants.REQUEST_EDIT_PHOTO://删除了图片
                 if (resultCode == RESULT_OK) {
                     List<?> selectImageList = data.getParcelableArrayListExtra("EXTRA_IMAGE_LIST");
                     // Only when every image is removed does the placeholder return and a tap
@@ -182,7 +183,7 @@ public class FeedBackActivity extends MVPBaseActivity<FeedBackContract.View, Fee
     private void pickPhoto(boolean fromCamera) {
         mFromCamera = fromCamera;
         // The result arrives in onGrant with request code 2001.
-        mPermissionHelper.grantPermissions(2001, PERMISSIONS);
+        mPermissionHelper.grantPermissions(Constants.REQUEST_STORAGE_PERMISSION, PERMISSIONS);
     }
 
 
@@ -207,7 +208,7 @@ public class FeedBackActivity extends MVPBaseActivity<FeedBackContract.View, Fee
                 picker.startCamera(true);
             }
 
-            picker.forResult(1001);
+            picker.forResult(Constants.REQUEST_CHOOSE_PICTURES);
         } else {
             ToastUtils.showMessageShort(R.string.storage_permission_denied);
         }

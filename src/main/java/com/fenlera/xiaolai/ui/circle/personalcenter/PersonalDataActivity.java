@@ -21,6 +21,7 @@ import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.app.StatisticManager;
 import com.fenlera.xiaolai.bean.MessageEventBean;
 import com.fenlera.xiaolai.bean.PersonalDataBean;
+import com.fenlera.xiaolai.constant.Constants;
 import com.fenlera.xiaolai.mvp.newMvpPart.BaseStateActivity;
 import com.fenlera.xiaolai.ui.cropimage.CropUtils;
 import com.fenlera.xiaolai.util.DosubUtils;
@@ -182,7 +183,7 @@ public class PersonalDataActivity extends BaseStateActivity<PersonalDataContract
 			case R.id.ll_sex://性别
 				// 1005 must match the gender case in onActivityResult. The current sexNum is
 				// passed in as the preselected value.
-				UINavUtils.gotoWhetherPublicActivity(PersonalDataActivity.this, 1, sexNum, 1005);
+				UINavUtils.gotoWhetherPublicActivity(PersonalDataActivity.this, 1, sexNum, Constants.REQUEST_EDIT_SEX);
 				break;
 			case R.id.ll_address://地址
 				UINavUtils.gotoCitySelectActivity(PersonalDataActivity.this);
@@ -235,7 +236,7 @@ public class PersonalDataActivity extends BaseStateActivity<PersonalDataContract
 		// Stored because onGrant runs later, after the permission dialog.
 		mFromCamera = selectCamera;
 		// onGrant does not check this request code.
-		mPermissionHelper.grantPermissions(2001, PERMISSIONS);
+		mPermissionHelper.grantPermissions(Constants.REQUEST_STORAGE_PERMISSION, PERMISSIONS);
 	}
 
 	@Override
@@ -260,7 +261,7 @@ public class PersonalDataActivity extends BaseStateActivity<PersonalDataContract
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-			case 1001://图片请求
+			case Constants.REQUEST_CHOOSE_PICTURES://图片请求
 				if (resultCode == RESULT_OK) {
 					// The picker is limited to one image, so only the first uri is used. An empty
 					// result does nothing.
@@ -271,12 +272,12 @@ public class PersonalDataActivity extends BaseStateActivity<PersonalDataContract
 				}
 				break;
 			// The crop screen started by startCropActivity reports back under this code.
-			case 69://图片裁剪成功返回来的Uri
+			case CropUtils.REQUEST_CROP://图片裁剪成功返回来的Uri
 				if (resultCode == RESULT_OK) {
 					handleCropResult(data);
 				}
 				break;
-			case 1004:
+			case Constants.REQUEST_EDITNICK_NAME:
 				// 用户名
 				if (resultCode == RESULT_OK) {
 					StatisticManager.onStatisticEvent("Change_My_PersonalData", "用户名", null);
@@ -286,7 +287,7 @@ public class PersonalDataActivity extends BaseStateActivity<PersonalDataContract
 					mPresenter.updateTimUserName(nickName);
 				}
 				break;
-			case 1005:
+			case Constants.REQUEST_EDIT_SEX:
 				//性别
 				if (resultCode == RESULT_OK) {
 					StatisticManager.onStatisticEvent("Change_My_PersonalData", "性别", null);
@@ -304,7 +305,7 @@ public class PersonalDataActivity extends BaseStateActivity<PersonalDataContract
 					tvSex.setText(sex);
 				}
 				break;
-			case 1007:
+			case Constants.REQUEST_SIGNATURE:
 				//个性签名
 				if (resultCode == RESULT_OK) {
 					String signatureContent = data.getStringExtra("RESULT_SIGNATURE");
@@ -372,7 +373,7 @@ public class PersonalDataActivity extends BaseStateActivity<PersonalDataContract
 				// The camera and gallery paths both return under 1001.
 				picker.startCamera(true);
 			}
-			picker.forResult(1001);
+			picker.forResult(Constants.REQUEST_CHOOSE_PICTURES);
 		} else {
 			ToastUtils.showMessageShort(R.string.storage_permission_denied);
 		}

@@ -263,7 +263,7 @@ public class PublishCircleActivity
     switch (view.getId()) {
       case R.id.tv_position:
         StatisticManager.onStatisticEvent("Click_Publish_Location");
-        mPermissionHelper.grantPermissions(2002, Constants.LOCATION_PERMISSIONS);
+        mPermissionHelper.grantPermissions(Constants.REQUEST_LOCATION_PERMISSION, Constants.LOCATION_PERMISSIONS);
         break;
       // Publish button.
       case R.id.ll_base_right_titlebar_container:
@@ -304,7 +304,7 @@ public class PublishCircleActivity
     super.onActivityResult(requestCode, resultCode, data);
     switch (requestCode) {
       // Picker result: URIs are added until the adapter holds 9, and the rest are dropped.
-      case 1001:
+      case Constants.REQUEST_CHOOSE_PICTURES:
         if (resultCode == RESULT_OK) {
           List<Uri> mSelected = PicturePickerUtils.obtainResult(data);
           for (Uri uri : mSelected) {
@@ -316,7 +316,7 @@ public class PublishCircleActivity
           mImageAdapter.notifyDataSetChanged();
         }
         break;
-      case 1002:
+      case Constants.REQUEST_SELECT_ADDRESS:
         if (resultCode == RESULT_OK) {
           // RESULT_OK with no poiItem means the user chose to hide the location, so nothing is
           // sent on publish.
@@ -331,7 +331,7 @@ public class PublishCircleActivity
           tvPosition.setTextColor(mColor);
         }
         break;
-      case 1003:
+      case Constants.REQUEST_EDIT_PHOTO:
         if (resultCode == RESULT_OK) {
           // Preview result: the whole list is replaced by the returned one, e.g. after deletions
           // there.
@@ -387,13 +387,13 @@ public class PublishCircleActivity
   private void pickPhoto(boolean fromCamera) {
     // Kept across the asynchronous permission request and read in onGrant.
     mFromCamera = fromCamera;
-    mPermissionHelper.grantPermissions(2001, PERMISSIONS);
+    mPermissionHelper.grantPermissions(Constants.REQUEST_STORAGE_PERMISSION, PERMISSIONS);
   }
 
   @Override
   public void onGrant(int requestCode, int grantResult, String[] deniedPermissions) {
     switch (requestCode) {
-      case 2001:
+      case Constants.REQUEST_STORAGE_PERMISSION:
         if (grantResult == PackageManager.PERMISSION_GRANTED) {
           // Remaining slots, e.g. 4 images already added gives 5 more.
           int maxCount = 9 - mImageAdapter.getImageCount();
@@ -403,12 +403,12 @@ public class PublishCircleActivity
           if (mFromCamera) {
             picker.startCamera(true);
           }
-          picker.forResult(1001);
+          picker.forResult(Constants.REQUEST_CHOOSE_PICTURES);
         } else {
           ToastUtils.showMessageShort(R.string.storage_permission_denied);
         }
         break;
-      case 2002:
+      case Constants.REQUEST_LOCATION_PERMISSION:
         if (grantResult == PackageManager.PERMISSION_GRANTED) {
           UINavUtils.gotoSelectAddressActivity(this, mPoiInfo);
         } else {

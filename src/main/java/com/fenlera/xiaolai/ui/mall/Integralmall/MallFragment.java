@@ -129,10 +129,10 @@ public class MallFragment extends MVPTitleBarFragment2<MallContract.View, MallPr
         });
         mPrlRefreshList.setPullUpRefreshEnabled(true);
         mPermissionHelper = new RuntimePermissionHelper(this, this);
-        // Request code 2002 must match the check in onGrant. Without the permission, locating
-        // waits for the grant.
+        // REQUEST_LOCATION_PERMISSION must match the check in onGrant. Without the permission,
+        // locating waits for the grant.
         if (!mPermissionHelper.hasPermissions(Constants.LOCATION_PERMISSIONS)) {
-            mPermissionHelper.grantPermissions(2002, Constants.LOCATION_PERMISSIONS);
+            mPermissionHelper.grantPermissions(Constants.REQUEST_LOCATION_PERMISSION, Constants.LOCATION_PERMISSIONS);
         } else {
             mPresenter.fetchGpsCity();
         }
@@ -420,9 +420,9 @@ public class MallFragment extends MVPTitleBarFragment2<MallContract.View, MallPr
 
     @Override
     public void onGrant(int permissionCode, int result, String[] failList) {
-        // 2002 matches grantPermissions in initViews. result 0 starts locating; failList is not
-        // used.
-        if (permissionCode == 2002) {
+        // REQUEST_LOCATION_PERMISSION matches grantPermissions in initViews. result 0 starts
+        // locating; failList is not used.
+        if (permissionCode == Constants.REQUEST_LOCATION_PERMISSION) {
             if (result == 0) {
                 mPresenter.fetchGpsCity();
             } else {

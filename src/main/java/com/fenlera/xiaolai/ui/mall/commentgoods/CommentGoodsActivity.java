@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.bean.OrderGoodsBean;
 import com.fenlera.xiaolai.bean.mall.SubmitComment;
+import com.fenlera.xiaolai.constant.Constants;
 import com.fenlera.xiaolai.mvp.MVPBaseActivity;
 import com.fenlera.xiaolai.util.StringUtils;
 import com.fenlera.xiaolai.util.ToastUtils;
@@ -135,17 +136,17 @@ public class CommentGoodsActivity extends MVPBaseActivity<CommentGoodsContract.V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1001 is the code passed to Picker.forResult in onGrant. 1003 brings back the full edited
-        // list under EXTRA_IMAGE_LIST.
+        // REQUEST_CHOOSE_PICTURES is the code passed to Picker.forResult in onGrant. REQUEST_EDIT_PHOTO brings
+        // back the full edited list under EXTRA_IMAGE_LIST.
         switch (requestCode) {
-            case 1001:
+            case Constants.REQUEST_CHOOSE_PICTURES:
                 if (RESULT_OK == resultCode) {
                     List<Uri> pathList = PicturePickerUtils.obtainResult(data);
                     CommentItem item = mCommentGoodsAdapter.getItem(mItemPosition);
                     // Picked images are appended until the row holds three. For example, a row
                     // with 2 images that gets 2 back keeps only the first new one, for 3 in total.
                     for (Uri uri : pathList) {
-                        if (item.getImagePathList().size() >= 3) {
+                        if (item.getImagePathList().size() >= ImageAdapter.MAX_IMAGE_COUNT) {
                             break;
                         }
                         item.getImagePathList().add(uri);
@@ -163,7 +164,7 @@ public class CommentGoodsActivity extends MVPBaseActivity<CommentGoodsContract.V
                     }
                 }
                 break;
-            case 1003:
+            case Constants.REQUEST_EDIT_PHOTO:
                 if (RESULT_OK == resultCode) {
                     CommentItem item = mCommentGoodsAdapter.getItem(mItemPosition);
                     // The list is replaced rather than appended to, because the result is the
@@ -269,12 +270,12 @@ public class CommentGoodsActivity extends MVPBaseActivity<CommentGoodsContract.V
 
     /**
      * Row and source are stored before the request, because the permission result arrives later in
-     * onGrant under code 2001.
+     * onGrant under REQUEST_STORAGE_PERMISSION.
      */
     private void pickPhoto(int position, boolean fromCamera) {
         mItemPosition = position;
         mFromCamera = fromCamera;
-        mPermissionHelper.grantPermissions(2001, PERMISSIONS);
+        mPermissionHelper.grantPermissions(Constants.REQUEST_STORAGE_PERMISSION, PERMISSIONS);
     }
 
 
@@ -305,16 +306,16 @@ public class CommentGoodsActivity extends MVPBaseActivity<CommentGoodsContract.V
     }
 
     /**
-     * Only request code 2001 is handled; other codes are ignored.
+     * Only request code REQUEST_STORAGE_PERMISSION is handled; other codes are ignored.
      */
     @Override
     public void onGrant(int requestCode, int grantResult, String[] extra) {
-        if (requestCode == 2001
+        if (requestCode == Constants.REQUEST_STORAGE_PERMISSION
                 && grantResult == PackageManager.PERMISSION_GRANTED) {
             CommentItem item = mCommentGoodsAdapter.getItem(mItemPosition);
             // The picker is limited to the free slots. For example, with 1 image present it allows
             // up to 2 more.
-            int maxSelectable = 3 - item.getImagePathList().size();
+            int maxSelectable = ImageAdapter.MAX_IMAGE_COUNT - item.getImagePathList().size();
             Picker picker = Picker.from(this)
                     .count(maxSelectable)
                     .enableCamera(true)
@@ -322,8 +323,8 @@ public class CommentGoodsActivity extends MVPBaseActivity<CommentGoodsContract.V
             if (mFromCamera) {
                 picker.startCamera(true);
             }
-            picker.forResult(1001);
-        } else if (requestCode == 2001
+            picker.forResult(Constants.REQUEST_CHOOSE_PICTURES);
+        } else if (requestCode == Constants.REQUEST_STORAGE_PERMISSION
                 && grantResult != PackageManager.PERMISSION_GRANTED) {
             // Any result other than a grant shows the denial message and opens no picker.
             ToastUtils.showMessageShort(R.string.storage_permission_denied);
