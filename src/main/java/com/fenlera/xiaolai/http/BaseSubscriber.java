@@ -45,7 +45,7 @@ public abstract class BaseSubscriber<T> extends Subscriber<String> {
     @Override
     public void onNext(String responseData) {
         onResponse();
-        BaseResponse responseBean = ResponseParserUtils.parseResponse((String) responseData, String.class, false);
+        BaseResponse responseBean = ResponseParserUtils.parseResponse(responseData, String.class, false);
         if (responseBean.getCode() == 200) {
             onNext(responseBean);
         } else if (responseBean.getCode() == 10001) { // 登录过期

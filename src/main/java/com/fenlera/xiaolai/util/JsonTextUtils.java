@@ -21,7 +21,7 @@ public class JsonTextUtils {
             FreightBean jsonBean = new FreightBean();
             List<FreightBean.DataListBean> DataListBeanlist = new ArrayList<>();
             for (int j = 0; j < shopList.get(i).getGoodsInfoList().size(); j++) {
-                OrderGoodsBean bean = (OrderGoodsBean) shopList.get(i).getGoodsInfoList().get(j);
+                OrderGoodsBean bean = shopList.get(i).getGoodsInfoList().get(j);
                 FreightBean.DataListBean data = new FreightBean.DataListBean();
                 // Items with goods id "-1" are left out of the request. The id must not be null.
                 if (!bean.getGoodsId().equals("-1")) {
@@ -53,7 +53,7 @@ public class JsonTextUtils {
             // Cart ids are collected for every item, including the "-1" entries that are left out
             // of the goods list below.
             for (int m = 0; m < shopList.get(i).getGoodsInfoList().size(); m++) {
-                carIds.add(Long.valueOf(((OrderGoodsBean) shopList.get(i).getGoodsInfoList().get(m)).getCarId()));
+                carIds.add(Long.valueOf(shopList.get(i).getGoodsInfoList().get(m).getCarId()));
             }
             confirmOrderBean.setCarId(carIds);
             double x = shopList.get(i).getShipmentFee();
@@ -62,7 +62,7 @@ public class JsonTextUtils {
             confirmOrderBean.setShopId(shopList.get(i).getShopId() + "");
             List<ConfirmOrderBean.GoodsListBean> GoodsListBeanlist = new ArrayList<>();
             for (int j = 0; j < shopList.get(i).getGoodsInfoList().size(); j++) {
-                OrderGoodsBean bean = (OrderGoodsBean) shopList.get(i).getGoodsInfoList().get(j);
+                OrderGoodsBean bean = shopList.get(i).getGoodsInfoList().get(j);
                 if (!bean.getGoodsId().equals("-1")) {
                     ConfirmOrderBean.GoodsListBean data = new ConfirmOrderBean.GoodsListBean();
                     data.setGoodsId(bean.getGoodsId());

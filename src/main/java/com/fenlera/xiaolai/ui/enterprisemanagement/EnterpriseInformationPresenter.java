@@ -3,7 +3,6 @@ package com.fenlera.xiaolai.ui.enterprisemanagement;
 import android.net.Uri;
 
 import com.fenlera.xiaolai.bean.CompanyInformationBean;
-import com.fenlera.xiaolai.bean.FileResult;
 import com.fenlera.xiaolai.bean.mall.ProvinceBean;
 import com.fenlera.xiaolai.http.newHttp.ProgressSubscriber;
 import com.fenlera.xiaolai.http.newHttp.StateSubscriber;
@@ -53,7 +52,7 @@ public class EnterpriseInformationPresenter extends BaseStatePresenterImpl<Enter
 		// upload the cropped image, then save its url as the company logo
 		UploadImageTask.OnUploadListener listener = fileResults -> {
 			// Only the first result is read; the activity always uploads one uri.
-			String imageUrl = ((FileResult) fileResults.get(0)).getUrl();
+			String imageUrl = fileResults.get(0).getUrl();
 			upDataHead(imageUrl);
 		};
 		// Two requests run in order, the upload and then upDataHead. The view gets the url only

@@ -58,7 +58,7 @@ public class ProvinceSelectFragment extends BaseStateFragment<ProvinceSelectCont
         rvCitySelect.setAdapter(adapter);
         // The lambda's own adapter parameter shadows the field, so the field is read through
         // this.adapter.
-        adapter.setOnItemClickListener((adapter, view, i) -> mListener.onProvinceListener((CitySelectBean) this.adapter.getData().get(i), !TextUtils.isEmpty(mProvinceCode)));
+        adapter.setOnItemClickListener((adapter, view, i) -> mListener.onProvinceListener(this.adapter.getData().get(i), !TextUtils.isEmpty(mProvinceCode)));
     }
 
     @Override

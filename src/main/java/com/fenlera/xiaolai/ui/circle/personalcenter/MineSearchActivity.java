@@ -104,7 +104,7 @@ public class MineSearchActivity extends BaseStateActivity<MineSearchContract.Pre
 				// The click payload is the adapter position; any other payload type is ignored.
 				if (object instanceof Integer) {
 					int clickIndex = (int) object;
-					Friend f = (Friend) mFriendAdapter.getItem(clickIndex);
+					Friend f = mFriendAdapter.getItem(clickIndex);
 					// A row with attention status 4 cannot be toggled.
 					if (f == null || f.getAttentionStatus() == 4) {
 						return;

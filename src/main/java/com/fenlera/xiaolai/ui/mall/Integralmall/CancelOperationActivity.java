@@ -110,7 +110,7 @@ public class CancelOperationActivity extends MVPBaseActivity<CancelOperationCont
             case 1:
                 CustomDialog mCustomDialog = new CustomDialog(getContext(), "确认取消退款？", (view, name) -> {
                     if (name.equals("确认")) {
-                        ((CancelOperationPresenter) this.mPresenter).fetchCancelRefund(this.goodsId);
+                        this.mPresenter.fetchCancelRefund(this.goodsId);
                     }
                 }, R.style.MyDialog);
                 mCustomDialog.setCanceledOnTouchOutside(true);

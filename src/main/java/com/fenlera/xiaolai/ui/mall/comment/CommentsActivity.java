@@ -424,7 +424,7 @@ public class CommentsActivity extends MVPBaseActivity<CommentsContract.View, Com
                 column = 3;
                 // For example, on a 1080px screen at 3x density, dp12 is 36 and dp6 is 18, so w =
                 // 1080 - 72 - 36 = 972 and size = 324.
-                size = (int) (w / column);
+                size = w / column;
                 scaleType = ImageView.ScaleType.CENTER_CROP;
             }
 

@@ -222,7 +222,7 @@ public class ExpressActivity extends MVPBaseActivity<ExpressContract.View, Expre
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                ExpressInfo.LogisticsBean item = (ExpressInfo.LogisticsBean) adapter.getItem(position);
+                ExpressInfo.LogisticsBean item = adapter.getItem(position);
                 if (item != null) {
                     // Copied into a new ArrayList because the intent extra needs one. An empty
                     // track makes the new screen fetch by order number instead.
@@ -235,7 +235,7 @@ public class ExpressActivity extends MVPBaseActivity<ExpressContract.View, Expre
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                ExpressInfo.LogisticsBean item = (ExpressInfo.LogisticsBean) adapter.getItem(position);
+                ExpressInfo.LogisticsBean item = adapter.getItem(position);
                 if (item != null) {
                     UINavUtils.navToExpressDetail(ExpressActivity.this, mGoodAvatar, mGoodName, mOrderNo,
                             mOrderStatus,

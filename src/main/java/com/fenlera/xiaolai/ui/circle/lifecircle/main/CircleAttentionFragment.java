@@ -153,14 +153,14 @@ public class CircleAttentionFragment extends BaseStateFragment<CircleAttentionCo
                 if (mHasDynamic) {
                     mPresenter.getAttention(false);
                 }else {
-                    ((CircleAttentionContract.IPresenter) mPresenter).getMoreRecommendUser();
+                    mPresenter.getMoreRecommendUser();
                 }
             }
         });
         mSrlContent.setOnRefreshListener(new OnRefreshListener() {//下拉刷新
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                ((CircleAttentionContract.IPresenter) mPresenter).start();
+                mPresenter.start();
             }
         });
     }

@@ -3,7 +3,6 @@ package com.fenlera.xiaolai.ui.circle.lifecircle.main;
 import com.fenlera.xiaolai.bean.BasePageBean;
 import com.fenlera.xiaolai.bean.RecommendItem;
 import com.fenlera.xiaolai.bean.TopicAttentionBean;
-import com.fenlera.xiaolai.bean.TopicItem;
 import com.fenlera.xiaolai.bean.UserAttentionBean;
 import com.fenlera.xiaolai.bean.circle.CircleAttention;
 import com.fenlera.xiaolai.http.newHttp.BaseSubscriber2;
@@ -47,12 +46,12 @@ public class CircleAttentionPresenter extends BaseStatePresenterImpl<CircleAtten
                     pageCount = data.getMyAttention().getPageCount();
                 } else {
                     if (!CollectionUtils.isEmpty(data.getRecommendTopic())) {
-                        ((TopicItem) data.getRecommendTopic().get(0)).setTOPIC_TITLE(true);
+                        data.getRecommendTopic().get(0).setTOPIC_TITLE(true);
                         list.addAll(data.getRecommendTopic());
                     }
                     //设置当前第一个item的模块标题
                     if (!CollectionUtils.isEmpty(data.getRecommendUser().getDataList())) {
-                        ((RecommendItem) data.getRecommendUser().getDataList().get(0)).setRECOMMEND_TITLE(true);
+                        data.getRecommendUser().getDataList().get(0).setRECOMMEND_TITLE(true);
                         list.addAll(data.getRecommendUser().getDataList());
                         // In recommendation mode the page count comes from recommended users;
                         // topics are not paged.

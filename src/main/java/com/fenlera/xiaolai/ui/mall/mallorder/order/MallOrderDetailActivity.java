@@ -234,7 +234,7 @@ public class MallOrderDetailActivity extends BaseStateActivity<MallOrderDetailCo
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_refund:
-                        OrderGoodsBean bean = (OrderGoodsBean) goodAdapter.getItem(position);
+                        OrderGoodsBean bean = goodAdapter.getItem(position);
 
                         // A position that no longer has an item is ignored.
                         if (bean == null) {

@@ -145,7 +145,7 @@ public class MallOrderListFragment extends BaseStateFragment<MallOrderListContra
                 // The three operation buttons map to positions 0 to 2. What each position does
                 // depends on the order status and is decided by the presenter. Any other child id
                 // gives -1, which the presenter ignores.
-                DataListBean item = (DataListBean) mAdapter.getItem(position);
+                DataListBean item = mAdapter.getItem(position);
                 int itemIndex;
                 switch (view.getId()) {
                     case R.id.tv_order_operation_1:
