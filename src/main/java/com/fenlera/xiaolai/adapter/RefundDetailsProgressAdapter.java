@@ -37,8 +37,7 @@ public class RefundDetailsProgressAdapter extends RecyclerView.Adapter<RefundDet
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        String s = mList.get(position);
-        holder.tvRefundResult.setText(s);
+        holder.tvRefundResult.setText(mList.get(position));
     }
 
     @Override

@@ -184,9 +184,9 @@ public class UserInfoManager {
         // Each tag operation takes a fresh sequence number from the shared counter.
         JPushInterface.cleanTags(MyApplication.getContext(), TagAliasOperatorHelper.sequence++);
         // Removes every local IM conversation so none remain for the next signed-in account.
-        List<TIMConversation> tims = TIMManagerExt.getInstance().getConversationList();
-        for (TIMConversation temp : tims) {
-            TIMManagerExt.getInstance().deleteConversation(temp.getType(), temp.getPeer());
+        List<TIMConversation> conversations = TIMManagerExt.getInstance().getConversationList();
+        for (TIMConversation conversation : conversations) {
+            TIMManagerExt.getInstance().deleteConversation(conversation.getType(), conversation.getPeer());
         }
         // IM logout is asynchronous and its failure is only logged; local state is already cleared
         // either way.

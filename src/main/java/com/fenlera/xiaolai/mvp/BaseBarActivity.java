@@ -62,12 +62,12 @@ public abstract class BaseBarActivity extends BaseActivity implements View.OnCli
     }
 
     protected void initTitleBar() {
-        ViewGroup.LayoutParams realHeight = mTitleBar.getLayoutParams();
-        realHeight.height = MyApplication.getInstance().getTitleBarHeight();
-        mTitleBar.setLayoutParams(realHeight);
-        ViewGroup.LayoutParams height = compatPrimaryDark.getLayoutParams();
-        height.height = MyApplication.getInstance().getCompatStatusBarHeight();
-        compatPrimaryDark.setLayoutParams(height);
+        ViewGroup.LayoutParams titleBarParams = mTitleBar.getLayoutParams();
+        titleBarParams.height = MyApplication.getInstance().getTitleBarHeight();
+        mTitleBar.setLayoutParams(titleBarParams);
+        ViewGroup.LayoutParams statusBarParams = compatPrimaryDark.getLayoutParams();
+        statusBarParams.height = MyApplication.getInstance().getCompatStatusBarHeight();
+        compatPrimaryDark.setLayoutParams(statusBarParams);
     }
 
     protected abstract @LayoutRes

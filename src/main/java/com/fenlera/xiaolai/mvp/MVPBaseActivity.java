@@ -106,12 +106,12 @@ public abstract class MVPBaseActivity<V extends BaseView, T extends BasePresente
         // above. Subclasses may override this to change either height.
         int bar_height = MyApplication.getInstance().getCompatStatusBarHeight();
         int real_bar_height = MyApplication.getInstance().getTitleBarHeight();
-        ViewGroup.LayoutParams real_height = mTitleBar.getLayoutParams();
-        real_height.height = real_bar_height;
-        mTitleBar.setLayoutParams(real_height);
-        ViewGroup.LayoutParams height = compatPrimaryDark.getLayoutParams();
-        height.height = bar_height;
-        compatPrimaryDark.setLayoutParams(height);
+        ViewGroup.LayoutParams titleBarParams = mTitleBar.getLayoutParams();
+        titleBarParams.height = real_bar_height;
+        mTitleBar.setLayoutParams(titleBarParams);
+        ViewGroup.LayoutParams statusBarParams = compatPrimaryDark.getLayoutParams();
+        statusBarParams.height = bar_height;
+        compatPrimaryDark.setLayoutParams(statusBarParams);
     }
 
     protected void initBaseContentView() {
@@ -405,9 +405,9 @@ public abstract class MVPBaseActivity<V extends BaseView, T extends BasePresente
     public void setCustomTitleView(@LayoutRes int viewId, int height) {
         mRealTitleBar.removeAllViews();
         View view = LayoutInflater.from(getContext()).inflate(viewId, mRealTitleBar, false);
-        ViewGroup.LayoutParams layoutParams1 = mRealTitleBar.getLayoutParams();
-        layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        mRealTitleBar.setLayoutParams(layoutParams1);
+        ViewGroup.LayoutParams realTitleBarParams = mRealTitleBar.getLayoutParams();
+        realTitleBarParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        mRealTitleBar.setLayoutParams(realTitleBarParams);
         compatPrimaryDark.setVisibility(View.GONE);
         ViewGroup.LayoutParams layoutParams = mTitleBar.getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -500,10 +500,10 @@ public abstract class MVPBaseActivity<V extends BaseView, T extends BasePresente
     }
 
     public Button addLeftButton(@NonNull String content) {
-        Button imageButton = new Button(this);
-        imageButton.setText(content);
-        mLeftBar.addView(imageButton);
-        return imageButton;
+        Button button = new Button(this);
+        button.setText(content);
+        mLeftBar.addView(button);
+        return button;
     }
 
     public ImageButton addLeftImage(int width, int height) {
@@ -518,32 +518,32 @@ public abstract class MVPBaseActivity<V extends BaseView, T extends BasePresente
     }
 
     public Button addRightButton(@NonNull String content) {
-        Button imageButton = new Button(this);
-        imageButton.setText(content);
-        mRightBar.addView(imageButton);
-        return imageButton;
+        Button button = new Button(this);
+        button.setText(content);
+        mRightBar.addView(button);
+        return button;
     }
 
     public Button addRightButton() {
-        Button imageButton = new Button(this);
-        imageButton.setBackgroundColor(Color.TRANSPARENT);
-        mRightBar.addView(imageButton);
-        imageButton.setMinWidth(0);
-        imageButton.setMinHeight(0);
-        imageButton.setMinimumHeight(0);
-        imageButton.setMinimumWidth(0);
+        Button button = new Button(this);
+        button.setBackgroundColor(Color.TRANSPARENT);
+        mRightBar.addView(button);
+        button.setMinWidth(0);
+        button.setMinHeight(0);
+        button.setMinimumHeight(0);
+        button.setMinimumWidth(0);
         // The params exist only after addView, so this must stay after it. They are edited in
         // place and used at the next layout pass.
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageButton.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) button.getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.gravity = Gravity.CENTER;
-        return imageButton;
+        return button;
     }
 
     public Button addRightButton(int width, int height) {
-        Button imageButton = new Button(getContext());
-        mRightBar.addView(imageButton, width, height);
-        return imageButton;
+        Button button = new Button(getContext());
+        mRightBar.addView(button, width, height);
+        return button;
     }
 
     public ImageButton addRightImage(int width, int height) {

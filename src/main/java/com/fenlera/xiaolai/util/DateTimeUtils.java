@@ -116,7 +116,6 @@ public class DateTimeUtils {
         } else if (currentTimeMsMinusTheTimeTheMessageWasSent < 60 * 60) {
             return currentTimeMsMinusTheTimeTheMessageWasSent / 60 + "分钟前";
         } else {
-            String str;
             Calendar messageTime = Calendar.getInstance();
             messageTime.setTimeInMillis(ms);
             int datemessageTime = messageTime.get(Calendar.DAY_OF_MONTH);
@@ -141,8 +140,7 @@ public class DateTimeUtils {
             } else {
                 dateFormat = new SimpleDateFormat("yyyy-MM-dd", getDefaultLocale());
             }
-            str = dateFormat.format(messageTime.getTime());
-            return str;
+            return dateFormat.format(messageTime.getTime());
         }
     }
 

@@ -56,8 +56,7 @@ public class JsonTextUtils {
                 carIds.add(Long.valueOf(shopList.get(i).getGoodsInfoList().get(m).getCarId()));
             }
             confirmOrderBean.setCarId(carIds);
-            double x = shopList.get(i).getShipmentFee();
-            total = total + x;
+            total = total + shopList.get(i).getShipmentFee();
             confirmOrderBean.setBuyerMessage(shopList.get(i).getBuyerMessage());
             confirmOrderBean.setShopId(shopList.get(i).getShopId() + "");
             List<ConfirmOrderBean.GoodsListBean> GoodsListBeanlist = new ArrayList<>();

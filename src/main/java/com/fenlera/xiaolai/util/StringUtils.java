@@ -40,31 +40,31 @@ public class StringUtils {
   public static int ResIdInt(int status) {
     // Status codes match ResultIdInt: even 0–4 success, odd 1–5 failure, 6 state change. Any other
     // status returns -1.
-    int temp = -1;
+    int resId = -1;
     switch (status) {
       case 0:
-        temp = R.mipmap.display_success;
+        resId = R.mipmap.display_success;
         break;
       case 1:
-        temp = R.mipmap.display_fail;
+        resId = R.mipmap.display_fail;
         break;
       case 2:
-        temp = R.mipmap.display_success;
+        resId = R.mipmap.display_success;
         break;
       case 3:
-        temp = R.mipmap.display_fail;
+        resId = R.mipmap.display_fail;
         break;
       case 4:
-        temp = R.mipmap.display_success;
+        resId = R.mipmap.display_success;
         break;
       case 5:
-        temp = R.mipmap.display_fail;
+        resId = R.mipmap.display_fail;
         break;
       case 6:
-        temp = R.mipmap.display_state;
+        resId = R.mipmap.display_state;
         break;
     }
-    return temp;
+    return resId;
   }
   // 提示语设置ID
   public static String ResultIdInt(int status) {
