@@ -361,8 +361,7 @@ public class CircleDetailsActivity extends MVPBaseActivity<CircleDetailsContract
                 }
                 break;
             case R.id.btn_send:
-                String string = edtComment.getText().toString().trim();
-                if (TextUtils.isEmpty(string)) {
+                if (TextUtils.isEmpty(edtComment.getText().toString().trim())) {
                     return;
                 }
                 String editTextString = edtComment.getText().toString();

@@ -41,7 +41,7 @@ public class CompanyPositionAdapter {
         public OnItemClickListener mOnItemClickListener;
 
         interface OnItemClickListener {
-            void onItemClick(int position, String string);
+            void onItemClick(int position, String itemContent);
 
         }
 

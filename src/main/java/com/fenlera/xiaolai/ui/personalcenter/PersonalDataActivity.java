@@ -327,24 +327,24 @@ public class PersonalDataActivity extends MVPBaseActivity<PersonalDataContract.V
             case Constants.REQUEST_EDIT_SEX://性别
                 if (resultCode == RESULT_OK) {
                     sexNum = data.getIntExtra("RESULT_SEX",0);
-                    String nickName;
+                    String sexText;
                     // Chooser result: 1 shows 男, 2 shows 女, anything else including the
                     // missing-extra default 0 shows 保密.
                     if (sexNum == 1) {
-                        nickName = "男";
+                        sexText = "男";
                     }else if(sexNum == 2){
-                        nickName = "女";
+                        sexText = "女";
                     }else{
-                        nickName = "保密";
+                        sexText = "保密";
                     }
 
-                    tvSex.setText(nickName);
+                    tvSex.setText(sexText);
                 }
                 break;
             case Constants.REQUEST_SIGNATURE://个性化签名
                 if (resultCode == RESULT_OK) {
-                    String nickName = data.getStringExtra("RESULT_SIGNATURE");
-                    tvSignature.setText(nickName);
+                    String signature = data.getStringExtra("RESULT_SIGNATURE");
+                    tvSignature.setText(signature);
                 }
                 break;
         }

@@ -31,8 +31,8 @@ public class ProvinceSelectPresenter extends BaseStatePresenterImpl<ProvinceSele
         // successful result reaches the list.
         getApiStore().getCitySelectData(parentCityCode, new StateSubscriber<List<CitySelectBean>>(getView()) {
             @Override
-            protected void onSuccess(List<CitySelectBean> s) {
-                getView().showCitySelectData(s);
+            protected void onSuccess(List<CitySelectBean> cities) {
+                getView().showCitySelectData(cities);
             }
         });
     }

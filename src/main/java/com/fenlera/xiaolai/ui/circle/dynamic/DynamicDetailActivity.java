@@ -586,11 +586,11 @@ public class DynamicDetailActivity extends BaseStateActivity<DynamicDetailContra
                     }
                 });
                 // The topic card shows the source's topic, not this dynamic's. "0" means no topic.
-                DynamicBean.ShareTopicBean shareTopic1 = dynamicVoBean.getShareTopicVo();
-                if (shareTopic1 == null || "0".equals(shareTopic1.getTopicId())) {
+                DynamicBean.ShareTopicBean sourceShareTopic = dynamicVoBean.getShareTopicVo();
+                if (sourceShareTopic == null || "0".equals(sourceShareTopic.getTopicId())) {
                     mItemTopic.setVisibility(View.GONE);
                 } else {
-                    showTopic(shareTopic1);
+                    showTopic(sourceShareTopic);
                 }
                 if (CollectionUtils.isEmpty(dynamicVoBean.getMomImagesList())) {
                     mGvDynamicsPicture.setVisibility(View.GONE);

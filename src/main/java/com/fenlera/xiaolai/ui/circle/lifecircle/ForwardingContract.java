@@ -10,9 +10,9 @@ public class ForwardingContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * content is sent as the post text, l as shareDynId and p as dynamicPath.
+         * content is sent as the post text, shareDynId and dynamicPath under their own names.
          */
-        void submit(String content, String l, String p);
+        void submit(String content, String shareDynId, String dynamicPath);
         void shareTopic(String content, String topicId);
     }
 }

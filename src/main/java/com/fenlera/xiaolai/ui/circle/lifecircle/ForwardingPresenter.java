@@ -19,7 +19,7 @@ import rx.Subscription;
 public class ForwardingPresenter extends BasePresenterImpl<ForwardingContract.View>
         implements ForwardingContract.Presenter {
     @Override
-    public void submit(String content, String l, String p) {
+    public void submit(String content, String shareDynId, String dynamicPath) {
         // Returns before any request or progress dialog when not logged in.
         if (!UserInfoManager.getInstance().login(getView().getContext())) return;
         Map<String, String> params = new ArrayMap<>();
@@ -27,8 +27,8 @@ public class ForwardingPresenter extends BasePresenterImpl<ForwardingContract.Vi
         params.put("content", content);
         // A forward never carries images; the list is always sent as an empty JSON array.
         params.put("imageList", "[]");
-        params.put("shareDynId", l);
-        params.put("dynamicPath", p);
+        params.put("shareDynId", shareDynId);
+        params.put("dynamicPath", dynamicPath);
 
         Subscription subscription = RetrofitClient.getInstance(getView().getContext())
                 .post("https://api.example/api-moment/app-api/moments/publish", params, new BaseSubscriber<String>(getView().getContext()) {

@@ -82,8 +82,8 @@ public class SearchPresenter extends BasePresenterImpl<SearchContract.View> impl
                 }else {
                     // Any other data must be a JSON object whose "dataList" field holds a string
                     // array; for example {"dataList":["tea","rice"]} gives ["tea","rice"].
-                    String s = JSON.parseObject((String) value.getData()).getString("dataList");
-                    historyTitle = JSONArray.parseArray(s, String.class);
+                    String dataListJson = JSON.parseObject((String) value.getData()).getString("dataList");
+                    historyTitle = JSONArray.parseArray(dataListJson, String.class);
 
                     getView().showHistorySearch(historyTitle);
                 }

@@ -71,8 +71,7 @@ class MyNotificationPresenter extends BasePresenterImpl<MyNotificationContract.V
 			@Override
 			public void onNext(BaseResponse baseResponse) {
 				EventBus.getDefault().post(new PushEvent());
-				String str = (String) baseResponse.getData();
-				JSONObject object = JSON.parseObject(str);
+				JSONObject object = JSON.parseObject((String) baseResponse.getData());
 				List<SystemMsg> systemMsgs = JSON.parseArray(object.getString("dataList"), SystemMsg.class);
 				if (systemMsgs != null && systemMsgs.size() != 0) {
 					getView().updateListView(systemMsgs, isRefresh);

@@ -110,8 +110,7 @@ public class CompanyNameActivity extends BaseStateActivity<CompanyNameContract.P
         // a new search and refill the list that is cleared next. It is reattached afterwards.
         adapter.setOnItemClickListener((adapter, view, position) -> {
             etCompany.removeTextChangedListener(textWatcher);
-            // The cast assumes the adapter holds only CompanyPositionBean items.
-            etCompany.setText(((CompanyPositionBean) this.adapter.getData().get(position)).getCompanyName());
+            etCompany.setText(this.adapter.getData().get(position).getCompanyName());
             this.adapter.setNewData(null);
             etCompany.addTextChangedListener(textWatcher);
         });

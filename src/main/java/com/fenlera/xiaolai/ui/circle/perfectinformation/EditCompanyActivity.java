@@ -82,8 +82,7 @@ public class EditCompanyActivity extends MVPBaseActivity<EditCompanyContract.Vie
         if (queryCompanyList() != null && queryCompanyList().size() != 0) {
             ArrayList<String> mQueryCompanyDataList = new ArrayList<>();
             for (int i = 0; i < queryCompanyList().size(); i++) {
-                String str = queryCompanyList().get(i).getCompanyName();
-                mQueryCompanyDataList.add(str);
+                mQueryCompanyDataList.add(queryCompanyList().get(i).getCompanyName());
             }
             // Suggestions keep the order of the table rows.
             AutoStartWithAdapter adapter = new AutoStartWithAdapter(this, mQueryCompanyDataList);

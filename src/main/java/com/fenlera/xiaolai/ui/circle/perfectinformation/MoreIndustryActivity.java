@@ -96,13 +96,13 @@ public class MoreIndustryActivity extends BaseStateActivity<MoreIndustryContract
      * Expects "parent/child" with a non-empty child part, e.g. "Finance/Banking" gives "Banking".
      */
     private String stringToArray1(String tvMoreIndustry) {
-        String[] girls = tvMoreIndustry.split("/");
-        return girls[1];
+        String[] parts = tvMoreIndustry.split("/");
+        return parts[1];
     }
 
     private String stringToArray0(String tvMoreIndustry) {
-        String[] girls = tvMoreIndustry.split("/");
-        return girls[0];
+        String[] parts = tvMoreIndustry.split("/");
+        return parts[0];
     }
 
     @Override

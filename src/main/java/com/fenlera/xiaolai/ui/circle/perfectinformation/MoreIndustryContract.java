@@ -17,7 +17,7 @@ public class MoreIndustryContract {
         /**
          * Called after the save succeeds, with the same text.
          */
-        void showMoreIndustryData(String s);
+        void showMoreIndustryData(String tvIndustry);
     }
 
 }

@@ -11,13 +11,13 @@ public class MoreIndustryPresenter extends BaseStatePresenterImpl<MoreIndustryCo
     }
 
     @Override
-    public void fetchSavedMoreIndustry(final String s) {
+    public void fetchSavedMoreIndustry(final String tvIndustry) {
         // Only the industry field is sent. onSuccess hands back the text that was sent, not server
         // data.
-        getApiStore().updateUserInfo(null,s,null,null, null, null,null,null , new ProgressSubscriber<Object>(getView()) {
+        getApiStore().updateUserInfo(null,tvIndustry,null,null, null, null,null,null , new ProgressSubscriber<Object>(getView()) {
             @Override
             protected void onSuccess(Object response) {
-                getView().showMoreIndustryData(s);
+                getView().showMoreIndustryData(tvIndustry);
             }
         });
     }

@@ -20,12 +20,12 @@ public class UserResultModelImpl extends UserResultContract implements UserResul
 	}
 
 	@Override
-	public void getUserResultNetword(Context context, String key, int p, BaseSubscriber subscriber) {
+	public void getUserResultNetword(Context context, String key, int pageIndex, BaseSubscriber subscriber) {
 		Map<String, String> params = new ArrayMap<>();
 		String token = UserInfoManager.getInstance().getToken();
 		params.put("token", token);
 		params.put("keyword", key);
-		params.put("pageIndex", p + "");
+		params.put("pageIndex", pageIndex + "");
 		params.put("pageSize", "30");
 		Subscription s = RetrofitClient.getInstance(context)
 				.initMap("http://api.example/api-moment/app-api/common/searchUser", params, subscriber);
