@@ -225,12 +225,12 @@ public class BusinessShopActivity
 
   private void handleTitleBarColorEvaluate(float offset, float endOffset) {
     // fraction of the fade distance scrolled, capped at 1
-    float f = offset/endOffset;
-    if(f>1){
-      f=1;
+    float fraction = offset/endOffset;
+    if(fraction>1){
+      fraction=1;
     }
-    int value = (int) (f*255);
-    float leftF  = Math.min(1f, f);
+    int value = (int) (fraction*255);
+    float leftF  = Math.min(1f, fraction);
     mTitle.setTextColor(Color.argb(value,0,0,0));
     mRlBarContainer.getBackground().mutate().setAlpha(value);
 
@@ -243,8 +243,8 @@ public class BusinessShopActivity
       DrawableCompat.setTint(mutate,  (Integer)ARGB_EVALUATOR.evaluate(leftF, 0xFFFFFFFF, 0xFF000000));
     }
 
-    Drawable[] compoundDrawables1 = mRightBarButton.getCompoundDrawables();
-    for (Drawable drawable : compoundDrawables1) {
+    Drawable[] rightDrawables = mRightBarButton.getCompoundDrawables();
+    for (Drawable drawable : rightDrawables) {
       if(drawable==null){
         continue;
       }

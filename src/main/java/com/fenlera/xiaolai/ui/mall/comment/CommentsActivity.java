@@ -117,13 +117,13 @@ public class CommentsActivity extends MVPBaseActivity<CommentsContract.View, Com
                     // being viewed there.
                     if (reenterState != null) {
                         // The default of 1 is the first comment row, because row 0 is the header.
-                        int i = reenterState.getInt("itemPosition", 1);
-                        int j = reenterState.getInt("index", 0);
+                        int itemPosition = reenterState.getInt("itemPosition", 1);
+                        int index = reenterState.getInt("index", 0);
                         // Drops the default mapping so that no other view takes part in the
                         // transition.
                         sharedElements.clear();
 
-                        CommentsAdapter.CommentsDetailsViewHolder holder = (CommentsAdapter.CommentsDetailsViewHolder) rcvComments.findViewHolderForAdapterPosition(i);
+                        CommentsAdapter.CommentsDetailsViewHolder holder = (CommentsAdapter.CommentsDetailsViewHolder) rcvComments.findViewHolderForAdapterPosition(itemPosition);
                         // If the row is scrolled off screen there is nothing to map. reenterState
                         // then stays set.
                         if (holder == null) {
@@ -133,10 +133,10 @@ public class CommentsActivity extends MVPBaseActivity<CommentsContract.View, Com
                         // the picture index minus the first visible position. For example, index 5
                         // with first visible 3 gives child 2.
                         int firstPosition = holder.gvCommentPic.getFirstVisiblePosition();
-                        View view = holder.gvCommentPic.getChildAt(j - firstPosition);
+                        View view = holder.gvCommentPic.getChildAt(index - firstPosition);
                         if (view != null) {
                             // The picture's image URL is used as the transition name.
-                            sharedElements.put(((LifeCircleImageAdapter) holder.gvCommentPic.getAdapter()).getItem(j).getImageUrl(), view);
+                            sharedElements.put(((LifeCircleImageAdapter) holder.gvCommentPic.getAdapter()).getItem(index).getImageUrl(), view);
                         }
                         // Cleared once used, so later exits do not repeat this mapping.
                         reenterState = null;
@@ -378,15 +378,15 @@ public class CommentsActivity extends MVPBaseActivity<CommentsContract.View, Com
                     commentTagBeanList.add(new CommentTagBean("有图(" + TextNumUtils.setCommentNum(commentGoods.getHaveImagecommentCount()) + ")", 2));
                 }
 
-                viewHolder.labels.setLabels(commentTagBeanList, (label, position2, data) -> {
-                    return ((CommentTagBean) data).getName();
+                viewHolder.labels.setLabels(commentTagBeanList, (label, labelPosition, data) -> {
+                    return data.getName();
                 });
 
                 // Selects the stored type again each time the header is rebound.
                 viewHolder.labels.setSelects(getType());
-                viewHolder.labels.setOnLabelClickListener((label, data, position3) -> {
+                viewHolder.labels.setOnLabelClickListener((label, data, labelPosition) -> {
                     CommentTagBean bean = (CommentTagBean) data;
-                    setType(position3);
+                    setType(labelPosition);
                     // The callback receives the bean's id (1 or 2), while the stored type is the
                     // position (0 or 1).
                     mCommentsListListener.onCheckLabels(bean.getName(), bean.getId());
@@ -440,9 +440,9 @@ public class CommentsActivity extends MVPBaseActivity<CommentsContract.View, Com
                 // picture index.
                 LifeCircleImageAdapter.ViewHolder albumViewHolder = new LifeCircleImageAdapter.ViewHolder(view);
 
-                LifeCircleImageAdapter adapter1 = (LifeCircleImageAdapter) parent.getAdapter();
-                ArrayList<String> picArray = adapter1.getImageStrUrls();
-                ArrayList<String> samPicArray = adapter1.getSampleImageUrls();
+                LifeCircleImageAdapter gridAdapter = (LifeCircleImageAdapter) parent.getAdapter();
+                ArrayList<String> picArray = gridAdapter.getImageStrUrls();
+                ArrayList<String> samPicArray = gridAdapter.getSampleImageUrls();
                 UINavUtils.gotoImageGalleryActivity2(mActivity, albumViewHolder.image, picArray, holder.getAdapterPosition(), position, samPicArray);
 
             });

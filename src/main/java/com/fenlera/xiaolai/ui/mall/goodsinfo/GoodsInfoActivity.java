@@ -651,12 +651,12 @@ public class GoodsInfoActivity extends BaseStateActivity<GoodsInfoContract.Prese
                                                          // gallery returned. reenterState is then cleared so
                                                          // later exits use the default mapping.
                                                          if (reenterState != null) {
-                                                             int i = reenterState.getInt("index", 0);
+                                                             int index = reenterState.getInt("index", 0);
                                                              sharedElements.clear();
                                                              Banner banner = ivGoodsImage;
                                                              if (banner != null) {
                                                                  sharedElements.put(
-                                                                         (String) ivGoodsImage.getImages().get(i),
+                                                                         (String) ivGoodsImage.getImages().get(index),
                                                                          banner
                                                                  );
                                                              }
@@ -681,9 +681,9 @@ public class GoodsInfoActivity extends BaseStateActivity<GoodsInfoContract.Prese
 
     private void onReenterImage() {
         if (reenterState != null) {
-            int i = reenterState.getInt("index", 0);
+            int index = reenterState.getInt("index", 0);
             // The banner position is the gallery index plus one.
-            ivGoodsImage.SetPos(i + 1);
+            ivGoodsImage.SetPos(index + 1);
             ivGoodsImage.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 
                 @Override

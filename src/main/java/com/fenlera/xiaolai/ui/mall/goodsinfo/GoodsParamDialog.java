@@ -105,11 +105,11 @@ public class GoodsParamDialog extends DialogFragment {
         // Posted so it runs after layout; before that getHeight() returns 0.
         rcvParamDialog.post(() -> {
 
-            int height2 = rcvParamDialog.getHeight();
+            int listHeight = rcvParamDialog.getHeight();
 
             // Lists taller than the cap minus 100 are clamped to the cap so the sheet never fills
             // the screen.
-            if (height2 > this.height - 100) {
+            if (listHeight > this.height - 100) {
 
                 getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, this.height);
             } else {

@@ -205,8 +205,8 @@ public class ConsultativeRecordActivity extends BaseStateActivity<ConsultativeRe
                             // getChildAt takes an index among laid-out children, not an adapter
                             // position. For example, position 5 with first visible 3 gives child
                             // 2.
-                            int i = position - imageRvManager.findFirstVisibleItemPosition();
-                            View iv = imageRv.getChildAt(i);
+                            int childIndex = position - imageRvManager.findFirstVisibleItemPosition();
+                            View iv = imageRv.getChildAt(childIndex);
                             if (iv != null) {
                                 RefundGoodsImagesAdapter imageAdapter = (RefundGoodsImagesAdapter) (imageRv.getAdapter());
                                 // The key is the image URL from the adapter data. It must equal

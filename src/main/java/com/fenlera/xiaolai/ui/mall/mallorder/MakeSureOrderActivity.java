@@ -203,8 +203,7 @@ public class MakeSureOrderActivity extends MVPBaseActivity<MakeSureOrderContract
         // Freight depends on addressId, so it is queried again for each address. The reply arrives
         // in showShippingPayData.
         restoreExcludedGoodsIds();
-        String jsonString2 = JsonTextUtils.setJsonText(data, addressId);
-        mPresenter.fetchShippingPay(jsonString2);
+        mPresenter.fetchShippingPay(JsonTextUtils.setJsonText(data, addressId));
     }
 
     //查询不到商品收货地址数据
@@ -228,13 +227,13 @@ public class MakeSureOrderActivity extends MVPBaseActivity<MakeSureOrderContract
             finish();
             return;
         }
-        boolean b;
+        boolean hasDeliverableGoods;
         // Reset so that a second address reply does not add to the previous freight.
         totelShipmentPrice = 0d;
         // Each freight entry is matched to a shop by comparing shopId as a string. Goods flagged
         // "0" get goodsId "-1", which getAmount and the adapter then skip.
         for (int i = 0; i < shippingPayBeanList.size(); i++) {
-            b = false;
+            hasDeliverableGoods = false;
             for (int j = 0; j < data.size(); j++) {
                 if (shippingPayBeanList.get(i).getShopId().equals(data.get(j).getShopId() + "")) {
                     data.get(j).setShipmentFee(Double.parseDouble(shippingPayBeanList.get(i).getTotalFreightFee()));
@@ -249,16 +248,16 @@ public class MakeSureOrderActivity extends MVPBaseActivity<MakeSureOrderContract
                                     mExcludedGoodsIds.put(excludedGoods, excludedGoods.getGoodsId());
                                     excludedGoods.setGoodsId("-1");
                                 } else {
-                                    b = true;
+                                    hasDeliverableGoods = true;
                                 }
                             }
                         }
                     }
                 }
             }
-            // b is set only when a matched goods is deliverable, so a shop whose goods are all
-            // excluded adds no freight.
-            if (b) {
+            // hasDeliverableGoods is set only when a matched goods is deliverable, so a shop whose
+            // goods are all excluded adds no freight.
+            if (hasDeliverableGoods) {
                 totelShipmentPrice += Double.parseDouble(shippingPayBeanList.get(i).getTotalFreightFee());
             }
         }
@@ -404,8 +403,7 @@ public class MakeSureOrderActivity extends MVPBaseActivity<MakeSureOrderContract
             provinceCode = addressBean.getProvinceCode();
             addressId = addressBean.getAddressId();
             restoreExcludedGoodsIds();
-            String jsonString2 = JsonTextUtils.setJsonText(this.data, addressId);
-            mPresenter.fetchShippingPay(jsonString2);
+            mPresenter.fetchShippingPay(JsonTextUtils.setJsonText(this.data, addressId));
         }
     }
 
@@ -441,19 +439,19 @@ public class MakeSureOrderActivity extends MVPBaseActivity<MakeSureOrderContract
             holder.tvCourierPrice.setText(TextNumUtils.setTextPrice(cartShop.getShipmentFee()));
             // loanAmount and specPrice are fields, but they only hold values within a single bind.
             loanAmount = new BigDecimal("0");
-            boolean b = false;
+            boolean hasDeliverableGoods = false;
             for (OrderGoodsBean goodsBean : cartShop.getGoodsInfoList()) {
                 // Same filter as getAmount, so a shop subtotal agrees with the screen total.
                 if (!goodsBean.getGoodsId().equals("-1") && goodsBean.getGoodsStatus() == 1) {
                     BigDecimal trainNum = new BigDecimal(goodsBean.getSpecPrice()).multiply(new BigDecimal(goodsBean.getCount()));
                     loanAmount = loanAmount.add(trainNum);
-                    b = true;
+                    hasDeliverableGoods = true;
                 }
             }
             double subtotalPrice = loanAmount.doubleValue();
             // Freight is added only when the shop has a deliverable goods. Example: goods 20 +
             // freight 5 gives 25, and with all goods excluded the subtotal is 0.
-            if (b) {
+            if (hasDeliverableGoods) {
                 subtotalPrice = subtotalPrice + cartShop.getShipmentFee();
             }
             holder.tvSubtotalPrice.setText(TextNumUtils.setTextPrice(subtotalPrice));

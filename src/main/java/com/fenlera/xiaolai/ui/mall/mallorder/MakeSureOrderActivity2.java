@@ -199,8 +199,7 @@ public class MakeSureOrderActivity2 extends BaseStateActivity<MakeSureOrderContr
         addressId = addressBean.getAddressId();
         //获取配送费
         restoreExcludedGoodsIds();
-        String s = JsonTextUtils.setJsonText(data, addressId);
-        mPresenter.fetchShippingPay(s);
+        mPresenter.fetchShippingPay(JsonTextUtils.setJsonText(data, addressId));
     }
 
     @Override
@@ -211,8 +210,7 @@ public class MakeSureOrderActivity2 extends BaseStateActivity<MakeSureOrderContr
         llNoAddress.setVisibility(View.VISIBLE);
         // With no address, the total shown is goods only, without shipping, and pay stays
         // disabled.
-        String s = TextNumUtils.setTextPrice(Double.parseDouble(amount));
-        tvPayMoney.setText(s);
+        tvPayMoney.setText(TextNumUtils.setTextPrice(Double.parseDouble(amount)));
         tvPay.setEnabled(false);
     }
 
@@ -265,8 +263,7 @@ public class MakeSureOrderActivity2 extends BaseStateActivity<MakeSureOrderContr
             }
             // Recomputed after marking so that excluded goods drop out. Total = shipping + amount.
             amount = getAmount();
-            String s1 = TextNumUtils.setTextPrice(totelShipmentPrice + Double.parseDouble(amount));
-            tvPayMoney.setText(s1);
+            tvPayMoney.setText(TextNumUtils.setTextPrice(totelShipmentPrice + Double.parseDouble(amount)));
 
             // Redraws the rows so that new "-1" marks show.
             mMakeSureOrderAdapter.notifyDataSetChanged();
@@ -370,8 +367,7 @@ public class MakeSureOrderActivity2 extends BaseStateActivity<MakeSureOrderContr
             }
         }
         // The reply goes through showShippingPayData, which recomputes the fees and the amount.
-        String s = JsonTextUtils.setJsonText(data, addressId);
-        mPresenter.fetchShippingPay(s);
+        mPresenter.fetchShippingPay(JsonTextUtils.setJsonText(data, addressId));
     }
 
     @Override
@@ -440,8 +436,7 @@ public class MakeSureOrderActivity2 extends BaseStateActivity<MakeSureOrderContr
             provinceCode = addressBean.getProvinceCode();
             addressId = addressBean.getAddressId();
             restoreExcludedGoodsIds();
-            String s = JsonTextUtils.setJsonText(this.data, addressId);
-            mPresenter.fetchShippingPay(s);
+            mPresenter.fetchShippingPay(JsonTextUtils.setJsonText(this.data, addressId));
 
         }
     }

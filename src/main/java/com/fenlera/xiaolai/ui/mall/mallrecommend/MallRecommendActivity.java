@@ -143,18 +143,18 @@ public class MallRecommendActivity extends MVPBaseActivity<MallRecommendContract
   }
 
   @Override
-  public void showContentClassDetail(List<MallHomeBean.ContentBean> b) {
-    if (b.size() == 0)
+  public void showContentClassDetail(List<MallHomeBean.ContentBean> contents) {
+    if (contents.size() == 0)
       mHeaderView.setVisibility(View.GONE);
-    mMallRecommendViewPageAdapter.addData(b);
+    mMallRecommendViewPageAdapter.addData(contents);
   }
 
   @Override
-  public void showGoodsContainedInContentClass(boolean isRefresh, List<ContentClassBean> b) {
+  public void showGoodsContainedInContentClass(boolean isRefresh, List<ContentClassBean> goods) {
     if (isRefresh)
-      mMallRecommendAdapter.setNewData(b);
+      mMallRecommendAdapter.setNewData(goods);
     else
-      mMallRecommendAdapter.addData(b);
+      mMallRecommendAdapter.addData(goods);
   }
 
   @NonNull

@@ -13,11 +13,11 @@ class MallRecommendContract {
     /**
      * Banner entries of the class. An empty list hides the banner header.
      */
-    void showContentClassDetail(List<MallHomeBean.ContentBean> b);
+    void showContentClassDetail(List<MallHomeBean.ContentBean> contents);
     /**
      * isRefresh true replaces the shown goods, and false appends a page.
      */
-    void showGoodsContainedInContentClass(boolean isRefresh, List<ContentClassBean> b);
+    void showGoodsContainedInContentClass(boolean isRefresh, List<ContentClassBean> goods);
   }
 
   interface Presenter extends BasePresenter<View>{

@@ -147,7 +147,7 @@ public class PlantArticleDetailActivity extends MVPBaseActivity<PlantArticleDeta
     private void setupTitleColor(float alpha) {
 
         // Maps 0..1 to 0..255; for example, 0.5 gives 127.
-        int alpha2 = (int) (255 * alpha);
+        int intAlpha = (int) (255 * alpha);
 
         for (Drawable drawable : mLeftBarButton.getCompoundDrawables()) {
             if (drawable != null) {
@@ -158,10 +158,10 @@ public class PlantArticleDetailActivity extends MVPBaseActivity<PlantArticleDeta
                 DrawableCompat.setTint(mutate, (int) ARGB_EVALUATOR.evaluate(alpha, 0xFFFFFFFF, 0xFF000000));
             }
         }
-        mTvBaseCenterTitlebar.setTextColor(Color.argb(alpha2, 0, 0, 0));
+        mTvBaseCenterTitlebar.setTextColor(Color.argb(intAlpha, 0, 0, 0));
         // mutate() keeps the alpha change on this background only, not on other views sharing the
         // color drawable.
-        mRlBarContainer.getBackground().mutate().setAlpha(alpha2);
+        mRlBarContainer.getBackground().mutate().setAlpha(intAlpha);
 
     }
 

@@ -215,12 +215,12 @@ class MallOrderDetailPresenter extends MallOrderBasePresenter<MallOrderDetailCon
         }
         int countdown = (int) (countdownMilliseconds / DateUtils.SECOND_IN_MILLIS);
         // remaining time in hours; ticks fire once per hour, the first one at the next full hour
-        double f1 = countdown / 3600.0;
-        // Example: 9000 s left makes f1 2.5, count 3 and initialDelay 1800 s. That is 3 on
+        double hours = countdown / 3600.0;
+        // Example: 9000 s left makes hours 2.5, count 3 and initialDelay 1800 s. That is 3 on
         // subscribe, then 3, 2 and 1 at 1800, 5400 and 9000 s, and then the order reloads. With
         // count 0 the order reloads immediately.
-        int count = (int) Math.ceil(f1);
-        int initialDelay = (int) (countdown - Math.floor(f1) * 3600.0);
+        int count = (int) Math.ceil(hours);
+        int initialDelay = (int) (countdown - Math.floor(hours) * 3600.0);
         Func1<Long, CharSequence> mapFunc = new Func1<Long, CharSequence>() {
             StringBuilder mStringBuilder = new StringBuilder();
             @Override

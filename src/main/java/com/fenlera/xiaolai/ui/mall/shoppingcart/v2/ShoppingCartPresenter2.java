@@ -57,10 +57,10 @@ public class ShoppingCartPresenter2 extends BasePresenterImpl<ShoppingCartContra
     public void fetchShoppingCart() {
         mShoppingCartModel.fetchShoppingCart(new SimpleSubscriber(getView(), false) {
             @Override
-            public void onNext(BaseResponse data1) {
+            public void onNext(BaseResponse data) {
                 // The payload is a JSON string holding a "validGoods" array and an optional
                 // "invalidGoods" array.
-                JSONObject cartJson = JSON.parseObject((String) data1.getData());
+                JSONObject cartJson = JSON.parseObject((String) data.getData());
                 JSONArray validGoods = cartJson.getJSONArray("validGoods");
                 // Copied into an ArrayList so the shop for unavailable goods can be appended to
                 // it.
