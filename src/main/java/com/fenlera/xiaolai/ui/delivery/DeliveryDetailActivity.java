@@ -232,8 +232,8 @@ public class DeliveryDetailActivity extends MVPBaseActivity<DeliveryDetailContra
         adapter = new BottomAdapter(this);
         // Quantity changes made in the sheet go to the presenter, and addSuccessInCart applies the
         // result.
-        adapter.setChangeClick(((postion, isAdd, mShopid, dishCount, dish_type) -> {
-            mPresenter.addCartInCart(postion, isAdd, mShopid, dishCount, dish_type);
+        adapter.setChangeClick(((postion, isAdd, dishId, dishCount, menuPosition) -> {
+            mPresenter.addCartInCart(postion, isAdd, dishId, dishCount, menuPosition);
         }));
         adapter.setDataSet(mgoodsData);
         mrcv.setAdapter(adapter);
@@ -403,7 +403,7 @@ public class DeliveryDetailActivity extends MVPBaseActivity<DeliveryDetailContra
     }
 
     @Override
-    public void addSuccessInCart(int postion, boolean isAdd, String dishCount, int dish_type) {
+    public void addSuccessInCart(int postion, boolean isAdd, String dishCount, int menuPosition) {
         completeLoading();
         // The new count comes as a string. "0" removes the row at postion; any other value must
         // parse as an integer.
@@ -420,7 +420,7 @@ public class DeliveryDetailActivity extends MVPBaseActivity<DeliveryDetailContra
         }
         //和Fragment同步数量
         DeliveryDetailFragment page = (DeliveryDetailFragment) mPagerAdapter.getPage(0);
-        page.setAddSuccessFromActivityCount(dish_type, dishCount);
+        page.setAddSuccessFromActivityCount(menuPosition, dishCount);
     }
 
     @Override

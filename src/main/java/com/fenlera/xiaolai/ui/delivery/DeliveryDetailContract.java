@@ -22,7 +22,7 @@ public class DeliveryDetailContract {
         /**
          * The count arrives as a String, and callers parse it to a number.
          */
-        void addSuccessInCart(int position, boolean isAddFromCart, String count, int requestCode);
+        void addSuccessInCart(int position, boolean isAddFromCart, String count, int menuPosition);
 
         void clearSuccess();
     }
@@ -32,7 +32,7 @@ public class DeliveryDetailContract {
 
         void addCart(DeliveryShopGood.GoodBean good, boolean isAdd);
 
-        void addCartInCart(int position, boolean isAdd, int num, String disId, int p);
+        void addCartInCart(int position, boolean isAdd, int dishId, String dishCount, int menuPosition);
 
         void clearCart(int shop_id);
     }

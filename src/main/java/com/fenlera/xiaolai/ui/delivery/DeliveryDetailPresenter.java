@@ -46,12 +46,12 @@ public class DeliveryDetailPresenter extends BasePresenterImpl<DeliveryDetailCon
     }
 
     @Override
-    public void addCartInCart(int position, boolean isAdd, int num, String disId, int p) {
-        // num carries the dish id, disId the count the sheet shows and p the row in the menu.
-        mModel.AddToCArt(getView().getContext(), num, isAdd ? 1 : 0, new SimpleSubscriber<BaseResponse>(getView()) {
+    public void addCartInCart(int position, boolean isAdd, int dishId, String dishCount, int menuPosition) {
+        // dishCount is the count the sheet shows and menuPosition the row in the menu.
+        mModel.AddToCArt(getView().getContext(), dishId, isAdd ? 1 : 0, new SimpleSubscriber<BaseResponse>(getView()) {
             @Override
             public void onNext(BaseResponse response) {
-                getView().addSuccessInCart(position, isAdd, (String) response.getData(), p);
+                getView().addSuccessInCart(position, isAdd, (String) response.getData(), menuPosition);
             }
         });
     }

@@ -109,13 +109,13 @@ public class DeliveryShopDetailFragment extends
         // Rebuilt on each initview so it carries the current contact phone.
         dialog = CallDialog.newInstance(data.getContactPhone());
 
-        dialog.setOnClickListener((view, s) -> {
+        dialog.setOnClickListener((view, phone) -> {
             dialog.dismiss();
             // An empty string from the dialog means no call is placed.
-            if (s.equals("")) {
+            if (phone.equals("")) {
                 return;
             } else {
-                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + s)));
+                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone)));
             }
         });
     }

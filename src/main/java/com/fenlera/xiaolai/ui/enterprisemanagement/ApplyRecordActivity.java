@@ -68,10 +68,10 @@ public class ApplyRecordActivity extends BaseStateActivity<ApplyRecordContract.P
     }
 
     @Override
-    public void showPageRecordData(List<ApplyRecordBean> bean, boolean reLoad) {
+    public void showPageRecordData(List<ApplyRecordBean> records, boolean reLoad) {
         // A null list means the last request returned no more records. Stop the load-more spinner
         // and disable further load-more.
-        if (bean == null) {
+        if (records == null) {
             prlRefreshList.finishLoadMore();
             prlRefreshList.setEnableLoadMore(false);
         } else {
@@ -81,9 +81,9 @@ public class ApplyRecordActivity extends BaseStateActivity<ApplyRecordContract.P
             // On a reload the list is replaced; otherwise the page is appended after the existing
             // rows.
             if (reLoad) {
-                adapter.setNewData(bean);
+                adapter.setNewData(records);
             } else {
-                adapter.addData(bean);
+                adapter.addData(records);
             }
         }
 

@@ -12,7 +12,7 @@ public class ApplyRecordContract {
          * A null list means there are no more pages. reLoad true replaces the list and false
          * appends to it.
          */
-        void showPageRecordData(List<ApplyRecordBean> bean, boolean reLoad);
+        void showPageRecordData(List<ApplyRecordBean> records, boolean reLoad);
     }
 
     interface Presenter extends BaseStatePresenter<ApplyRecordContract.View> {

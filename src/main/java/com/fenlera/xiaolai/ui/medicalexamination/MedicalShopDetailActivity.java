@@ -110,12 +110,12 @@ public class MedicalShopDetailActivity extends MVPBaseActivity<MedicalShopDetail
     @SuppressLint("MissingPermission")
     private void initDialog(){
         dialog= CallDialog.newInstance(detail.getContactPhone());
-        dialog.setOnClickListener((view, s1) -> {
+        dialog.setOnClickListener((view, phone) -> {
             dialog.dismiss();
-            if (s1.equals("")) {
+            if (phone.equals("")) {
                 return;
             }
-            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+s1));
+            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+phone));
             startActivity(intent);
         });
     }

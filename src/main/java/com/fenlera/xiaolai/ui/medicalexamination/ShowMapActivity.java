@@ -46,12 +46,12 @@ public class ShowMapActivity extends AppCompatActivity {
     View infoWindow = null;
 
     @Override
-    public View getInfoWindow(final Marker arg0) {
+    public View getInfoWindow(final Marker marker) {
       if (infoWindow == null) {
         infoWindow = LayoutInflater.from(ShowMapActivity.this)
             .inflate(R.layout.map_pop, null);
       }
-      render(arg0, infoWindow);
+      render(marker, infoWindow);
       return infoWindow;
     }
 
@@ -96,7 +96,7 @@ public class ShowMapActivity extends AppCompatActivity {
     }
 
     @Override
-    public View getInfoContents(Marker arg0) {
+    public View getInfoContents(Marker marker) {
       // getInfoWindow always returns a view, so the whole window comes from it and no contents
       // view is supplied.
       return null;
@@ -264,10 +264,10 @@ public class ShowMapActivity extends AppCompatActivity {
   }
 
   private void goQQMap(String endlatitude, String endlontitude) {
-    Intent i3 = new Intent(Intent.ACTION_VIEW, Uri.parse(
+    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(
         "qqmap://map/routeplan?type=drive&from=&fromcoord=&to=目的地&tocoord=" + endlatitude + ","
             + endlontitude + "&policy=0&referer=appName"));
-    startActivity(i3);
+    startActivity(intent);
   }
 
   private void goGoogleMap(String endLatitude, String endLontitude) {

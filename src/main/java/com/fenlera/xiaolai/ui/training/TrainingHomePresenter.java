@@ -48,9 +48,9 @@ public class TrainingHomePresenter extends BasePresenterImpl<TrainingHomeContrac
             }
 
             @Override
-            public void onNext(BaseResponse o) {
+            public void onNext(BaseResponse baseResponse) {
                 // The response data is a JSON array string; the cast fails if it is anything else.
-                trainingBannerList = JSONArray.parseArray((String) o.getData(), TrainingBannerBean.class);
+                trainingBannerList = JSONArray.parseArray((String) baseResponse.getData(), TrainingBannerBean.class);
                 getView().showTrainingBannerData(trainingBannerList);
             }
 

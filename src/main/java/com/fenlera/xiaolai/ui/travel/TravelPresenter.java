@@ -86,8 +86,8 @@ class TravelPresenter extends BasePresenterImpl<TravelContract.View> implements 
                             new BaseSubscriber<String>(getView().getContext()) {
                                 @Override
                                 public void onNext(BaseResponse<String> stringBaseResponse) {
-                                    JSONObject j=JSON.parseObject(stringBaseResponse.getData());
-                                    String dataList=j.getString("dataList");
+                                    JSONObject json=JSON.parseObject(stringBaseResponse.getData());
+                                    String dataList=json.getString("dataList");
                                     List<HotTravel> data = JSON.parseArray(dataList, HotTravel.class);
                                     // update data
                                     getView().updateHotTravelProductListView(data, true);

@@ -6,5 +6,5 @@ import com.fenlera.xiaolai.http.BaseSubscriber;
 import com.fenlera.xiaolai.mvp.BaseModel;
 
 public interface EnterpriseIntroductionModel extends BaseModel{
-    void savedEnterpriseIntroductionNetword(Context context, String context1, BaseSubscriber subscriber);
+    void savedEnterpriseIntroductionNetword(Context context, String introduction, BaseSubscriber subscriber);
 }

@@ -19,10 +19,10 @@ public class EnterpriseIntroductionModelImpl extends EnterpriseIntroductionContr
         RxApiManager.get().cancel(this);
     }
     @Override
-    public void savedEnterpriseIntroductionNetword(Context context, String context1, BaseSubscriber subscriber) {
+    public void savedEnterpriseIntroductionNetword(Context context, String introduction, BaseSubscriber subscriber) {
         Map<String, String> map = new ArrayMap<>();
         map.put("token", UserInfoManager.getInstance().getToken());
-        map.put("companyDesc",context1);
+        map.put("companyDesc",introduction);
         Subscription subscription = RetrofitClient.getInstance(context).initMap("http://api.example/api-corp/app-api/corp/modifyCompInfo",map,subscriber);
         RxApiManager.get().add(this, subscription);
     }
