@@ -13,12 +13,22 @@ import com.fenlera.xiaolai.app.UserInfoManager;
 
 import java.nio.charset.Charset;
 
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 public class HeaderWebViewClient extends WebViewClient{
+
+    /** The domain every backend host of the app is under. */
+    private static final String APP_DOMAIN = ".example";
+
+    /** Whether the url is on one of the app's own hosts, the only ones sent the user's token. */
+    public static boolean isAppHost(String url) {
+        HttpUrl httpUrl = HttpUrl.parse(url.trim());
+        return httpUrl != null && httpUrl.host().endsWith(APP_DOMAIN);
+    }
 
     @Override
     @Nullable
@@ -43,9 +53,12 @@ public class HeaderWebViewClient extends WebViewClient{
     private static WebResourceResponse getNewResponse(String url) {
         try {
             OkHttpClient httpClient = new OkHttpClient();
-            Request request = new Request.Builder()
-                    .url(url.trim())
-                    .addHeader("token",  UserInfoManager.getInstance().getToken())
+            Request.Builder builder = new Request.Builder()
+                    .url(url.trim());
+            if (isAppHost(url)) {
+                builder.addHeader("token",  UserInfoManager.getInstance().getToken());
+            }
+            Request request = builder
                     .addHeader("deviceType", "ANDROID")
                     .addHeader("versionId", String.valueOf(VersonUtils.getVersionCode(MyApplication.getContext())))
                     .addHeader("appId", "1000")

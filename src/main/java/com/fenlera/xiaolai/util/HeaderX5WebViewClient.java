@@ -41,9 +41,12 @@ public class HeaderX5WebViewClient extends WebViewClient {
     private static WebResourceResponse getNewResponse(String url) {
         try {
             OkHttpClient httpClient = new OkHttpClient();
-            Request request = new Request.Builder()
-                    .url(url.trim())
-                    .addHeader("token",  UserInfoManager.getInstance().getToken())
+            Request.Builder builder = new Request.Builder()
+                    .url(url.trim());
+            if (HeaderWebViewClient.isAppHost(url)) {
+                builder.addHeader("token",  UserInfoManager.getInstance().getToken());
+            }
+            Request request = builder
                     .addHeader("deviceType", "ANDROID")
                     .addHeader("versionId", String.valueOf(VersonUtils.getVersionCode(MyApplication.getContext())))
                     .addHeader("appId", "1000")

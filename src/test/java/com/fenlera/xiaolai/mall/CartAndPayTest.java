@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -27,6 +30,9 @@ import com.fenlera.xiaolai.ui.mall.shoppingcart.ShoppingCartActivity;
 import com.fenlera.xiaolai.ui.mall.shoppingcart.v2.ShoppingCartActivity2;
 import com.fenlera.xiaolai.widget.dialog.MakeOrderDialog;
 import com.fenlera.xiaolai.widget.dialog.PasswordDialog;
+
+import java.lang.reflect.Proxy;
+import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +54,13 @@ public class CartAndPayTest extends MallTestBase {
         confirmDialog();
         await(() -> text(cart, R.id.tv_cart_title).equals("共1件宝贝"));
         click(cart, R.id.cb_select_all);
+    }
+
+    /** The stub's answer to a GET the page makes, fetched through the page's client. */
+    private static String fetched(WebView view, String url) {
+        WebResourceRequest get = (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (p, m, a) -> m.getName().equals("getMethod") ? "GET" : Uri.parse(url));
+        return new Scanner(shadowOf(view).getWebViewClient().shouldInterceptRequest(view, get).getData(), "UTF-8").useDelimiter("\\A").next();
     }
 
     @Test
@@ -136,6 +149,10 @@ public class CartAndPayTest extends MallTestBase {
         click(confirm, R.id.tv_notice);
         View page = next(confirm, WebActivity.class).findViewById(R.id.web);
         await(() -> page.getHeight() > 0 && page.getBottom() == ((View) page.getParent()).getHeight());
+        // the user's token goes with what the page loads from the app's own hosts only
+        WebView inner = ((com.tencent.smtt.sdk.WebView) page).getView();
+        assertTrue(fetched(inner, "http://mallapi.example/udata/getMyUserInfo").contains("\"code\":200"));
+        assertTrue(fetched(inner, "http://localhost/udata/getMyUserInfo").contains("\"code\":10001"));
     }
 
     @Test

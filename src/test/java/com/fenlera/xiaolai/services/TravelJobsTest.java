@@ -32,6 +32,7 @@ import com.fenlera.xiaolai.widget.dialog.MakeOrderDialog;
 import com.fenlera.xiaolai.widget.dialog.PasswordDialog;
 
 import java.lang.reflect.Proxy;
+import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,6 +48,11 @@ public class TravelJobsTest extends ServicesTestBase {
         Intent page = shadowOf(travel).getNextStartedActivity();
         assertEquals(CommonWebActivity.class.getName(), page.getComponent().getClassName());
         return page;
+    }
+
+    /** The stub's answer to a resource the page loads, fetched through the page's client. */
+    static String fetched(WebView view, String url) {
+        return new Scanner(shadowOf(view).getWebViewClient().shouldInterceptRequest(view, url).getData(), "UTF-8").useDelimiter("\\A").next();
     }
 
     static WishListActivity wall() {
@@ -75,6 +81,9 @@ public class TravelJobsTest extends ServicesTestBase {
         assertEquals("text/html", shadowOf(view).getWebViewClient().shouldInterceptRequest(view, url).getMimeType());
         assertNull(shadowOf(view).getWebViewClient().shouldInterceptRequest(view, (WebResourceRequest) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{WebResourceRequest.class}, (p, m, a) -> m.getName().equals("getMethod") ? "POST" : Uri.parse(url))));
+        // the user's token goes with what the page loads from the app's own hosts only
+        assertTrue(fetched(view, "http://api.example/udata/getMyUserInfo").contains("\"code\":200"));
+        assertTrue(fetched(view, "http://localhost/udata/getMyUserInfo").contains("\"code\":10001"));
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://api.tour-app.example/more.html"));
         assertEquals("http://api.tour-app.example/more.html", shadowOf(view).getLastLoadedUrl());
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://www.company.example/");

@@ -13,6 +13,7 @@ import com.fenlera.xiaolai.app.MyApplication;
 import com.fenlera.xiaolai.app.UserInfoManager;
 import com.fenlera.xiaolai.mvp.BaseBar2Activity;
 import com.fenlera.xiaolai.util.DisplayUtils;
+import com.fenlera.xiaolai.util.HeaderWebViewClient;
 import com.fenlera.xiaolai.util.HeaderX5WebViewClient;
 import com.fenlera.xiaolai.util.LogUtils;
 import com.fenlera.xiaolai.util.VersonUtils;
@@ -48,11 +49,15 @@ public class WebActivity extends BaseBar2Activity {
 
   @SuppressLint("SetJavaScriptEnabled")
   private void initView() {
-    // Prefix a scheme only when the address has none
-    Uri uri =
+    // Prefix a scheme only when the address has none; only the app's own hosts get the token
+    Uri.Builder builder =
         Uri.parse(url.contains("http://") || url.contains("https://") ? url : "http://" + url)
-            .buildUpon()
-            .appendQueryParameter("token", UserInfoManager.getInstance().getToken())
+            .buildUpon();
+    if (HeaderWebViewClient.isAppHost(builder.build().toString())) {
+      builder.appendQueryParameter("token", UserInfoManager.getInstance().getToken());
+    }
+    Uri uri =
+        builder
             .appendQueryParameter(
                 "versionId", String.valueOf(VersonUtils.getVersionCode(MyApplication.getContext())))
             .appendQueryParameter("deviceType", "ANDROID")
