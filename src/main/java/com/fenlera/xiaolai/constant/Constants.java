@@ -35,10 +35,11 @@ public class Constants {
             permission.ACCESS_FINE_LOCATION,
             permission.ACCESS_COARSE_LOCATION,
     };
-    public static final String AGREEMENT_URL =
-            "http://api.app.example/api-app/app-api/app/view.html?deviceType=ANDROID&appId=1000"
-                    + "&versionId=" + VersonUtils.getVersionCode(MyApplication.getContext())
-                    + "&token=" + UserInfoManager.getInstance().getToken() + "&contentId=";
+    public static String getAgreementUrl() {
+        return "http://api.app.example/api-app/app-api/app/view.html?deviceType=ANDROID&appId=1000"
+                + "&versionId=" + VersonUtils.getVersionCode(MyApplication.getContext())
+                + "&token=" + UserInfoManager.getInstance().getToken() + "&contentId=";
+    }
     public static final String MALL_SERVICE_CONTACT = "0000-00000000";
     public static final String MALL_SERVICE_CONTACT_QQ = "10000";
 }

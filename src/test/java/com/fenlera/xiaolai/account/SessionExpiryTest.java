@@ -2,9 +2,14 @@ package com.fenlera.xiaolai.account;
 
 import static com.fenlera.xiaolai.stubserver.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.app.UserInfoManager;
+import com.fenlera.xiaolai.stubserver.StubServerRule;
 import com.fenlera.xiaolai.ui.MainActivity;
 import com.fenlera.xiaolai.ui.login.LoginComplexActivity;
 
@@ -19,8 +24,18 @@ public class SessionExpiryTest extends AccountTestBase {
         startApp();
         MainActivity main = start(MainActivity.class, awaitStarted(MainActivity.class));
         click(main, R.id.rb_main_me);
-        awaitStarted(LoginComplexActivity.class);
+        LoginComplexActivity login = start(LoginComplexActivity.class, awaitStarted(LoginComplexActivity.class));
         assertEquals("", UserInfoManager.getInstance().getToken());
         assertEquals("", UserInfoManager.getInstance().getUserId());
+        // the agreement it opens (once its ids are in) carries the token as it is now, not the ended session's
+        Intent[] agreement = new Intent[1];
+        StubServerRule.await(() -> {
+            click(login, R.id.container_protocol);
+            for (Intent next; (next = shadowOf(login).getNextStartedActivity()) != null; ) {
+                if (next.hasExtra("HTMLSTRING")) agreement[0] = next;
+            }
+            return agreement[0] != null;
+        });
+        assertTrue(agreement[0].getStringExtra("HTMLSTRING").contains("&token=&contentId="));
     }
 }

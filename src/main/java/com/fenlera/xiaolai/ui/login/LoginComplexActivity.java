@@ -311,12 +311,12 @@ public class LoginComplexActivity extends MVPBaseActivity<LoginComplexContract.V
                 // Taps are ignored until aboutUsLoaded has delivered the ids requested in
                 // initView.
                 if (updataBean != null)
-                    UINavUtils.gotoWebActivity2(getContext(), Constants.AGREEMENT_URL + updataBean.getProtocolId(),0);
+                    UINavUtils.gotoWebActivity2(getContext(), Constants.getAgreementUrl() + updataBean.getProtocolId(),0);
                 break;
             case R.id.container_privacy_policy:
                 StatisticManager.onStatisticEvent("Click_Registered_Agreement");
                 if (updataBean != null)
-                    UINavUtils.gotoWebActivity2(getContext(), Constants.AGREEMENT_URL + updataBean.getPrivacyId(),1);
+                    UINavUtils.gotoWebActivity2(getContext(), Constants.getAgreementUrl() + updataBean.getPrivacyId(),1);
                 break;
             case R.id.login_button:
                 // Each check shows a toast and breaks out at the first failure, so only one
