@@ -37,7 +37,7 @@ class MedicalShopDetailPresenter extends BasePresenterImpl<MedicalShopDetailCont
             Map<String,String> params = new ArrayMap<>();
             params.put("token",UserInfoManager.getInstance().getToken());
             params.put("shopId",shopId);
-            Subscription subscription = RetrofitClient.getInstance(getView().getContext()).post("http://api.example/api-medical/app-api/medical/getShopIndex",params,
+            Subscription subscription = RetrofitClient.getInstance(getView().getContext()).post("https://api.example/api-medical/app-api/medical/getShopIndex",params,
                     new BaseSubscriber<String>(getView().getContext()) {
                         @Override
                         public void onNext(BaseResponse entity) {
@@ -77,7 +77,7 @@ class MedicalShopDetailPresenter extends BasePresenterImpl<MedicalShopDetailCont
             Map<String,String> params = new ArrayMap<>();
             params.put("token",UserInfoManager.getInstance().getToken());
             params.put("shopId",shopId);
-            Subscription subscription = RetrofitClient.getInstance(getView().getContext()).post("http://api.example/api-medical/app-api/medical/getMedicalCategory",params,
+            Subscription subscription = RetrofitClient.getInstance(getView().getContext()).post("https://api.example/api-medical/app-api/medical/getMedicalCategory",params,
                     new BaseSubscriber<String>(getView().getContext()){
                         @Override
                         public void onNext(BaseResponse entity) {

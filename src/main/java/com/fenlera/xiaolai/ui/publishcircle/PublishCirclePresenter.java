@@ -66,7 +66,7 @@ public class PublishCirclePresenter extends BasePresenterImpl<PublishCircleContr
       map.put("shareTopicId", "0");
       map.put("shareDynId", "0");
       Subscription subscription = RetrofitClient.getInstance(getView().getContext())
-          .post("http://api.example/api-moment/app-api/moments/publish", map,
+          .post("https://api.example/api-moment/app-api/moments/publish", map,
               new BaseSubscriber<String>(getView().getContext()) {
                 @Override
                 public void onReStart() {
@@ -148,7 +148,7 @@ public class PublishCirclePresenter extends BasePresenterImpl<PublishCircleContr
     map.put("pageIndex", "1");
     map.put("pageSize", "10");
     Subscription subscription = RetrofitClient.getInstance(getView().getContext())
-        .post("http://api.example/api-moment/app-api/moments/hotTopic", map,
+        .post("https://api.example/api-moment/app-api/moments/hotTopic", map,
             new BaseSubscriber<String>(getView().getContext()) {
               @Override
               public void onReStart() {
@@ -299,7 +299,7 @@ public class PublishCirclePresenter extends BasePresenterImpl<PublishCircleContr
         builder.addFormDataPart("file", bitmapInfo.getFileName(), bitmapBody);
       }
       Subscription subscription = RetrofitClient.getInstance(context)
-          .requestBody("http://api.example/api-file/app-api/app/upload", headers, queryMap,
+          .requestBody("https://api.example/api-file/app-api/app/upload", headers, queryMap,
               builder.build(), subscriber);
       RxApiManager.get().add(this, subscription);
     }
