@@ -315,7 +315,8 @@ public class UploadImageTask implements Observable.OnSubscribe<String> {
             }
             int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_NORMAL);
-            // Only 90, 180 and 270 add a rotation; any other value leaves the pixels as decoded.
+            // 90, 180 and 270 add a rotation and the mirrored values a flip (after a rotation for
+            // transpose and transverse); normal or unknown values leave the pixels as decoded.
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     matrix.postRotate(90);
@@ -326,8 +327,22 @@ public class UploadImageTask implements Observable.OnSubscribe<String> {
                 case ExifInterface.ORIENTATION_ROTATE_270:
                     matrix.postRotate(270);
                     break;
+                case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
+                    matrix.postScale(-1, 1);
+                    break;
+                case ExifInterface.ORIENTATION_FLIP_VERTICAL:
+                    matrix.postScale(1, -1);
+                    break;
+                case ExifInterface.ORIENTATION_TRANSPOSE:
+                    matrix.postRotate(90);
+                    matrix.postScale(-1, 1);
+                    break;
+                case ExifInterface.ORIENTATION_TRANSVERSE:
+                    matrix.postRotate(270);
+                    matrix.postScale(-1, 1);
+                    break;
             }
-            // Scaling is applied first and rotation second, so the crop size refers to the
+            // Scaling is applied first and rotation or flip second, so the crop size refers to the
             // unrotated image. Filtering smooths the downscale.
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             BitmapInfo info = new BitmapInfo();

@@ -413,6 +413,20 @@ public class PublishCirclePresenter extends BasePresenterImpl<PublishCircleContr
           case ExifInterface.ORIENTATION_ROTATE_270:
             mat.postRotate(270);
             break;
+          case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
+            mat.postScale(-1, 1);
+            break;
+          case ExifInterface.ORIENTATION_FLIP_VERTICAL:
+            mat.postScale(1, -1);
+            break;
+          case ExifInterface.ORIENTATION_TRANSPOSE:
+            mat.postRotate(90);
+            mat.postScale(-1, 1);
+            break;
+          case ExifInterface.ORIENTATION_TRANSVERSE:
+            mat.postRotate(270);
+            mat.postScale(-1, 1);
+            break;
           default:
             break;
         }
