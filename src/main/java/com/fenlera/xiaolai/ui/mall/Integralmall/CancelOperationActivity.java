@@ -108,6 +108,7 @@ public class CancelOperationActivity extends MVPBaseActivity<CancelOperationCont
         }
         switch (this.pageStatic) {
             case 1:
+            case 2:
                 CustomDialog mCustomDialog = new CustomDialog(getContext(), "确认取消退款？", (view, name) -> {
                     if (name.equals("确认")) {
                         this.mPresenter.fetchCancelRefund(this.goodsId);
@@ -116,7 +117,6 @@ public class CancelOperationActivity extends MVPBaseActivity<CancelOperationCont
                 mCustomDialog.setCanceledOnTouchOutside(true);
                 mCustomDialog.show();
                 return;
-            case 2:
             default:
                 return;
             case 3:
