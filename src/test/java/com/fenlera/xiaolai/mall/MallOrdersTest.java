@@ -3,6 +3,7 @@ package com.fenlera.xiaolai.mall;
 import static com.fenlera.xiaolai.stubserver.Screens.*;
 import static com.fenlera.xiaolai.stubserver.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +76,26 @@ public class MallOrdersTest extends MallTestBase {
         MallOrderDetailActivity toShip = detail("7005", "四季散文集");
         click(toShip, R.id.tv_order_operation_2);
         await(() -> order("7005").getIntValue("isRemind") == 1);
+    }
+
+    @Test
+    public void leftUnpaidOrderStopsItsCountdown() {
+        // a minute left to pay: the countdown ticks each second
+        order("7004").put("orderTime", System.currentTimeMillis() - 12 * 3600_000L + 60_000);
+        org.robolectric.android.controller.ActivityController<MallOrderDetailActivity> unpaid =
+                org.robolectric.Robolectric.buildActivity(MallOrderDetailActivity.class, MallOrderDetailActivity.newIntent("7004")).setup();
+        until(unpaid.get(), () -> text(unpaid.get(), R.id.tv_order_time).endsWith("内未付款订单会自动取消"));
+        unpaid.pause().stop().destroy();
+        // no tick reaches the gone screen (one would fail on the missing view, printed as an error)
+        java.io.PrintStream err = System.err;
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        System.setErr(new java.io.PrintStream(printed, true));
+        try {
+            settle(1500);
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(printed.toString(), printed.toString().contains("NullPointerException"));
     }
 
     @Test

@@ -86,6 +86,15 @@ class MallOrderDetailPresenter extends MallOrderBasePresenter<MallOrderDetailCon
         });
     }
 
+    @Override
+    public void detachView() {
+        if (mCountdownSubscription != null) {
+            mCountdownSubscription.unsubscribe();
+            mCountdownSubscription = null;
+        }
+        super.detachView();
+    }
+
     private void contactService() {
         getView().contactService("0000-00000000", "0000000000");
     }
