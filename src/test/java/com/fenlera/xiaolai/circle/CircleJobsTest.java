@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.hanter.xpulltorefresh.PullToRefreshLayout;
 import com.fenlera.xiaolai.R;
 import com.fenlera.xiaolai.bean.DynamicBean;
 import com.fenlera.xiaolai.bean.DynamicComment;
@@ -55,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** One test per life-circle job, from the life-circle tab of the main screen against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +159,19 @@ public class CircleJobsTest {
         await(() -> adapter(list).getData().size() == 2 && adapter(list).getData().get(0) instanceof DynamicBean);
         assertEquals("504", dyn(list, 0).getDynId());
         assertEquals("501", dyn(list, 1).getDynId());
+    }
+
+    /** A follow the server fails (an error page) leaves the recommended user unfollowed. */
+    @Test
+    public void followingTabKeepsAUserUnfollowedWhenTheFollowFails() {
+        MainActivity main = lifeCircleTab();
+        Circle.fragment(main, LifeCircleMainFragment.class).selectedPage(LifeCircleMainFragment.TYPE_ATTENTION);
+        RecyclerView list = list(Circle.fragment(main, CircleAttentionFragment.class));
+        await(() -> adapter(list).getData().size() == 5);
+        server.server.data.getJSONObject("circle").remove("follows"); // the follow now answers 500
+        concern(item(list, adapter(list).getHeaderLayoutCount() + 3).findViewById(R.id.concern));
+        await(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(3, ((RecommendItem) adapter(list).getData().get(3)).getAttentionStatu());
     }
 
     /** Feed banner → topic page: follow it, share it (forwarding), post in it with two images. */
@@ -384,5 +399,21 @@ public class CircleJobsTest {
         keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         SearchResultActivity content = next(search, SearchResultActivity.class);
         assertEquals(1, ((android.support.v4.view.ViewPager) content.findViewById(R.id.realtabcontent)).getCurrentItem());
+    }
+
+    /** A pull of the post results that the server fails ends, so the next pull shows the posts. */
+    @Test
+    public void postResultsPullAgainAfterAFailedPull() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("SEARCHCONTENT", "来");
+        ContentResultFragment found = Circle.fragment(Screens.start(SearchResultActivity.class, intent), ContentResultFragment.class);
+        RecyclerView posts = found.getView().findViewById(R.id.rv_search_result);
+        await(() -> adapter(posts).getData().size() == 1);
+        Object records = server.server.data.getJSONObject("circle").remove("searchRecords"); // the search now answers 500
+        PullToRefreshLayout pull = found.getView().findViewById(R.id.prl_refresh_list);
+        pull.doPullRefreshing(true, 0);
+        await(() -> ShadowToast.shownToastCount() > 0);
+        server.server.data.getJSONObject("circle").put("searchRecords", records);
+        pull.doPullRefreshing(true, 0);
+        await(() -> adapter(posts).getData().size() == 1);
     }
 }

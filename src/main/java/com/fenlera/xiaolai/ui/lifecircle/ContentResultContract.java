@@ -9,6 +9,7 @@ public class ContentResultContract {
 
     interface View extends BaseView {
         void showContentResult(MineTopicBean mineTopicBean);
+        void showContentResultFailed();
         /**
          * isLike is the state that was requested. It is echoed back after the server accepts it.
          */

@@ -157,6 +157,16 @@ public class ContentResultFragment extends MVPBaseFragment<ContentResultContract
     }
 
     @Override
+    public void showContentResultFailed() {
+        prlRefreshList.completePullDownRefresh();
+        prlRefreshList.completePullUpRefresh();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if(pageIndex>1){
+            pageIndex=pageIndex-1;
+        }
+    }
+
+    @Override
     public void showItemClickZanSuccess(boolean isLike) {
         adapter.updataPrase(commentPosition,isLike);
     }

@@ -40,8 +40,9 @@ public class ContentResultPresenter  extends BasePresenterImpl<ContentResultCont
 
             @Override
             public void onError(ExceptionHandle.ResponseThrowable e) {
-                // Only the loading state is ended here. The toast shows the handler's message.
+                // The loading state and the pull are ended here. The toast shows the handler's message.
                 getView().completeLoading();
+                getView().showContentResultFailed();
                 ToastUtils.showMessageLong(e.message);
             }
 

@@ -26,6 +26,8 @@ public class ContentResultContract {
     interface View extends BaseView {
         void showContentResult(MineTopicBean mineTopicBean);
 
+        void showContentResultFailed();
+
         void updateLikedDynamicView(String dynId, boolean praise);
 
         void updateFollowedUserView(String userId, boolean isCancel);

@@ -214,6 +214,15 @@ public class ContentResultFragment extends MVPBaseFragment<ContentResultContract
     }
   }
 
+  @Override public void showContentResultFailed() {
+    prlRefreshList.completePullDownRefresh();
+    prlRefreshList.completePullUpRefresh();
+    // A failed pull-up gives its page back, so the next pull-up asks for it again.
+    if (pageIndex > 1) {
+      pageIndex--;
+    }
+  }
+
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(MessageEventBean messageEventBean) {
   }
 

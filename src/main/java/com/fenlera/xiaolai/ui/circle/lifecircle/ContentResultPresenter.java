@@ -85,9 +85,10 @@ public class ContentResultPresenter extends BasePresenterImpl<ContentResultContr
 
             @Override
             public void onError(ExceptionHandle.ResponseThrowable e) {
-                // Ends the loading state on failure; the success path only hands the bean to the
-                // view.
+                // Ends the loading state and the pull on failure; the success path only hands the
+                // bean to the view.
                 getView().completeLoading();
+                getView().showContentResultFailed();
                 ToastUtils.showMessageLong(e.message);
             }
 

@@ -101,8 +101,8 @@ public class CircleAttentionPresenter extends BaseStatePresenterImpl<CircleAtten
             }
             @Override
             public void onError(Throwable e) {
-               // On failure the view is still updated, with status 1.
-               getView().updateFollowedUser(userId, isFollow, position,1);
+               // On failure the view is not updated; the default handling reports the error.
+               super.onError(e);
             }
         });
     }
