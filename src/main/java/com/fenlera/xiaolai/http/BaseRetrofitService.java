@@ -1,5 +1,6 @@
 package com.fenlera.xiaolai.http;
 
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
@@ -11,7 +12,6 @@ import retrofit2.http.HeaderMap;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
-import retrofit2.http.PartMap;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Streaming;
@@ -143,9 +143,10 @@ public interface BaseRetrofitService {
                                   @Part("description") RequestBody description,
                                   @Part MultipartBody.Part file);
 
+    @Multipart
     @POST("{url}")
     Observable<String> upLoadFiles(@Path(value = "url", encoded = true) String url,
-                                   @PartMap Map<String, MultipartBody.Part> file);
+                                   @Part List<MultipartBody.Part> file);
 
     @POST("{url}")
     Observable<String> upLoadJSON(@Path(value = "url", encoded = true) String url,

@@ -10,6 +10,8 @@ import com.fenlera.xiaolai.util.BaseUtils;
 import com.fenlera.xiaolai.util.VersonUtils;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -200,13 +202,11 @@ public class RetrofitClient {
     public Subscription upLoadFiles(String url,
                                     Map<String, File> fileMaps,
                                     Subscriber<String> subscriber) {
-        Map<String, okhttp3.MultipartBody.Part> fileList = new ArrayMap<>();
-        int i = 0;
+        List<okhttp3.MultipartBody.Part> fileList = new ArrayList<>();
         for (Map.Entry<String, File> entry : fileMaps.entrySet()) {
             RequestBody image = RequestBody.create(MediaType.parse("multipart/form-data"), entry.getValue());
             okhttp3.MultipartBody.Part imagePart = okhttp3.MultipartBody.Part.createFormData("image", entry.getKey(), image);
-            fileList.put(i + "", imagePart);
-            i++;
+            fileList.add(imagePart);
         }
         return retrofit.create(BaseRetrofitService.class)
                 .upLoadFiles(url, fileList)
