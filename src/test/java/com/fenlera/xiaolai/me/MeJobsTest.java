@@ -241,6 +241,19 @@ public class MeJobsTest extends MeTestBase {
     }
 
     @Test
+    public void twoRemovesTappedBeforeTheAnswersEachDropTheirOwnRow() {
+        circle("blacklist").add(new JSONObject().fluentPut("userId", "1001").fluentPut("blackUserId", "1002"));
+        circle("blacklist").add(new JSONObject().fluentPut("userId", "1001").fluentPut("blackUserId", "1003"));
+        BlacklistActivity blacklist = start(BlacklistActivity.class, new Intent());
+        RecyclerView list = blacklist.findViewById(R.id.rv_blacklist);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        // both taps land before the main looper runs either answer
+        item(list, 0).findViewById(R.id.item_remove).performClick();
+        item(list, 1).findViewById(R.id.item_remove).performClick();
+        await(() -> circle("blacklist").isEmpty() && list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
     public void aboutShowsTheUpdateFromTheCachedAnswer() {
         // with no answer cached yet (the start's update check did not get through) the page shows the version
         SettingActivity first = start(SettingActivity.class, new Intent());

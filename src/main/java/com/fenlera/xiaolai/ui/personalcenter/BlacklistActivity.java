@@ -38,11 +38,6 @@ public class BlacklistActivity extends MVPBaseActivity<BlacklistContract.View, B
     @BindView(R.id.prl_refresh_list)
     PullToRefreshLayout prlRefreshList;
     /**
-     * Row index of the entry whose remove request is in flight, kept so showToBlackSuccess drops
-     * that row. -1 until the first click.
-     */
-    private int oilPisition = -1;
-    /**
      * The same list object is handed to the adapter in initView, so adding or clearing here
      * changes what the adapter shows.
      */
@@ -87,9 +82,6 @@ public class BlacklistActivity extends MVPBaseActivity<BlacklistContract.View, B
 
     private void removeListener() {
         adapter.setOnItemClickListener((position, blackUserId) -> {
-            // The position must be saved before the request, because the success callback carries
-            // no position.
-            oilPisition = position;
             mPresenter.fetchToBlack(blackUserId);
         });
     }
@@ -153,8 +145,15 @@ public class BlacklistActivity extends MVPBaseActivity<BlacklistContract.View, B
      * 移出
      */
     @Override
-    public void showToBlackSuccess() {
-        adapter.removeData(oilPisition);
+    public void showToBlackSuccess(String blackUserId) {
+        // The row is found by the confirmed user id, because removals confirmed earlier shift
+        // the positions.
+        for (int i = 0; i < blacklistBeanList.size(); i++) {
+            if (blackUserId.equals("" + blacklistBeanList.get(i).getBlackUserId())) {
+                adapter.removeData(i);
+                return;
+            }
+        }
     }
 
     @Override

@@ -15,7 +15,7 @@ public class BlacklistContract {
          */
         void showBlacklistData(BlacklistBean blacklistBean);
 
-        void showToBlackSuccess();
+        void showToBlackSuccess(String blackUserId);
 
         void getNoNetWork();
 

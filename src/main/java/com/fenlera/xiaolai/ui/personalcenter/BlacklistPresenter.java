@@ -76,7 +76,7 @@ public class BlacklistPresenter extends BasePresenterImpl<BlacklistContract.View
             @Override
             public void onNext(BaseResponse responses) {
                 // Only the success callback removes the row; on error the list is left unchanged.
-                getView().showToBlackSuccess();
+                getView().showToBlackSuccess(blackUserId);
             }
 
             @Override

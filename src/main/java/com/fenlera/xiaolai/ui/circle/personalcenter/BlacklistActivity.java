@@ -53,10 +53,6 @@ public class BlacklistActivity extends MVPBaseActivity<BlacklistContract.View, B
      * 加载更多页码
      */
     private int pageIndex = 1;
-    /**
-     * 待移除条目的位置
-     */
-    private int oilPisition = -1;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -87,8 +83,6 @@ public class BlacklistActivity extends MVPBaseActivity<BlacklistContract.View, B
 
     private void removeListener() {
         adapter.setOnItemClickListener((position, blackUserId) -> {
-            // Remembers the row so showToBlackSuccess can remove it once the server confirms.
-            oilPisition = position;
             mPresenter.fetchToBlack(blackUserId);
         });
     }
@@ -144,9 +138,14 @@ public class BlacklistActivity extends MVPBaseActivity<BlacklistContract.View, B
     }
 
     @Override
-    public void showToBlackSuccess() {
-        // Uses the position saved when the remove button was tapped.
-        adapter.removeData(oilPisition);
+    public void showToBlackSuccess(String blackUserId) {
+        // Finds the row by the confirmed user id, as removals confirmed earlier shift positions.
+        for (int i = 0; i < blacklistBeanList.size(); i++) {
+            if (blackUserId.equals(blacklistBeanList.get(i).getBlackUserId() + "")) {
+                adapter.removeData(i);
+                return;
+            }
+        }
     }
 
     /**

@@ -10,7 +10,7 @@ public class BlacklistContract {
 
         void getNoNetWork();
 
-        void showToBlackSuccess();
+        void showToBlackSuccess(String blackUserId);
 
         /**
          * Used for any error code other than 1002, after the presenter has ended loading.

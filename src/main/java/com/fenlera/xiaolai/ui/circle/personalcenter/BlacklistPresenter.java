@@ -69,7 +69,7 @@ public class BlacklistPresenter  extends BasePresenterImpl<BlacklistContract.Vie
             public void onNext(BaseResponse baseResponse) {
                 // The row is removed only after success; on error it stays and the message is
                 // shown.
-                getView().showToBlackSuccess();
+                getView().showToBlackSuccess(blackUserId);
             }
 
             @Override
