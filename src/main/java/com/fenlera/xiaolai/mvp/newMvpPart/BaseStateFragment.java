@@ -17,6 +17,8 @@ import com.fenlera.xiaolai.widget.contentlayout.DefaultStateViewGenerator;
 import com.fenlera.xiaolai.widget.contentlayout.StateLayout;
 import com.fenlera.xiaolai.widget.contentlayout.Stateful;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 带有加载状态的Fragment
  * @param <P>
@@ -37,7 +39,8 @@ public abstract class BaseStateFragment<P extends BaseStatePresenter> extends MV
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The wrapped layout and generator are built once per fragment instance and reused when
-        // the view is created again.
+        // the view is created again; then the EventBus registration of super.onCreateView, undone
+        // in onDestroyView, is made here.
         if(mContentLayout==null) {
             View view = super.onCreateView(inflater, container, savedInstanceState);
             mStateViewGenerator = getStateViewGenerator();
@@ -46,6 +49,8 @@ public abstract class BaseStateFragment<P extends BaseStatePresenter> extends MV
             mContentLayout = mContentLayoutHelper.wrapContentLayout(view,contentMarginTop());
             mStateLayout = mContentLayout.getStateLayout();
             mBarLayout = mContentLayout.getBarLayout();
+        } else if (isRegisterEventBus()) {
+            EventBus.getDefault().register(this);
         }
         // A view can have only one parent, so the reused layout is detached from its old container
         // before it is returned.
