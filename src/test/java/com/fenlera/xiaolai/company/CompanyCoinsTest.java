@@ -82,8 +82,8 @@ public class CompanyCoinsTest {
     public void sendingCoinsMovesThemFromTheCompanyToTheStaffMember() {
         SendCoinToSingleActivity send = sendTo(STAFF, "50");
         confirmAndPay(send, "123456");
-        await(() -> company("501").getBigDecimal("balance").compareTo(new BigDecimal("950")) == 0);
-        assertEquals(0, account(STAFF).getBigDecimal("balance").compareTo(new BigDecimal("50")));
+        await(() -> company("501").getBigDecimal("balance").compareTo(new BigDecimal("950")) == 0
+                && account(STAFF) != null && account(STAFF).getBigDecimal("balance").compareTo(new BigDecimal("50")) == 0);
         await(() -> shadowOf(send).getNextStartedActivity() != null);
 
         // an amount keyed from its point gets a leading zero: "." then "5" is 0.5
@@ -108,9 +108,10 @@ public class CompanyCoinsTest {
         assertEquals("40.00", text(confirm, R.id.tv_total_amount));
         click(confirm, R.id.tv_confirm);
         confirmAndPay(confirm, "123456");
-        await(() -> company("501").getBigDecimal("balance").compareTo(new BigDecimal("960")) == 0);
-        assertEquals(0, account(STAFF).getBigDecimal("balance").compareTo(new BigDecimal("20")));
-        assertEquals(0, account(MANAGER).getBigDecimal("balance").compareTo(new BigDecimal("20")));
+        // the server takes from the company first, then pays each account
+        await(() -> company("501").getBigDecimal("balance").compareTo(new BigDecimal("960")) == 0
+                && account(STAFF) != null && account(STAFF).getBigDecimal("balance").compareTo(new BigDecimal("20")) == 0
+                && account(MANAGER) != null && account(MANAGER).getBigDecimal("balance").compareTo(new BigDecimal("20")) == 0);
     }
 
     @Test
