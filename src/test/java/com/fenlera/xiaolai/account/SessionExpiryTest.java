@@ -24,15 +24,17 @@ public class SessionExpiryTest extends AccountTestBase {
         startApp();
         MainActivity main = start(MainActivity.class, awaitStarted(MainActivity.class));
         click(main, R.id.rb_main_me);
-        LoginComplexActivity login = start(LoginComplexActivity.class, awaitStarted(LoginComplexActivity.class));
+        LoginComplexActivity[] login = {start(LoginComplexActivity.class, awaitStarted(LoginComplexActivity.class))};
         assertEquals("", UserInfoManager.getInstance().getToken());
         assertEquals("", UserInfoManager.getInstance().getUserId());
         // the agreement it opens (once its ids are in) carries the token as it is now, not the ended session's
         Intent[] agreement = new Intent[1];
         StubServerRule.await(() -> {
-            click(login, R.id.container_protocol);
-            for (Intent next; (next = shadowOf(login).getNextStartedActivity()) != null; ) {
+            click(login[0], R.id.container_protocol);
+            for (Intent next; (next = shadowOf(login[0]).getNextStartedActivity()) != null; ) {
                 if (next.hasExtra("HTMLSTRING")) agreement[0] = next;
+                // each later 10001 of the ended session cancels the running requests (the ids too) and opens login again
+                else if (next.getComponent() != null && LoginComplexActivity.class.getName().equals(next.getComponent().getClassName())) login[0] = start(LoginComplexActivity.class, next);
             }
             return agreement[0] != null;
         });
