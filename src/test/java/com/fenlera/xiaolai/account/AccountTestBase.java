@@ -67,17 +67,19 @@ public abstract class AccountTestBase {
                 new int[asked.requestedPermissions.length]);
     }
 
-    /** Waits until the app starts an activity of this class; returns its intent (taken off the list). */
+    /**
+     * Waits until the app starts an activity of this class; returns its intent. The other started
+     * intents are dropped, the older too (Robolectric hands out the newest first).
+     */
     protected static Intent awaitStarted(Class<? extends Activity> cls) {
+        Intent[] started = new Intent[1];
         StubServerRule.await(() -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null
-                    && (next.getComponent() == null || !cls.getName().equals(next.getComponent().getClassName()))) {
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (started[0] == null && next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) started[0] = next;
             }
-            return next != null;
+            return started[0] != null;
         });
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return started[0];
     }
 
     /** The login screen, reached from the start with no stored session. */
