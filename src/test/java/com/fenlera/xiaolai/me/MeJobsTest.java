@@ -324,6 +324,7 @@ public class MeJobsTest extends MeTestBase {
         platforms.performItemClick(copy, 4, 4);
         ClipboardManager clipboard = (ClipboardManager) join.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://mall.example/login.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        await(() -> "链接已复制成功".equals(lastToast())); // shown from a thread: it must not come after the share's below
         // turned with the list open: the list comes back and its platforms still answer
         org.robolectric.android.controller.ActivityController<EnterpriseInActivity> turned =
                 org.robolectric.Robolectric.buildActivity(EnterpriseInActivity.class, new Intent()).setup();
@@ -331,7 +332,8 @@ public class MeJobsTest extends MeTestBase {
         turned.recreate();
         GridView again = ((ShareDialog) turned.get().getSupportFragmentManager().findFragmentByTag("business_join")).getDialog().findViewById(R.id.gv_share);
         again.performItemClick(null, 0, 0);
-        await(() -> "分享失败".equals(lastToast()));   // the stand-in has no WeChat app to share to
+        // the stand-in has no WeChat app to share to: the error's two toasts come from two threads, in either order
+        await(() -> "分享失败".equals(lastToast()) || String.valueOf(lastToast()).startsWith("分享异常："));
         turned.pause().stop().destroy();
     }
 

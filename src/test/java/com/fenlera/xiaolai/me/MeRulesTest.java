@@ -60,8 +60,12 @@ public class MeRulesTest extends MeTestBase {
         RecyclerView fans = next(main, FriendListActivity.class).findViewById(R.id.rcv_data_list);
         await(() -> fans.getAdapter() != null && ((FriendAdapter) fans.getAdapter()).getData().size() == 1);
         // once the fans list was seen the next count has no unread fan
-        click(main, R.id.rb_main_message);
-        await(() -> org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(UnreadMessageEvent.class).getMsgCount().getFansUnReadNum() == 0);
+        // (opening the list also made the tabs fetch the counts; an answer of those may come late and still carry the fan)
+        await(() -> {
+            click(main, R.id.rb_main_me);
+            click(main, R.id.rb_main_message);
+            return org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(UnreadMessageEvent.class).getMsgCount().getFansUnReadNum() == 0;
+        });
         click(main, R.id.rb_main_me);
         assertEquals(View.GONE, main.findViewById(R.id.view_fans_unread).getVisibility());
     }
